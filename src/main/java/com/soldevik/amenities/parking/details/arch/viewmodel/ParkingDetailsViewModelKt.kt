@@ -1,0 +1,1 @@
+package com.soldevik.amenities.parking.details.arch.viewmodel

@@ -1,0 +1,7 @@
+package com.soldevik.androidpermissionprovider;
+
+public final class R {
+    private R() {
+        /* no-op */
+    }
+}

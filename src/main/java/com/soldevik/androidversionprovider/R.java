@@ -1,0 +1,5 @@
+package com.soldevik.androidversionprovider;
+
+public final class R {
+    private R() {}
+}

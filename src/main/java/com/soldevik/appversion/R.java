@@ -1,0 +1,7 @@
+package com.soldevik.appversion;
+
+public final class R {
+    private R() {
+        /* no-op */
+    }
+}

@@ -1,0 +1,7 @@
+package com.soldevik.authentication;
+
+public final class R {
+    private R() {
+        /* no-op */
+    }
+}

@@ -1,0 +1,10 @@
+package com.soldevik.authentication.models
+
+import kotlin.jvm.JvmInline
+
+/**
+ * Represents the access token that is passed
+ * in Authorization header of the request.
+ */
+@JvmInline
+internal value class AccessToken(val accessTokenValue: String)

@@ -1,0 +1,5 @@
+package com.soldevik.bottomsheet.fragment;
+
+public final class R {
+  private R() {}
+}

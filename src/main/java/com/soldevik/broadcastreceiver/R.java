@@ -1,0 +1,5 @@
+package com.soldevik.broadcastreceiver;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldevik.cache;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldevik.cct;
+
+public final class R {
+  private R() {}
+}

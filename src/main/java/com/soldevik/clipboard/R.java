@@ -1,0 +1,5 @@
+package com.soldevik.clipboard;
+
+public final class R {
+  private R() {}
+}

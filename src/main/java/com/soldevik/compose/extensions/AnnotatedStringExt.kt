@@ -1,0 +1,63 @@
+package com.soldevik.compose.extensions
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+
+inline fun AnnotatedString.Builder.withAnnotation(
+    tag: String = "",
+    annotation: String = "",
+    block: AnnotatedString.Builder.() -> Unit
+) {
+    // The annotation covers everything block appends; pop closes it, so pushes and pops stay
+    // paired.
+    pushStringAnnotation(tag = tag, annotation = annotation)
+    block()
+    pop()
+}
+
+fun AnnotatedString.Builder.appendAndStylePartOfText(
+    text: String,
+    tag: String = "",
+    annotation: String = "",
+    textToStyle: Pair<String, SpanStyle>
+) {
+    append(text)
+
+    // Only the first occurrence is styled; if absent, text is appended unstyled and unannotated.
+    val (startIndex, endIndex) = text.indexOf(textToStyle.first).let { firstIndex ->
+        if (firstIndex == -1) {
+            return@appendAndStylePartOfText
+        }
+        // For text "Read terms" and target "terms", indexOf gives 5 and the exclusive end is 10.
+        firstIndex to firstIndex + textToStyle.first.length
+    }
+
+    addStyle(textToStyle.second, startIndex = startIndex, endIndex = endIndex)
+    addStringAnnotation(tag, annotation, startIndex, endIndex)
+}
+
+fun AnnotatedString.Builder.appendStyledText(
+    text: String,
+    tag: String = "",
+    annotation: String = "",
+    spanStyle: SpanStyle
+) {
+    // The annotation and style both span exactly the appended text.
+    pushStringAnnotation(tag = tag, annotation = annotation)
+    withStyle(spanStyle) { append(text) }
+    pop()
+}
+
+@Composable
+fun String?.asAnnotatedString() = buildAnnotatedString { append(text = this@asAnnotatedString ?: "") }
+
+@Composable
+fun annotatedStringResource(
+    @StringRes id: Int,
+    formatArgs: Array<Any>,
+) = AnnotatedString.Builder().apply { append(stringResource(id, *formatArgs)) }.toAnnotatedString()

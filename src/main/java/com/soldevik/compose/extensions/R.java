@@ -1,0 +1,5 @@
+package com.soldevik.compose.extensions;
+
+public final class R {
+  private R() {}
+}

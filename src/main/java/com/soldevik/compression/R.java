@@ -1,0 +1,5 @@
+package com.soldevik.compression;
+
+public final class R {
+  private R() {}
+}

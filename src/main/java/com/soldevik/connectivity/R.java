@@ -1,0 +1,5 @@
+package com.soldevik.connectivity;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.soldevik.core.ui.rangecalendar;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.currentactivity;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.cxagent;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.soldevik.decimalprovider
+
+interface DecimalProvider {
+    val decimal: Char
+}

@@ -1,0 +1,6 @@
+package com.soldevik.deeplinks;
+
+public final class R {
+  private R() {
+  }
+}

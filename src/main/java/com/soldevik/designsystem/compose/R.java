@@ -1,0 +1,6 @@
+package com.soldevik.designsystem.compose;
+
+public final class R {
+  private R() {
+  }
+}

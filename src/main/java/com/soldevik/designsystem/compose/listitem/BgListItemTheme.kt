@@ -1,0 +1,48 @@
+package com.soldevik.designsystem.compose.listitem
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Holds all the configurable colors and/or other configurable parameters for the BgListItem
+ * component.
+ */
+class BgListItemTheme(
+    captionIndicatorColors: BgListItemIconCaptionIndicatorColors,
+    trailingIconColor: Color
+) {
+
+    /**
+     * Backed by snapshot state, so readers recompose when update changes it. The private setter
+     * leaves update as the only way to change it.
+     */
+    var captionIndicatorColors by mutableStateOf(captionIndicatorColors)
+        private set
+
+    var trailingIconColor by mutableStateOf(trailingIconColor)
+        private set
+
+    /**
+     * Creates a copy of the current [BgListItemTheme].
+     */
+    fun copy(
+        captionIndicatorColors: BgListItemIconCaptionIndicatorColors = this.captionIndicatorColors,
+        trailingIconColor: Color = this.trailingIconColor
+    ): BgListItemTheme = BgListItemTheme(
+        captionIndicatorColors = captionIndicatorColors,
+        trailingIconColor = trailingIconColor
+    )
+
+    /**
+     * Updates the internal values of the current [BgListItemTheme] with values from another
+     * [BgListItemTheme].
+     */
+    fun update(other: BgListItemTheme) {
+        // Values are written into this instance rather than a new one. Holders of this same object
+        // see the new colours, unlike with copy.
+        captionIndicatorColors = other.captionIndicatorColors
+        trailingIconColor = other.trailingIconColor
+    }
+}

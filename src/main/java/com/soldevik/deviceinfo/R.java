@@ -1,0 +1,6 @@
+package com.soldevik.deviceinfo;
+
+public final class R {
+  private R() {
+  }
+}

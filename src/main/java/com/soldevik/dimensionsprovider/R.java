@@ -1,0 +1,6 @@
+package com.soldevik.dimensionsprovider;
+
+public final class R {
+  private R() {
+  }
+}

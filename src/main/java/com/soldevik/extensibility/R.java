@@ -1,0 +1,6 @@
+package com.soldevik.extensibility;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.guestapp.core.analytics;
+
+public final class R {
+  private R() {
+  }
+}

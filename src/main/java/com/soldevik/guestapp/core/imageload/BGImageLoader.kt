@@ -1,0 +1,14 @@
+package com.soldevik.guestapp.core.imageload
+
+import android.widget.ImageView
+
+interface BGImageLoader {
+    /**
+     * The listener defaults to NOOP, so callers that don't track progress can omit it.
+     */
+    fun loadImage(
+        imageView: ImageView,
+        loadImageParams: LoadImageParams,
+        bgImageLoaderListener: BGImageLoaderListener = BGImageLoaderListener.NOOP,
+    )
+}

@@ -1,0 +1,6 @@
+package com.soldevik.guestapp.database;
+
+public final class R {
+  private R() {
+  }
+}

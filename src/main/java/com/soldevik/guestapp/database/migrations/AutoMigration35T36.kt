@@ -1,0 +1,8 @@
+package com.soldevik.guestapp.database.migrations
+
+import androidx.room.migration.AutoMigrationSpec
+
+/**
+ * No callbacks or hints; the schema diff alone defines this step.
+ */
+class AutoMigration35T36 : AutoMigrationSpec

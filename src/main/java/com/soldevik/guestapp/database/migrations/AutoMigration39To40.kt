@@ -1,0 +1,8 @@
+package com.soldevik.guestapp.database.migrations
+
+import androidx.room.migration.AutoMigrationSpec
+
+/**
+ * Empty spec: Room applies this step from the exported schema diff.
+ */
+class AutoMigration39To40 : AutoMigrationSpec

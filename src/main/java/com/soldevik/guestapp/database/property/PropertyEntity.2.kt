@@ -1,0 +1,30 @@
+package com.soldevik.guestapp.database.property
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.TimeZone
+
+internal const val PROPERTY_TABLE = "Property"
+
+/**
+ * Room can store timezone and floors only through type converters, because neither TimeZone nor
+ * List<String> maps to a SQLite column type.
+ */
+@Entity(tableName = PROPERTY_TABLE)
+internal data class PropertyEntity(
+    @PrimaryKey val id: String,
+    val code: String,
+    val name: String,
+    val address: String,
+    @Embedded val coordinates: CoordinatesEntity,
+    val cityId: String,
+    val cityCode: String,
+    val countryCode: String,
+    val timezone: TimeZone,
+    val phone: String?,
+    @ColumnInfo(defaultValue = "")
+    val apartmentCode: String?,
+    val floors: List<String>,
+)

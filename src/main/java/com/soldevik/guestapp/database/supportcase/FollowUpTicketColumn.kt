@@ -1,0 +1,12 @@
+package com.soldevik.guestapp.database.supportcase
+
+object FollowUpTicketColumn {
+    const val SUPPORT_CASE_ID = "supportCaseId"
+
+    const val TICKET_ID = "ticketId"
+
+    /**
+     * `order` is an SQL keyword, so any query must backtick-quote this column.
+     */
+    const val ORDER = "order"
+}

@@ -1,0 +1,28 @@
+package com.soldevik.guestapp.database.task
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Row of the tasks table keyed by id; cleaning details are flattened into its columns.
+ */
+@Entity(tableName = "tasks")
+data class TaskEntity(
+    @PrimaryKey
+    @ColumnInfo(name = TaskColumn.ID)
+    val id: String,
+    val ticketId: String,
+    val reservationId: String,
+    val supportCaseId: String,
+    val status: String,
+    val from: ZonedDateTime?,
+    val to: ZonedDateTime?,
+    val groupType: String,
+    val createdAt: ZonedDateTime,
+    val updatedAt: ZonedDateTime,
+    @Embedded
+    val cleaningTaskDetails: CleaningTaskDetailsEntity?
+)

@@ -1,0 +1,5 @@
+package com.soldevik.guestapp.database.video
+
+data class VideoThumbnailEntity(
+    val thumbnailLink: String
+)

@@ -1,0 +1,14 @@
+package com.soldevik.guestapp.di.network
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * Marks an OkHttpClient that needs authorization and authentication
+ */
+@MustBeDocumented
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AuthenticatedOkHttp

@@ -1,0 +1,9 @@
+package com.soldevik.guestapp.features.home.arch.viewmodel
+
+/**
+ * Badge info for the support and inbox tabs, each held separately.
+ */
+data class HomeState(
+    val supportTabBadgeInfo: BadgeInfo,
+    val inboxTabBadgeInfo: BadgeInfo,
+)

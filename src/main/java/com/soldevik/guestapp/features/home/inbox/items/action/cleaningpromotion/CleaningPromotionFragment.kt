@@ -1,0 +1,70 @@
+package com.soldevik.guestapp.features.home.inbox.items.action.cleaningpromotion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.findNavController
+import com.soldevik.cct.CustomTabsOnUrlClickListener
+import com.soldevik.designsystem.compose.theme.BgTheme
+import com.soldevik.guestapp.R
+import com.soldevik.inbox.base.ui.BaseInboxItemScreen
+import com.soldevik.navigation.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CleaningPromotionFragment : Hilt_CleaningPromotionFragment() {
+    /**
+     * Lazy, since arguments aren't set at construction. getInt gives 0 when the key is missing, so
+     * this key must match the one the router writes.
+     */
+    private val inboxItemId by lazy {
+        requireArguments().getInt("InboxItemRouterFragment_inboxItemId")
+    }
+
+    /**
+     * The controller is looked up at tap time, so this field can be built before attach.
+     */
+    private val onClickNavigationIcon: () -> Unit = {
+        findNavController().navigateUp()
+    }
+
+    private val onNavigateToCleaning: () -> Unit = {
+        val deepLink = getString(com.soldevik.support.R.string.schedule_cleaning_deep_link)
+        navigate(deepLink)
+    }
+
+    /**
+     * Lazy, so requireActivity runs on the first URL click, once the fragment is attached.
+     */
+    private val urlClickListener by lazy {
+        CustomTabsOnUrlClickListener(requireActivity())
+    }
+
+    private val onUrlClicked: (String) -> Unit = { url: String ->
+        urlClickListener.onUrlClick(null, url)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition with the view, even while the fragment stays on the back stack.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        setContent {
+            BgTheme {
+                BaseInboxItemScreen(
+                    inboxItemId = inboxItemId,
+                    primaryActionStringRes = R.string.inbox_action_schedule_cleaning,
+                    onClickNavigationIcon = onClickNavigationIcon,
+                    onUrlClicked = onUrlClicked,
+                    onPrimaryActionClicked = onNavigateToCleaning
+                )
+            }
+        }
+    }
+}

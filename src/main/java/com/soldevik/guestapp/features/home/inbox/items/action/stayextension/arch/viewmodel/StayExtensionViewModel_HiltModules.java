@@ -1,0 +1,44 @@
+package com.soldevik.guestapp.features.home.inbox.items.action.stayextension.arch.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class StayExtensionViewModel_HiltModules {
+  private StayExtensionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, which is resolved lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(StayExtensionViewModel.class)
+    public abstract ViewModel binds(StayExtensionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a second map. The value is always true, so only the key's
+     * presence carries information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(StayExtensionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

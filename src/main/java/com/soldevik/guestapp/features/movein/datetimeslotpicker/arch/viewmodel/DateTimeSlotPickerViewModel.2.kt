@@ -1,0 +1,1 @@
+package com.soldevik.guestapp.features.movein.datetimeslotpicker.arch.viewmodel

@@ -1,0 +1,9 @@
+package com.soldevik.guestapp.features.movein.details.adapter.diff
+
+/**
+ * Each constant names one part of the item that can change alone.
+ */
+enum class BGAssociateMoveInDetailItemPayload {
+    FULL_NAME,
+    CALL_BUTTON
+}

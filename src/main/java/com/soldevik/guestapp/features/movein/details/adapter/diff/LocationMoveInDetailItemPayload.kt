@@ -1,0 +1,11 @@
+package com.soldevik.guestapp.features.movein.details.adapter.diff
+
+/**
+ * Each constant names one part of the item that can change alone.
+ */
+enum class LocationMoveInDetailItemPayload {
+    ADDRESS,
+    APARTMENT,
+    FLOOR,
+    MAP_PHOTO
+}

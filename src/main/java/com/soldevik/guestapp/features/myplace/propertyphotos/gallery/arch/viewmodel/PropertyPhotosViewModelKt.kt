@@ -1,0 +1,1 @@
+package com.soldevik.guestapp.features.myplace.propertyphotos.gallery.arch.viewmodel

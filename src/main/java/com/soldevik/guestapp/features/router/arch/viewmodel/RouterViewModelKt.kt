@@ -1,0 +1,7 @@
+package com.soldevik.guestapp.features.router.arch.viewmodel
+
+/**
+ * Declares no members, and RouterViewModel does not refer to it.
+ */
+class RouterViewModelKt {
+}

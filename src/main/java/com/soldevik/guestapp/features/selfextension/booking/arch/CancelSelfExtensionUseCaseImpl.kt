@@ -1,0 +1,52 @@
+package com.soldevik.guestapp.features.selfextension.booking.arch
+
+import com.soldevik.guestapp.features.selfextension.booking.arch.remote.SelfExtensionRemoteRepo
+import com.soldevik.httpclient.ApiResult
+import com.soldevik.interactor.AppCoroutineDispatchers
+import com.soldevik.interactor.BaseNoResultUseCase
+import com.soldevik.reservation.arch.GetReservationUseCase
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class CancelSelfExtensionUseCaseImpl @Inject constructor(
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val getReservationUseCase: GetReservationUseCase,
+    private val selfExtensionRemoteRepo: SelfExtensionRemoteRepo
+) : BaseNoResultUseCase<CancelSelfExtensionUseCase.Params>(),
+    CancelSelfExtensionUseCase {
+
+    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+
+    override suspend fun run(params: CancelSelfExtensionUseCase.Params?) {
+        // The reservation is fetched first because the cancel call needs its id; a failure there
+        // propagates before any remote call is made.
+        val reservation = getReservationUseCase(Unit).getOrThrow()
+
+        // params must be non-null here, because bookingRequestId is read directly from it.
+        val result = selfExtensionRemoteRepo.cancelSelfExtension(
+            reservationId = reservation.id,
+            bookingRequestId = params!!.bookingRequestId
+        )
+        // Only ApiError and UnknownError throw. Success and network failure both return normally.
+        when (result) {
+            is ApiResult.ApiSuccess -> {}
+            is ApiResult.ApiError -> throw "${result.code} -> ${result.errors}".toThrowable()
+            // Network failures are not reported as errors
+            is ApiResult.NetworkError -> {}
+            is ApiResult.UnknownError -> throw "Failed while processing cancelSelfExtension() response".toThrowable(result.error)
+        }
+    }
+
+    /**
+     * Wraps a message and an optional cause in the declared exception type, so callers handle a
+     * single type.
+     */
+    private fun String.toThrowable(
+        cause: Throwable? = null
+    ): Throwable = CancelSelfExtensionUseCase.CancelSelfExtensionException(
+        message = this,
+        cause = cause
+    )
+}

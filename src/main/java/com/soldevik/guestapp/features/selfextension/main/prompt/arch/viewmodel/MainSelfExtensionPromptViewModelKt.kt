@@ -1,0 +1,1 @@
+package com.soldevik.guestapp.features.selfextension.main.prompt.arch.viewmodel

@@ -1,0 +1,1 @@
+package com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfer.landing.arch.viewmodel

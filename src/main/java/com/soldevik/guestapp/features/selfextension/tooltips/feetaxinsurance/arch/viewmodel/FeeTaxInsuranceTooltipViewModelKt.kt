@@ -1,0 +1,1 @@
+package com.soldevik.guestapp.features.selfextension.tooltips.feetaxinsurance.arch.viewmodel

@@ -1,0 +1,12 @@
+package com.soldevik.guestapp.features.synchronization;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Builds the worker from the context and parameters WorkManager passes in at run time.
+ */
+@AssistedFactory
+public interface SetUpServicesWorker_AssistedFactory extends WorkerAssistedFactory<SetUpServicesWorker> {
+}

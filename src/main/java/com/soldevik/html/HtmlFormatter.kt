@@ -1,0 +1,8 @@
+package com.soldevik.html
+
+/**
+ * Keeps plain-text extraction behind an interface so tests can avoid android.text.Html.
+ */
+internal interface HtmlFormatter {
+    fun stripHtml(html: String): String
+}

@@ -1,0 +1,6 @@
+package com.soldevik.html;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.inappreview;
+
+public final class R {
+    private R() {
+    }
+}

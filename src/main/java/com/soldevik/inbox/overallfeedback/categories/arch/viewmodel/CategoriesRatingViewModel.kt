@@ -1,0 +1,1 @@
+package com.soldevik.inbox.overallfeedback.categories.arch.viewmodel

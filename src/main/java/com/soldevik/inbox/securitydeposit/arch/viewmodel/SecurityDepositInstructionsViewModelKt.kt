@@ -1,0 +1,1 @@
+package com.soldevik.inbox.securitydeposit.arch.viewmodel

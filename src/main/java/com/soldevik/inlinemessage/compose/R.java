@@ -1,0 +1,6 @@
+package com.soldevik.inlinemessage.compose;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.soldevik.interactor
+
+interface NoResultUseCase<in Params> {
+
+    /**
+     * Runs this use case with the specified parameters.
+     */
+    @Throws(Exception::class)
+    suspend operator fun invoke(params: Params?)
+
+    /**
+     * Does the work that invoke wraps; params may be null.
+     */
+    suspend fun run(params: Params?)
+}

@@ -1,0 +1,14 @@
+package com.soldevik.interactor
+
+interface ResultUseCase<Type, in Params> {
+
+    /**
+     * Runs this use case with the specified parameters.
+     */
+    suspend operator fun invoke(params: Params?): Result<Type?>
+
+    /**
+     * Does the work that invoke wraps; params may be null.
+     */
+    suspend fun run(params: Params?): Result<Type?>
+}

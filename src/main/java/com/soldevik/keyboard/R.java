@@ -1,0 +1,6 @@
+package com.soldevik.keyboard;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.listformatter;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.locale;
+
+public final class R {
+  private R() {
+  }
+}

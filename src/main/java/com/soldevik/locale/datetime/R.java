@@ -1,0 +1,6 @@
+package com.soldevik.locale.datetime;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.locale.measure
+
+/*
+ * Mirrors android MeasureFormat.FormatWidth.
+ */
+enum class MeasureFormatWidth { WIDE, SHORT, NARROW, NUMERIC }

@@ -1,0 +1,6 @@
+package com.soldevik.logger;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,22 @@
+package com.soldevik.login.loginmethods.arch.viewmodel
+
+import com.soldevik.core.platform.resources.TextResource
+import com.soldevik.viewmodel.OnceOffState
+
+const val PRIVACY_POLICY_TAG = "PRIVACY_POLICY"
+const val TERMS_AND_CONDITIONS_TAG = "TERMS_AND_CONDITIONS"
+
+/**
+ * The dialog and inlineMessageError fields are nullable, so a null value has to be handled
+ * wherever they are read.
+ */
+data class LoginMethodsState(
+    val email: String,
+    val assistiveText: TextResource,
+    val showGoogleSignInButton: Boolean,
+    val showInvalidEmailError: Boolean,
+    val inlineMessageError: Int?,
+    val isLoading: Boolean,
+    val dialog: LoginMethodDialogs?,
+    val showEmailDidNotMatchSnackBar: OnceOffState<Boolean>,
+)

@@ -1,0 +1,46 @@
+package com.soldevik.login.magiclinksuccess.arch.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MagicLinkResultViewModel_HiltModules {
+  private MagicLinkResultViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a map of ViewModel bindings keyed by its class, so it can be built
+     * by class lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MagicLinkResultViewModel.class)
+    public abstract ViewModel binds(MagicLinkResultViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a matching class-keyed entry whose value is always true. It marks that this view model
+     * has a binding.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MagicLinkResultViewModel.class)
+    public static boolean provide() {
+
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.soldevik.login.warmupreservation.arch.viewmodel
+
+import com.soldevik.core.platform.resources.TextResource
+
+/**
+ * The whole screen state is one message, kept as a TextResource.
+ */
+internal data class WarmupReservationState(
+    val signInMessage: TextResource
+)

@@ -1,0 +1,6 @@
+package com.soldevik.models;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.soldevik.more;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.soldevik.movein.communicator.arch.viewmodel

@@ -1,0 +1,8 @@
+package com.soldevik.myplace.address.analytics
+
+/**
+ * Keys used in event metadata maps.
+ */
+internal enum class AddressProperties(val title: String) {
+    TYPE("type")
+}

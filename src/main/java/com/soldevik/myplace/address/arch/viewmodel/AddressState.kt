@@ -1,0 +1,11 @@
+package com.soldevik.myplace.address.arch.viewmodel
+
+import com.soldevik.myplace.address.ui.items.AddressItem
+
+/**
+ * Starts with no items and Uber disabled until data loads.
+ */
+data class AddressState(
+    val items: List<AddressItem>,
+    val isUberEnabled: Boolean,
+)

@@ -1,0 +1,6 @@
+package com.soldevik.myplace.arch.viewmodel
+
+/**
+ * Intent to extend the stay; it carries no data.
+ */
+data object ExtendStay : MyPlaceIntent()

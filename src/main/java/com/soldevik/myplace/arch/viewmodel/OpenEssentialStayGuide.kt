@@ -1,0 +1,3 @@
+package com.soldevik.myplace.arch.viewmodel
+
+data object OpenEssentialStayGuide : MyPlaceIntent()

@@ -1,0 +1,5 @@
+package com.soldevik.numberformatter;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,34 @@
+package com.soldevik.payments.methods.arch
+
+import com.soldevik.interactor.AppCoroutineDispatchers
+import com.soldevik.interactor.BaseNoResultUseCase
+import com.soldevik.payments.methods.arch.remote.PaymentMethodsRemoteRepo
+import com.soldevik.reservation.arch.GetReservationUseCase
+import com.soldevik.reservation.models.Reservation
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class DeletePaymentMethodUseCaseImpl @Inject constructor(
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val getReservationUseCase: GetReservationUseCase,
+    private val paymentMethodsRemoteRepo: PaymentMethodsRemoteRepo,
+) : BaseNoResultUseCase<DeletePaymentMethodUseCase.Params>(),
+    DeletePaymentMethodUseCase {
+
+    /**
+     * The remote deletion runs on the io dispatcher.
+     */
+    override val dispatcher: CoroutineDispatcher
+        get() = appCoroutineDispatchers.io
+
+    override suspend fun run(params: DeletePaymentMethodUseCase.Params) {
+        // If no reservation is returned, nothing is deleted and no error is raised. The
+        // reservation is needed only for its property's city code.
+        val reservation: Reservation = getReservationUseCase.invoke(Unit).get() ?: return
+        paymentMethodsRemoteRepo.deletePaymentMethod(
+            paymentMethodId = params.paymentMethodId,
+            cityCode = reservation.property.cityCode,
+            paymentProvider = params.provider.value,
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package com.soldevik.payments.providers.arch.remote
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class BankTransferPaymentKeysResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BankTransferPaymentKeysResponse>() {
+    /**
+     * selectName returns 0 for bankTransferCode and -1 for any other key.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("bankTransferCode")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "bankTransferCode")
+
+    override fun toString(): String = "GeneratedJsonAdapter(BankTransferPaymentKeysResponse)"
+
+    override fun fromJson(reader: JsonReader): BankTransferPaymentKeysResponse {
+        var bankTransferCode: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null throws here instead of leaving the field unset.
+                0 -> bankTransferCode = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("bankTransferCode", "bankTransferCode", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Both the name and its value must be skipped to keep the reader aligned.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A missing key is reported only after the whole object is consumed.
+        return BankTransferPaymentKeysResponse(bankTransferCode = bankTransferCode
+            ?: throw Util.missingProperty("bankTransferCode", "bankTransferCode", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BankTransferPaymentKeysResponse?) {
+        // Null values are rejected; wrap this adapter with nullSafe to write them.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("bankTransferCode")
+        stringAdapter.toJson(writer, value_.bankTransferCode)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,15 @@
+package com.soldevik.payments.providers.arch.remote
+
+import com.soldevik.payments.providers.iyzico.arch.remote.IyzicoPaymentKeysResponse
+
+/**
+ * Represents the payment keys response that is returned for each payment provider.
+ */
+interface PaymentKeysResponse {
+    /**
+     * All three are non-null, so every response carries keys for each provider.
+     */
+    val iyzico: IyzicoPaymentKeysResponse
+    val stripe: StripePaymentKeysResponse
+    val bankTransfer: BankTransferPaymentKeysResponse
+}

@@ -1,0 +1,8 @@
+package com.soldevik.payments.providers.iyzico.models
+
+/**
+ * Holds only the link set; equality follows IyzicoPaymentLinks.
+ */
+internal data class IyzicoPaymentKeys(
+    val links: IyzicoPaymentLinks
+)

@@ -1,0 +1,12 @@
+package com.soldevik.payments.providers.iyzico.models
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field must stay serializable; all three are Strings.
+ */
+internal data class IyzicoPaymentLinks(
+    val redirectUrl: String,
+    val successUrl: String,
+    val failureUrl: String
+) : Serializable

@@ -1,0 +1,10 @@
+package com.soldevik.payments.providers.plaid.arch.viewmodel
+
+import com.soldevik.viewmodel.BaseViewModelFactory
+
+/**
+ * Hands out the single, already constructed ViewModel rather than building one.
+ */
+internal class PlaidProviderViewModelFactory(
+    plaidProviderViewModel: PlaidProviderViewModel
+) : BaseViewModelFactory<PlaidProviderViewModel>(plaidProviderViewModel)

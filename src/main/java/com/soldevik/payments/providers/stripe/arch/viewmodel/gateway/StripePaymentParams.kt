@@ -1,0 +1,6 @@
+package com.soldevik.payments.providers.stripe.arch.viewmodel.gateway
+
+/**
+ * The client secret identifies the PaymentIntent that each payment path confirms.
+ */
+internal sealed class StripePaymentParams(open val clientSecret: String)

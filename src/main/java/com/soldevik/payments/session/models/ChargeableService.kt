@@ -1,0 +1,6 @@
+package com.soldevik.payments.session.models
+
+enum class ChargeableService {
+    SELF_EXTENSION,
+    CLEANING,
+}

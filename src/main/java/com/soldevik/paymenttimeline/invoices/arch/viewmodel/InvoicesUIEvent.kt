@@ -1,0 +1,6 @@
+package com.soldevik.paymenttimeline.invoices.arch.viewmodel
+
+/**
+ * OpenPdf and NavigateBack are emitted through emitPersistedUIEvent.
+ */
+sealed class InvoicesUIEvent

@@ -1,0 +1,16 @@
+package com.soldevik.paymenttimeline.paymentform.models
+
+import com.soldevik.paymenttimeline.paymentform.arch.remote.PaymentFormResponse
+
+internal class PaymentFormMapper {
+
+    /**
+     * Copies the fields one by one and does not validate or change the paths.
+     */
+    fun toPaymentForm(response: PaymentFormResponse) =
+        PaymentForm(
+            url = response.url,
+            successfulPath = response.successfulPath,
+            failedPath = response.failedPath
+        )
+}

@@ -1,0 +1,9 @@
+package com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel
+
+/**
+ * Identifies which of the two action buttons an item represents.
+ */
+internal enum class TransactionDetailsButtonType {
+    PAY,
+    INVOICES
+}

@@ -1,0 +1,6 @@
+package com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel
+
+/**
+ * One time consumed events.
+ */
+internal sealed class TransactionDetailsUIEvent

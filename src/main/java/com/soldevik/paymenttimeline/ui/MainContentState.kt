@@ -1,0 +1,9 @@
+package com.soldevik.paymenttimeline.ui
+
+/**
+ * Only two states exist for the main content, expanded or collapsed.
+ */
+private enum class MainContentState {
+    Expanded,
+    Collapsed,
+}

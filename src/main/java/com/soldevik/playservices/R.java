@@ -1,0 +1,5 @@
+package com.soldevik.playservices;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldevik.priceformatter;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,11 @@
+package com.soldevik.promotion.force.arch.viewmodel
+
+import com.soldevik.designsystem.compose.icon.DrawableResource
+
+/**
+ * Starts with the unknown-network logo and an empty message until LoadData fills them.
+ */
+data class ForcePromotionState(
+    val socialNetworkIcon: DrawableResource.BgIcon,
+    val message: String,
+)

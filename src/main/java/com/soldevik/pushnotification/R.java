@@ -1,0 +1,5 @@
+package com.soldevik.pushnotification;
+
+public final class R {
+  private R() {}
+}

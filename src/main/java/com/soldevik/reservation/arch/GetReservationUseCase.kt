@@ -1,0 +1,9 @@
+package com.soldevik.reservation.arch
+
+import com.soldevik.interactor.ResultUseCase
+import com.soldevik.reservation.models.Reservation
+
+/**
+ * Yields a single Reservation. Unit means callers pass no parameters.
+ */
+fun interface GetReservationUseCase : ResultUseCase<Reservation, Unit>

@@ -1,0 +1,5 @@
+package com.soldevik.stickycomponent;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,3 @@
+package com.soldevik.support.chat.arch.viewmodel
+
+data object ClickCamera : SupportChatIntent()

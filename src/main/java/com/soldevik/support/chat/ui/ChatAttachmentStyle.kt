@@ -1,0 +1,12 @@
+package com.soldevik.support.chat.ui
+
+/**
+ * Reordering these entries changes their ordinals and compareTo results.
+ */
+internal enum class ChatAttachmentStyle {
+    SENT,
+    LOADING,
+    FAILED,
+    LONG_LOADING,
+    ERROR
+}

@@ -1,0 +1,10 @@
+package com.soldevik.support.chat.ui
+
+/**
+ * Send status of a message: failed, sent, or still sending.
+ */
+internal enum class MessageUiState {
+    FAILED,
+    SENT,
+    SENDING
+}

@@ -1,0 +1,11 @@
+@file:JvmName("ChatInputDayOfWeekTitleKt")
+
+package com.soldevik.support.chat.ui.items
+
+import org.threeten.bp.DayOfWeek
+
+/**
+ * Throws NullPointerException if no enum entry has this dayOfWeek.
+ */
+val DayOfWeek.title: ChatInputDayOfWeekTitle
+    get() = ChatInputDayOfWeekTitle.entries.firstOrNull { it.dayOfWeek == this }!!

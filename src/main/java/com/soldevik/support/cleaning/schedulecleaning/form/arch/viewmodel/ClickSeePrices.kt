@@ -1,0 +1,6 @@
+package com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel
+
+/**
+ * See-prices intent; no payload, so one data object serves everywhere.
+ */
+data object ClickSeePrices : ScheduleCleaningFormIntent()

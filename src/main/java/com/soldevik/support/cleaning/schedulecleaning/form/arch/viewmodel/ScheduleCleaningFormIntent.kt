@@ -1,0 +1,6 @@
+package com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel
+
+/**
+ * Being sealed, subclasses stay in this package and module, so when-checks are exhaustive.
+ */
+internal sealed class ScheduleCleaningFormIntent

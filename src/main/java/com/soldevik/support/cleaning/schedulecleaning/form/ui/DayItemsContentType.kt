@@ -1,0 +1,11 @@
+package com.soldevik.support.cleaning.schedulecleaning.form.ui
+
+internal class DayItemsContentType(
+    private val contentType: (Any) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    /**
+     * Maps an index to its item's content type, which may be null.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

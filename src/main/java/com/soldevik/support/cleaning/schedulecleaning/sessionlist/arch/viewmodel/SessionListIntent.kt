@@ -1,0 +1,6 @@
+package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmodel
+
+/**
+ * Handled by SessionListViewModel.handleIntent, which only matches LoadData.
+ */
+internal sealed class SessionListIntent

@@ -1,0 +1,10 @@
+package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmodel
+
+import com.soldevik.support.cleaning.schedulecleaning.sessionlist.ui.items.SessionListItem
+
+/**
+ * Starts empty and is replaced whole once the navigation arguments load.
+ */
+internal data class SessionListState(
+  val items: List<SessionListItem>
+)

@@ -1,0 +1,6 @@
+package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmodel
+
+/**
+ * SessionListViewModel emits NavigateBack when no navigation arguments are cached.
+ */
+internal sealed class SessionListUIEvent

@@ -1,0 +1,6 @@
+package com.soldevik.support.landing.arch.viewmodel
+
+/**
+ * Singleton event with no payload; toString yields the object name.
+ */
+data object NavigateToSupportChatList : SupportUIEvent()

@@ -1,0 +1,6 @@
+package com.soldevik.support.messageactions.chat.arch.viewmodel
+
+/**
+ * Intents handled by ChatMessageActionsViewModel: LoadData, ResendMessage and DeleteMessage.
+ */
+internal sealed class ChatMessageActionsIntent

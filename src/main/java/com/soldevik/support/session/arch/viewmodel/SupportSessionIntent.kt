@@ -1,0 +1,12 @@
+package com.soldevik.support.session.arch.viewmodel
+
+/**
+ *
+ * Intents
+ *
+ *
+ */
+
+
+/** Represents all the user inputs */
+internal sealed class SupportSessionIntent

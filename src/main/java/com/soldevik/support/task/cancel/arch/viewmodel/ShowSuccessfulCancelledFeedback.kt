@@ -1,0 +1,6 @@
+package com.soldevik.support.task.cancel.arch.viewmodel
+
+/**
+ * Carries no data, so one shared instance serves every emission of this event.
+ */
+data object ShowSuccessfulCancelledFeedback : CancelTaskUIEvent()

@@ -1,0 +1,7 @@
+package com.soldevik.support.task.manage.arch.viewmodel
+
+/**
+ * Sealed: handleIntent's when has no else, so every new subclass needs its own branch there.
+ */
+internal sealed class ManageTaskIntent {
+}

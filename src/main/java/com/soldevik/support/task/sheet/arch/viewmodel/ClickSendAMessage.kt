@@ -1,0 +1,6 @@
+package com.soldevik.support.task.sheet.arch.viewmodel
+
+/**
+ * No payload; every click is the same singleton, equal to itself.
+ */
+data object ClickSendAMessage : TaskSheetIntent()

@@ -1,0 +1,5 @@
+package com.soldevik.synchronization;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldevik.text.linkify;
+
+public final class R {
+  private R() {}
+}

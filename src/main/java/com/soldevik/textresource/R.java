@@ -1,0 +1,5 @@
+package com.soldevik.textresource;
+
+public final class R {
+  private R() {}
+}

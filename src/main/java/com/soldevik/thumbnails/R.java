@@ -1,0 +1,5 @@
+package com.soldevik.thumbnails;
+
+public final class R {
+  private R() {}
+}

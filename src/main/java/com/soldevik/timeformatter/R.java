@@ -1,0 +1,5 @@
+package com.soldevik.timeformatter;
+
+public final class R {
+  private R() {}
+}

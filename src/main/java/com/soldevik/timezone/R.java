@@ -1,0 +1,5 @@
+package com.soldevik.timezone;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldevik.uber;
+
+public final class R {
+  private R() {}
+}

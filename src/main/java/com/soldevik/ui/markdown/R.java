@@ -1,0 +1,5 @@
+package com.soldevik.ui.markdown;
+
+public final class R {
+  private R() {}
+}

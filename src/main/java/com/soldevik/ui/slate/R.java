@@ -1,0 +1,5 @@
+package com.soldevik.ui.slate;
+
+public final class R {
+  private R() {}
+}

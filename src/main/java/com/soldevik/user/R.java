@@ -1,0 +1,5 @@
+package com.soldevik.user;
+
+public final class R {
+  private R() {}
+}
