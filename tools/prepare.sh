@@ -23,8 +23,9 @@ if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
   FW_ATTRS=$T/fw-attrs.txt python3 tools/fix_res_aapt1.py $T/aar-res $T/aar/*/ > $T/aar-res.log
   echo "$stamp" > $T/aar/.stamp
 fi
-# 2. the compiled parts and the stand-ins of outside libraries (stubs/*/src; the backend runs apart)
+# 2. the compiled parts (and the tests of those parts) and the stand-ins of outside libraries (stubs/*/src; the backend runs apart)
 python3 tools/select_sources.py src/main/java $T/selected-src "$ROOTS"
+mkdir -p src/test/java && python3 tools/select_sources.py src/test/java $T/selected-test "$ROOTS" --tests
 rm -rf $T/stub-src; mkdir -p $T/stub-src
 for d in stubs/*/src; do [ "$d" = stubs/backend/src ] || cp -r "$d"/. $T/stub-src/; done
 # 3. resources: pins from the R.java files, link, swap attr/anim type bytes back, library R classes

@@ -41,7 +41,7 @@ internal class AppVersionManagerImpl(
 
     private suspend fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         // With no current activity, the update is skipped silently.
-        val activity = CurrentActivityProviderImp.getActivity() ?: return
+        val activity = CurrentActivityProviderImp.activity ?: return
         // IMMEDIATE matches the type checked in getHasAvailableUpdate; the result arrives with
         // REQUEST_CODE_UPDATE.
         appUpdateManager.startUpdateFlowForResult(

@@ -2,7 +2,7 @@ package com.soldevik.authentication
 
 import com.soldevik.authentication.models.AccessToken
 import com.soldevik.authentication.models.Token
-import com.soldevik.authentication.models.getExpirationDay
+import com.soldevik.authentication.models.expirationDay
 import com.soldevik.authentication.models.hasAccessToken
 import com.soldevik.authentication.refresh.arch.remote.RefreshTokenRemoteRepo
 import com.soldevik.guestapp.core.platform.cache.EncryptedCache
@@ -42,7 +42,7 @@ class AccessTokenAuthenticator(
           // A failed refresh yields null, so the request is not retried.
           refreshAccessToken()?.let { refreshedToken ->
             AccessToken(refreshedToken.accessToken).also {
-              val token = Token(refreshedToken.accessToken, it.getExpirationDay())
+              val token = Token(refreshedToken.accessToken, it.expirationDay)
               encryptedCache.add(Key.Token, token)
             }
             newRequestWithAccessToken(response.request, refreshedToken.accessToken)

@@ -2,7 +2,7 @@ package com.soldevik.authentication
 
 import com.soldevik.authentication.models.AccessToken
 import com.soldevik.authentication.models.Token
-import com.soldevik.authentication.models.getExpirationDay
+import com.soldevik.authentication.models.expirationDay
 import com.soldevik.guestapp.core.analytics.AnalyticsTracker
 import com.soldevik.guestapp.core.notifications.register.PNTokenManager
 import com.soldevik.guestapp.core.platform.cache.Cache
@@ -50,7 +50,7 @@ class AuthManagerImp @Inject constructor(
     jwtAccessToken: AccessToken,
     jwtRefreshToken: String,
   ) {
-    val authToken = Token(jwtAccessToken.value, jwtAccessToken.getExpirationDay())
+    val authToken = Token(jwtAccessToken.accessTokenValue, jwtAccessToken.expirationDay)
     // The refresh token's expiry is not tracked, so 0 is stored.
     val refreshToken = Token(jwtRefreshToken, 0L)
     encryptedCache.add(Key.Token, authToken)

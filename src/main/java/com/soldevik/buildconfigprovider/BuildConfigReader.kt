@@ -4,7 +4,7 @@ package com.soldevik.buildconfigprovider
  * Maps each typed key to its field on a given BgBuildConfig. The reader holds no state, so the
  * compiled provider and the mutable one share this mapping over different configs.
  */
-internal class BuildConfigReader {
+class BuildConfigReader {
     /**
      * This `when` has no else branch, so adding a BuildConfigStringFieldKey object without a line
      * here stops compilation. That keeps keys and fields in step. The key's name string plays no

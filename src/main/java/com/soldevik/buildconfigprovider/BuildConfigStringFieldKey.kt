@@ -7,7 +7,7 @@ package com.soldevik.buildconfigprovider
  */
 sealed class BuildConfigStringFieldKey(
   override val name: String
-) : BuildConfigFieldKey<String>(name) {
+) : BuildConfigFieldKey(name) {
   /**
    * Data objects print their object name, such as "AmenitiesPath", not the snake_case field name
    * given as the constructor argument.

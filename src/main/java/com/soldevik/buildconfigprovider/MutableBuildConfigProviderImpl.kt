@@ -17,23 +17,24 @@ internal class MutableBuildConfigProviderImpl(
     }
 
     /**
-     * Every call fetches the config from the cache again. The `!!` throws if nothing is stored
-     * under Key.OverridedBuildConfig, so that entry must exist first.
+     * Every call fetches the config from the cache again and stores it back with the new value.
+     * The `!!` throws if nothing is stored under Key.OverridedBuildConfig, so that entry must
+     * exist first.
      */
     override fun set(
         key: BuildConfigStringFieldKey,
         value: String,
-    ) = buildConfigWriter.write(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key, value)
+    ) = update { buildConfigWriter.write(it, key, value) }
 
     override fun set(
         key: BuildConfigLongFieldKey,
         value: Long,
-    ) = buildConfigWriter.write(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key, value)
+    ) = update { buildConfigWriter.write(it, key, value) }
 
     override fun set(
         key: BuildConfigBooleanFieldKey,
         value: Boolean,
-    ) = buildConfigWriter.write(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key, value)
+    ) = update { buildConfigWriter.write(it, key, value) }
 
     /**
      * Reads have the same precondition as set: a missing cache entry makes get throw.
@@ -41,4 +42,10 @@ internal class MutableBuildConfigProviderImpl(
     override fun get(key: BuildConfigStringFieldKey): String = buildConfigReader.read(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key)
     override fun get(key: BuildConfigLongFieldKey): Long = buildConfigReader.read(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key)
     override fun get(key: BuildConfigBooleanFieldKey): Boolean = buildConfigReader.read(cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!, key)
+
+    private fun update(write: (BgBuildConfig) -> Unit) {
+        val bgBuildConfig = cache.get(Key.OverridedBuildConfig, BgBuildConfig::class)!!
+        write(bgBuildConfig)
+        cache.add(Key.OverridedBuildConfig, bgBuildConfig)
+    }
 }

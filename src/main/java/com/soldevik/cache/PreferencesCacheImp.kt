@@ -5,6 +5,7 @@ import com.soldevik.guestapp.core.platform.cache.Cache
 import com.soldevik.guestapp.core.platform.cache.CacheChangeListener
 import com.soldevik.guestapp.core.platform.cache.EncryptedCache
 import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.guestapp.core.platform.cache.Key.Companion.seal
 import com.soldevik.guestapp.core.platform.cache.persisted.PersistedCache
 import com.soldevik.serialization.MoshiSerializer
 import com.soldevik.serialization.ext.deserialize
@@ -32,7 +33,7 @@ class PreferencesCacheImp(
         changedField?.let {
             // A null changed field, or a name Key.seal cannot map, is ignored and reaches no
             // listener.
-            Key.seal(changedField)?.let { fieldKey ->
+            runCatching { changedField.seal() }.getOrNull()?.let { fieldKey ->
                 cacheChangeListeners.forEach { it.onCacheChange(fieldKey) }
             }
         }
@@ -97,7 +98,7 @@ class PreferencesCacheImp(
      */
     override fun <T : Any> loadList(key: Key, kClass: KClass<T>): List<T>? =
         preferences.getString(key.asString, null)?.let { value ->
-            value.listDeserialize(kClass)
+            value.listDeserialize(kClass)?.filterNotNull()
         }
 
     /**
@@ -106,7 +107,7 @@ class PreferencesCacheImp(
     @Throws(IOException::class)
     override fun <T : Any> loadSet(key: Key, kClass: KClass<T>): Set<T> {
         return preferences.getString(key.asString, null)?.let { value ->
-            value.setDeserialize(kClass)
+            value.setDeserialize(kClass)?.filterNotNull()?.toSet()
         } ?: emptySet()
     }
 

@@ -6,5 +6,5 @@ import java.text.DecimalFormatSymbols
 internal class DecimalProviderImpl(private val localeProvider: LocaleProvider) : DecimalProvider {
 
     override val decimal: Char
-        get() = DecimalFormatSymbols.getInstance(localeProvider.getCurrentLocale()).decimalSeparator
+        get() = DecimalFormatSymbols.getInstance(localeProvider.currentLocale).decimalSeparator
 }

@@ -12,17 +12,15 @@ sealed class DeepLinkData : Parcelable {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val CREATOR = object : Parcelable.Creator<NoData> {
-                override fun createFromParcel(parcel: Parcel): NoData {
-                    parcel.readInt()
-                    return NoData
-                }
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<NoData> {
+            override fun createFromParcel(parcel: Parcel): NoData {
+                parcel.readInt()
+                return NoData
+            }
 
-                override fun newArray(size: Int): Array<NoData?> {
-                    return arrayOfNulls(size)
-                }
+            override fun newArray(size: Int): Array<NoData?> {
+                return arrayOfNulls(size)
             }
         }
     }

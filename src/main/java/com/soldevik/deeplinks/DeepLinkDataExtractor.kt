@@ -16,13 +16,13 @@ object DeepLinkDataExtractor {
     fun extractUriParams(
         uri: String,
     ): Map<String, String> {
-        val parts = uri.split(*charArrayOf())
+        val parts = uri.split('?')
         if (parts.size != 2) {
             return emptyMap()
         }
         val paramString = parts[1]
         return paramString
-            .split(*charArrayOf())
+            .split('&')
             .associate {
                 val key = it.substringBefore('=')
                 val value = it.substringAfter('=')

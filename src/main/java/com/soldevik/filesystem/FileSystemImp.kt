@@ -201,7 +201,7 @@ class FileSystemImp(
    */
   private fun getTimestamp(): String {
     return dateFormatter.formatDate(
-        zonedDateTime = currentZonedDateTimeProvider.getCurrentZonedDateTime(),
+        date = currentZonedDateTimeProvider.currentZonedDateTime,
         format = DateFormat.FILESYSTEM,
         timeZone = TimeZone.getDefault(),
     )

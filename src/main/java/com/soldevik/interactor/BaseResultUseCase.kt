@@ -10,7 +10,7 @@ abstract class BaseResultUseCase<Type, in Params : Any?> : ResultUseCase<Type, P
 
     protected abstract val dispatcher: CoroutineDispatcher
 
-    override suspend operator fun invoke(params: Params?): Result<Type?> {
+    override suspend operator fun invoke(params: Params): Result<Type> {
         // Exceptions thrown by run() propagate as they are and are not turned into Failure.
         return withContext(dispatcher) { run(params) }
     }

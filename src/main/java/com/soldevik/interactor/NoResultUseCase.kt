@@ -6,10 +6,10 @@ interface NoResultUseCase<in Params> {
      * Runs this use case with the specified parameters.
      */
     @Throws(Exception::class)
-    suspend operator fun invoke(params: Params?)
+    suspend operator fun invoke(params: Params)
 
     /**
-     * Does the work that invoke wraps; params may be null.
+     * Does the work that invoke wraps.
      */
-    suspend fun run(params: Params?)
+    suspend fun run(params: Params)
 }

@@ -5,7 +5,7 @@ package com.soldevik.interactor
  */
 sealed class Result<T> {
 
-    fun getOrThrow(): T? {
+    fun getOrThrow(): T {
         return when (this) {
             is Success -> data
             is Failure -> throw throwable

@@ -5,10 +5,10 @@ interface ResultUseCase<Type, in Params> {
     /**
      * Runs this use case with the specified parameters.
      */
-    suspend operator fun invoke(params: Params?): Result<Type?>
+    suspend operator fun invoke(params: Params): Result<Type>
 
     /**
-     * Does the work that invoke wraps; params may be null.
+     * Does the work that invoke wraps.
      */
-    suspend fun run(params: Params?): Result<Type?>
+    suspend fun run(params: Params): Result<Type>
 }

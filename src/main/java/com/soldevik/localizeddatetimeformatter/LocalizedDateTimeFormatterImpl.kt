@@ -49,7 +49,7 @@ class LocalizedDateTimeFormatterImpl(
     private fun formatTime(dateTime: ZonedDateTime, timezoneInfo: TimezoneInfo): String {
         return timeFormatter.formatTime(
             date = dateTime,
-            propertyTimezone = timezoneInfo.getPropertyTimeZone()
+            timeZone = timezoneInfo.getPropertyTimeZone()
         )
     }
 }

@@ -73,7 +73,7 @@ class DatadogInitializerImpl(
             )
             .build()
 
-        datadogLogger.addAttribute(ATTRIBUTE_NAME_DEVICE_MODEL, deviceInfoProvider.getDeviceName())
+        datadogLogger.addAttribute(ATTRIBUTE_NAME_DEVICE_MODEL, deviceInfoProvider.deviceName)
 
         datadogLogger.addAttribute(
             ATTRIBUTE_NAME_HAS_PLAY_SERVICES,

@@ -77,6 +77,9 @@ val defaultOptionsBuilder: NavOptions.Builder
         .setPopEnterAnim(R.anim.slide_in_left)
         .setPopExitAnim(R.anim.slide_out_right)
 
+@JvmName("newDefaultOptionsBuilder")
+fun getDefaultOptionsBuilder(): NavOptions.Builder = defaultOptionsBuilder
+
 val crossfadeOptionsBuilder: NavOptions.Builder
     get() = NavOptions.Builder()
         .setEnterAnim(R.anim.fade_in)
@@ -128,6 +131,15 @@ fun <T : Fragment> T.startCapturingImage(file: File, authority: String) {
 fun <T : Fragment> T.startCapturingImage(uri: Uri) {
     safeStartActivityForResult(getImageCaptureIntent(uri), RC_CAPTURE_PHOTO)
 }
+
+/**
+ * The camera app writes the photo to uri.
+ */
+fun getImageCaptureIntent(uri: Uri): Intent =
+    Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+
+fun getOpenGalleryForImageIntent(): Intent =
+    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
 
 fun <T : Fragment> T.openGalleryForImage() {
     safeStartActivityForResult(getOpenGalleryForImageIntent(), RC_OPEN_GALLERY)

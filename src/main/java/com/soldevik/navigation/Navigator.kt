@@ -11,7 +11,7 @@ interface Navigator {
     fun goToLogin(magicLink: String? = null)
     fun goToForceUpdate()
     fun goToReservationCancelled()
-    fun goToRouter(uri: Uri)
+    fun goToRouter(uri: Uri?)
 
     fun openPhoto(uri: Uri)
     fun openPhotos(uriList: List<Uri>)
@@ -19,7 +19,7 @@ interface Navigator {
     fun composeEmail(emailAddress: String)
     fun makeCall(phoneNumber: String)
     fun openMap(address: String)
-    fun openMap(lat: Double, lng: Double, label: String?)
+    fun openMap(lat: Double, lng: Double, label: String)
     fun shareText(text: String, chooserTitle: TextResource)
     fun shareLocation(latitude: Double, longitude: Double, chooserTitle: String)
     fun sharePdf(file: File, chooserTitle: String)

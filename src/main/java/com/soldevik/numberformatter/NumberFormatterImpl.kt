@@ -25,7 +25,7 @@ class NumberFormatterImpl(
 
     private fun modernFormat(number: Int): String =
         android.icu.number.NumberFormatter
-            .withLocale(localeProvider.getCurrentLocale())
+            .withLocale(localeProvider.currentLocale)
             .precision(Precision.integer())
             .format(number)
             .toString()
@@ -33,7 +33,7 @@ class NumberFormatterImpl(
     private fun legacyFormat(number: Int): String =
         try {
             NumberFormat
-                .getNumberInstance(localeProvider.getCurrentLocale())
+                .getNumberInstance(localeProvider.currentLocale)
                 .apply {
                     // Zero fraction digits match Precision.integer() on the API 30+ path.
                     minimumFractionDigits = 0
@@ -67,7 +67,7 @@ class NumberFormatterImpl(
         maximumFractionDigits: Int
     ): String =
         android.icu.number.NumberFormatter
-            .withLocale(localeProvider.getCurrentLocale())
+            .withLocale(localeProvider.currentLocale)
             .precision(Precision.minMaxFraction(minimumFractionDigits, maximumFractionDigits))
             .format(number)
             .toString()
@@ -78,7 +78,7 @@ class NumberFormatterImpl(
         maximumFractionDigits: Int
     ): String =
         NumberFormat
-            .getNumberInstance(localeProvider.getCurrentLocale())
+            .getNumberInstance(localeProvider.currentLocale)
             .apply {
                 // Minimum is set before maximum. Setting the maximum lowers the minimum if needed,
                 // so min 3 with max 2 gives both 2.

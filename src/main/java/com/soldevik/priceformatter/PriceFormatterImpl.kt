@@ -9,7 +9,7 @@ import java.util.Currency
 class PriceFormatterImpl(private val localeProvider: LocaleProvider) : PriceFormatter {
     override fun format(price: BigDecimal, nameOrSymbol: String): String {
         return try {
-            NumberFormat.getCurrencyInstance(localeProvider.getCurrentLocale())
+            NumberFormat.getCurrencyInstance(localeProvider.currentLocale)
                 .run {
                     val currency = getCurrencyFromNameOrSymbol(nameOrSymbol)
 

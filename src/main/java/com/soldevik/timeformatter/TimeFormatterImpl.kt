@@ -44,6 +44,6 @@ class TimeFormatterImpl(
     private val dateTimeFormatter
         get() = DateTimeFormatter.ofPattern(
             deviceDateTimeInfoProvider.getPatternFor(timeFormat.pattern),
-            localeProvider.getCurrentLocale()
+            localeProvider.currentLocale
         )
 }

@@ -30,7 +30,7 @@ class InternalViewModelCommunicator {
             .getOrPut(key) { MutableStateFlow(null) }
             .filterIsInstance<OnceOffState<*>>()
             .filter { it.isHandled().not() }
-            .map { it.getContentIfNotHandled() }
+            .map { it.contentIfNotHandled }
             .filterNotNull() as Flow<T>
 
     fun <T> set(key: Key, value: T) {

@@ -14,12 +14,13 @@ class OnceOffState<T>(private val content: T) {
      * The first call returns content and marks it handled; later calls return null, as does null
      * content.
      */
-    fun getContentIfNotHandled(): T? = if (isHandled) {
-        null
-    } else {
-        isHandled = true
-        content
-    }
+    val contentIfNotHandled: T?
+        get() = if (isHandled) {
+            null
+        } else {
+            isHandled = true
+            content
+        }
 
     /**
      * Handling makes a state unequal to a fresh one with the same content.

@@ -16,7 +16,7 @@ class GetAmenitiesUseCaseImpl(
     private val amenityGroupMapper: AmenityGroupMapper
 ) : BaseResultUseCase<List<AmenityGroup>, GetAmenitiesUseCase.Params>(), GetAmenitiesUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetAmenitiesUseCase.Params): Result<List<AmenityGroup>> {
         // Only the first emission of the local stream is taken, so this returns a one-off snapshot

@@ -22,7 +22,7 @@ class GetAmenityDetailsUseCaseImpl(
     private val amenityDetailMapper: AmenityDetailMapper
 ) : BaseResultUseCase<AmenityDetail, GetAmenityDetailsUseCase.Params>(), GetAmenityDetailsUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetAmenityDetailsUseCase.Params): Result<AmenityDetail> {
         // The reservation id does not come from params; it comes from getReservationUseCase.

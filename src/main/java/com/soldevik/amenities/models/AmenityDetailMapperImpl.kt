@@ -4,7 +4,7 @@ import com.soldevik.enums.amenity.AmenityType
 import com.soldevik.enums.amenity.AmenityTypeMapper
 import com.soldevik.enums.amenity.toLaundryType
 import com.soldevik.reservation.models.Property
-import com.soldevik.reservation.models.getKnownTypes
+import com.soldevik.reservation.models.knownTypes
 
 /**
  * Builds the detail for one amenity type from the property and the reservation's amenity groups.
@@ -73,7 +73,7 @@ class AmenityDetailMapperImpl : AmenityDetailMapper {
         val laundryType = amenityType.toLaundryType()
         // Keeps only laundry items of the requested kind. For example, asking for DRYER when there
         // are washer and dryer items keeps just the dryer. If nothing is left, the result is null.
-        val laundry = laundryDetail.getKnownTypes()
+        val laundry = laundryDetail.knownTypes
             .filter { it.type == laundryType }
             .takeIf { it.isNotEmpty() }
             ?: return null

@@ -10,7 +10,7 @@ import com.soldevik.reservation.models.CoolingDetail
  * Maps the cooling response to the domain model. Notes to guest are optional on the whole and on
  * each item, and stay null when absent.
  */
-internal class CoolingMapper(
+class CoolingMapper(
     private val notesToGuestMapper: NotesToGuestMapper
 ) {
 

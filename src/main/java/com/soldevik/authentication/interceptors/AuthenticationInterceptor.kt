@@ -13,7 +13,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  * With access to [Chain], it is able to modify the original request and add the Authorization
  * header.
  */
-internal class AuthenticationInterceptor(
+class AuthenticationInterceptor(
   private val encryptedCache: EncryptedCache
 ) : Interceptor {
 

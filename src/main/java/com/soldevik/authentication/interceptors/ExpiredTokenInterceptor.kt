@@ -21,7 +21,7 @@ import okhttp3.Response
  * [EXPIRATION_BUFFER_MILLIS]. If so, it refreshes the access token first and then
  * continues with the Request using the fresh token.
  */
-internal class ExpiredTokenInterceptor(
+class ExpiredTokenInterceptor(
   authManager: AuthManager,
   encryptedCache: EncryptedCache,
   refreshTokenRemoteRepo: RefreshTokenRemoteRepo,
@@ -60,7 +60,7 @@ internal class ExpiredTokenInterceptor(
           )
         )
         // If the refresh yields null, the request proceeds unmodified.
-        return chain.proceed(originalRequest.newRequestWithAccessToken(it.accessToken))
+        return chain.proceed(newRequestWithAccessToken(originalRequest, it.accessToken))
       } ?: return chain.proceed(originalRequest)
     }
   }
@@ -69,7 +69,7 @@ internal class ExpiredTokenInterceptor(
     return encryptedCache.get(Key.Token, Token::class)?.let {
       // Example: now 1000000 plus 60000 is 1060000, which is above an expiration of 1050000, so
       // the token counts as expiring. A missing token also counts.
-      currentMillisProvider.timeInMillis + EXPIRATION_BUFFER_MILLIS > it.expiration
+      currentMillisProvider.getTimeInMillis() + EXPIRATION_BUFFER_MILLIS > it.expiration
     } ?: true
   }
 

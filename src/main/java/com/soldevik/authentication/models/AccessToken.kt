@@ -7,4 +7,4 @@ import kotlin.jvm.JvmInline
  * in Authorization header of the request.
  */
 @JvmInline
-internal value class AccessToken(val accessTokenValue: String)
+value class AccessToken(val accessTokenValue: String)

@@ -7,4 +7,4 @@ import kotlin.jvm.JvmInline
  * in order to generate a new accessToken when it expires
  */
 @JvmInline
-internal value class RefreshToken(val refreshTokenValue: String)
+value class RefreshToken(val refreshTokenValue: String)

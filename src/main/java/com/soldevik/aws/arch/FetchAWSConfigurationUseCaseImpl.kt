@@ -16,7 +16,7 @@ class FetchAWSConfigurationUseCaseImpl(
 ) : BaseNoResultUseCase<Unit>(),
     FetchAWSConfigurationUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Unit) {
         // Only a success with a body replaces the stored configuration; every other outcome leaves

@@ -17,7 +17,7 @@ class GetCognitoCredentialsUseCaseImpl(
 ) : BaseResultUseCase<CognitoCredentials, Unit>(),
     GetCognitoCredentialsUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Reads only the local repo and never the network, so credentials are only as fresh as the

@@ -21,7 +21,7 @@ class GetS3ConfigurationUseCaseImpl(
 ) : BaseResultUseCase<S3Configuration, Unit>(), GetS3ConfigurationUseCase
 {
     // Reading the local repo happens on the io dispatcher.
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
     override suspend fun run(params: Unit): Result<S3Configuration> {

@@ -12,7 +12,7 @@ class S3UploadFileUseCaseImpl(
     private val s3TransferManager: S3TransferManager,
 ) : BaseNoResultUseCase<S3UploadFileUseCase.Params>(), S3UploadFileUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -21,11 +21,23 @@ inline fun AnnotatedString.Builder.withAnnotation(
 }
 
 fun AnnotatedString.Builder.appendAndStylePartOfText(
-    text: String,
+    text: String? = null,
     tag: String = "",
     annotation: String = "",
-    textToStyle: Pair<String, SpanStyle>
+    textToStyle: Pair<String, SpanStyle>? = null,
+    // The same text, tag and part under the other names callers give them; pass one of each.
+    fullText: String? = text,
+    urlTag: String = tag,
+    partToStyle: Pair<String, SpanStyle>? = textToStyle,
+    part: Pair<String, SpanStyle>? = partToStyle,
+    spansMap: Pair<String, SpanStyle>? = part,
+    stylePart: Pair<String, SpanStyle>? = spansMap,
+    partOfTheText: Pair<String, SpanStyle>? = stylePart,
+    partOfText: Pair<String, SpanStyle>? = partOfTheText,
 ) {
+    val text = requireNotNull(fullText)
+    val tag = urlTag
+    val textToStyle = requireNotNull(partOfText)
     append(text)
 
     // Only the first occurrence is styled; if absent, text is appended unstyled and unannotated.
@@ -37,7 +49,7 @@ fun AnnotatedString.Builder.appendAndStylePartOfText(
         firstIndex to firstIndex + textToStyle.first.length
     }
 
-    addStyle(textToStyle.second, startIndex = startIndex, endIndex = endIndex)
+    addStyle(textToStyle.second, start = startIndex, end = endIndex)
     addStringAnnotation(tag, annotation, startIndex, endIndex)
 }
 
@@ -45,8 +57,11 @@ fun AnnotatedString.Builder.appendStyledText(
     text: String,
     tag: String = "",
     annotation: String = "",
-    spanStyle: SpanStyle
+    spanStyle: SpanStyle? = null,
+    // The same span style under the name some callers give it; pass one.
+    style: SpanStyle? = spanStyle,
 ) {
+    val spanStyle = requireNotNull(style)
     // The annotation and style both span exactly the appended text.
     pushStringAnnotation(tag = tag, annotation = annotation)
     withStyle(spanStyle) { append(text) }
@@ -59,5 +74,5 @@ fun String?.asAnnotatedString() = buildAnnotatedString { append(text = this@asAn
 @Composable
 fun annotatedStringResource(
     @StringRes id: Int,
-    formatArgs: Array<Any>,
+    formatArgs: Array<Any> = emptyArray(),
 ) = AnnotatedString.Builder().apply { append(stringResource(id, *formatArgs)) }.toAnnotatedString()

@@ -3,7 +3,7 @@ package com.soldevik.core.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-internal object `ComposableSingletons$BgMarkdownTextKt` {
+internal object ComposableSingletonsBgMarkdownTextKt {
     /**
      * Reuses one shared lambda instance rather than creating one per call site.
      */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetRecentFilesUseCaseImpl(
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val recentFilesLocalRepo: RecentFilesLocalRepo
-) : BaseResultUseCase(), GetRecentFilesUseCase {
+) : BaseResultUseCase<List<RecentFile>, GetRecentFilesUseCase.Params>(), GetRecentFilesUseCase {
 
     companion object {
         /**

@@ -28,7 +28,7 @@ class DifferenceFromTodayTimelineFormatterImpl(
       // 3 days 5 hours ago gives 0 years, months and weeks, then 3 days.
       if (diff > 0) {
         return FormattedTimelineInfo(
-            formatted = TextResource.fromStringId(config.labelId, quantity = diff),
+            formatted = TextResource.fromStringId(config.labelId, diff),
             unit = config.formattedTimelineInfoUnit,
         )
       }

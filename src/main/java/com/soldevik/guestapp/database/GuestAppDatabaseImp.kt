@@ -7,6 +7,37 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.withTransaction
+import com.soldevik.guestapp.database.amenities.AmenityEntity
+import com.soldevik.guestapp.database.amenities.AmenityGroupEntity
+import com.soldevik.guestapp.database.cleaning.CleaningConfigurationEntity
+import com.soldevik.guestapp.database.cxagent.CXAgentTuple
+import com.soldevik.guestapp.database.feedback.FeedbackTuple
+import com.soldevik.guestapp.database.inbox.InboxItemTuple
+import com.soldevik.guestapp.database.invoices.InvoiceEntity
+import com.soldevik.guestapp.database.movein.MoveInEntity
+import com.soldevik.guestapp.database.movein.PhotoEntity
+import com.soldevik.guestapp.database.moveinfeedback.MoveInFeedbackEntity
+import com.soldevik.guestapp.database.moveinfeedback.MoveInFeedbackTagEntity
+import com.soldevik.guestapp.database.moveout.MoveOutEntity
+import com.soldevik.guestapp.database.nps.NPSTuple
+import com.soldevik.guestapp.database.paymenttimeline.PaymentTimelineEntity
+import com.soldevik.guestapp.database.paymenttimeline.PaymentTimelineTransactionBreakdownEntity
+import com.soldevik.guestapp.database.paymenttimeline.PaymentTimelineTransactionEntity
+import com.soldevik.guestapp.database.promote.PromoteOptionTuple
+import com.soldevik.guestapp.database.property.PropertyAddressComponentEntity
+import com.soldevik.guestapp.database.property.PropertyDetailEntity
+import com.soldevik.guestapp.database.property.PropertyEntity
+import com.soldevik.guestapp.database.property.PropertyPhotoEntity
+import com.soldevik.guestapp.database.rating.RatingTuple
+import com.soldevik.guestapp.database.reservation.ReservationEntity
+import com.soldevik.guestapp.database.sticky.StickyComponentEntity
+import com.soldevik.guestapp.database.supportcase.FollowUpTicketEntity
+import com.soldevik.guestapp.database.supportcase.SupportChatAttachmentsEntity
+import com.soldevik.guestapp.database.supportcase.SupportChatEntity
+import com.soldevik.guestapp.database.supportcase.SupportChatMessageEntity
+import com.soldevik.guestapp.database.task.TaskEntity
+import com.soldevik.guestapp.database.user.UserEntity
+import com.soldevik.guestapp.database.video.VideoEntity
 import com.soldevik.guestapp.database.migrations.AutoMigration33T34
 import com.soldevik.guestapp.database.migrations.Migration37To38
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,40 +50,37 @@ import kotlinx.coroutines.asExecutor
  */
 @Database(
     entities = [
-        DbObjects.TaskEntity::class,
-        DbObjects.InboxItemDboEntity::class,
-        DbObjects.OptionFeedbackEntity::class,
-        DbObjects.FeedbackIssueEntity::class,
-        DbObjects.MoveIn::class,
-        DbObjects.Photo::class,
-        DbObjects.MoveOut::class,
-        DbObjects.MoveOutPhoto::class,
-        DbObjects.MoveInFeedbackCriteria::class,
-        DbObjects.MoveInFeedbackTagDbo::class,
-        DbObjects.FollowUpTicketDboEntity::class,
-        DbObjects.InvoiceDboEntity::class,
-        DbObjects.InvoiceLineItemDboEntity::class,
-        DbObjects.PropertyDboEntity::class,
-        DbObjects.PropertyPhotoDboEntity::class,
-        DbObjects.PropertyAddressComponentDboEntity::class,
-        DbObjects.PropertyDetailDboEntity::class,
-        DbObjects.ReservationEntity::class,
-        DbObjects.StickyComponentEntity::class,
-        DbObjects.UserEntity::class,
-        DbObjects.NPSEntity::class,
-        DbObjects.SupportChatDboEntity::class,
-        DbObjects.SupportChatCommentDboEntity::class,
-        DbObjects.SupportChatAttachmentDboEntity::class,
-        DbObjects.RatingEntity::class,
-        DbObjects.VideoDboEntity::class,
-        DbObjects.OtherVideoDboEntity::class,
-        DbObjects.CleaningReportDboEntity::class,
-        DbObjects.CleaningPeriodDboEntity::class,
-        DbObjects.PaymentTimelineDBO::class,
-        DbObjects.PaymentTimelineTransactionDBO::class,
-        DbObjects.PaymentTimelineTransactionBreakdownDBO::class,
-        DbObjects.PropertyPromoteOptionEntity::class,
-        DbObjects.CXAgentDboEntity::class,
+        CXAgentTuple::class,
+        InboxItemTuple::class,
+        NPSTuple::class,
+        RatingTuple::class,
+        FeedbackTuple::class,
+        PromoteOptionTuple::class,
+        StickyComponentEntity::class,
+        MoveOutEntity::class,
+        VideoEntity::class,
+        MoveInEntity::class,
+        PhotoEntity::class,
+        MoveInFeedbackEntity::class,
+        MoveInFeedbackTagEntity::class,
+        SupportChatEntity::class,
+        SupportChatMessageEntity::class,
+        SupportChatAttachmentsEntity::class,
+        TaskEntity::class,
+        CleaningConfigurationEntity::class,
+        UserEntity::class,
+        FollowUpTicketEntity::class,
+        AmenityEntity::class,
+        AmenityGroupEntity::class,
+        PropertyEntity::class,
+        PropertyDetailEntity::class,
+        PropertyPhotoEntity::class,
+        PropertyAddressComponentEntity::class,
+        ReservationEntity::class,
+        PaymentTimelineEntity::class,
+        PaymentTimelineTransactionEntity::class,
+        PaymentTimelineTransactionBreakdownEntity::class,
+        InvoiceEntity::class,
     ],
     version = LATEST_DB_VERSION,
     autoMigrations = [
@@ -108,8 +136,10 @@ import kotlinx.coroutines.asExecutor
  * These converters apply to every entity and DAO in this database.
  */
 @TypeConverters(
-    DateTypeConvertor::class,
-    InstantMapConverter::class,
+    ZonedDateTimeTypeConverter::class,
+    LocalDateTypeConverter::class,
+    TimeZoneConverter::class,
+    ListTypeConverter::class,
     BigDecimalConverter::class
 )
 abstract class GuestAppDatabaseImp: RoomDatabase(), GuestAppDatabase {

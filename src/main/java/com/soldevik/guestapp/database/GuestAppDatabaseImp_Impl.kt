@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.soldevik.guestapp.database.amenities.AmenityGroupDao
@@ -231,157 +231,157 @@ public class GuestAppDatabaseImp_Impl : GuestAppDatabaseImp() {
         // The primary key is reservationId, so there is at most one agent row per reservation.
         // Writing a second row for the same reservation conflicts with or replaces the first,
         // depending on the DAO's conflict strategy.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CXAgent` (`reservationId` TEXT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `photoUrl` TEXT, `workingHours` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CXAgent` (`reservationId` TEXT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `photoUrl` TEXT, `workingHours` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
         // itemId is a single INTEGER primary key, so SQLite treats it as the rowid. No column here
         // has a foreign key, which means InboxItem rows can outlive the rows that refer to them
         // through supportCaseId, taskId or ticketId.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `InboxItem` (`itemId` INTEGER NOT NULL, `reservationId` TEXT NOT NULL, `body` TEXT, `subject` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `actionStatus` TEXT NOT NULL, `supportCaseId` TEXT, `taskId` TEXT, `ticketId` TEXT, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `InboxItem` (`itemId` INTEGER NOT NULL, `reservationId` TEXT NOT NULL, `body` TEXT, `subject` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `actionStatus` TEXT NOT NULL, `supportCaseId` TEXT, `taskId` TEXT, `ticketId` TEXT, PRIMARY KEY(`itemId`))")
         // NPS and Rating have the same columns and keys. They are kept as separate tables, so a
         // row in one never affects the other.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NPS` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Rating` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Feedback` (`itemId` INTEGER NOT NULL, `options` TEXT NOT NULL, `selectedOptions` TEXT, `comments` TEXT, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NPS` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Rating` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Feedback` (`itemId` INTEGER NOT NULL, `options` TEXT NOT NULL, `selectedOptions` TEXT, `comments` TEXT, `status` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
         // The primary key here is name, not itemId. Two options with the same name collide even
         // when their itemId differs, and many rows may share one itemId. When an insert leaves out
         // message, the DEFAULT text fills it, and the validator below expects that exact default
         // text.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PromoteOption` (`itemId` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `message` TEXT NOT NULL DEFAULT 'Share your experience with Acme Homes by reviewing us', `weight` REAL NOT NULL, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PromoteOption` (`itemId` INTEGER NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `message` TEXT NOT NULL DEFAULT 'Share your experience with Acme Homes by reviewing us', `weight` REAL NOT NULL, PRIMARY KEY(`name`))")
         // itemId is the primary key. The unique index on the next line adds a second rule: at most
         // one row for each pair of reservationId and componentType.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `StickyComponents` (`itemId` INTEGER NOT NULL, `reservationId` TEXT NOT NULL, `componentType` TEXT NOT NULL, `isVisible` INTEGER NOT NULL, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StickyComponents` (`itemId` INTEGER NOT NULL, `reservationId` TEXT NOT NULL, `componentType` TEXT NOT NULL, `isVisible` INTEGER NOT NULL, PRIMARY KEY(`itemId`))")
         // Inserting a second row with the same reservationId and componentType but a new itemId
         // breaks this index, even though the primary key differs.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_StickyComponents_reservationId_componentType` ON `StickyComponents` (`reservationId`, `componentType`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_StickyComponents_reservationId_componentType` ON `StickyComponents` (`reservationId`, `componentType`)")
         // MoveOut is keyed by reservationId alone, so it holds one move-out state per reservation.
         // inboxItemId may be null and has no foreign key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MoveOut` (`reservationId` TEXT NOT NULL, `inboxItemId` INTEGER, `checkoutDate` INTEGER NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MoveOut` (`reservationId` TEXT NOT NULL, `inboxItemId` INTEGER, `checkoutDate` INTEGER NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
         // link is the primary key, so the same link cannot be stored twice, even for two different
         // reservations. The column named order is a SQL keyword and has to stay in backquotes in
         // any query that names it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Videos` (`reservationId` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `category` TEXT NOT NULL, `tags` TEXT NOT NULL, `thumbnailLink` TEXT NOT NULL, `link` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`link`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Videos` (`reservationId` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `category` TEXT NOT NULL, `tags` TEXT NOT NULL, `thumbnailLink` TEXT NOT NULL, `link` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`link`))")
         // This index is not unique. It only speeds up lookups by reservationId, and any number of
         // rows may share one reservation.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Videos_reservationId` ON `Videos` (`reservationId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Videos_reservationId` ON `Videos` (`reservationId`)")
         // isSelfCheckIn is the only column here with a DEFAULT. The building_ and apartment_
         // columns are two parallel sets with the same suffixes and the same nullability, and a
         // change to one set usually needs the same change to the other.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MoveIn` (`reservationId` TEXT NOT NULL, `minDate` INTEGER NOT NULL, `maxDate` INTEGER NOT NULL, `selectedDateStart` INTEGER NOT NULL, `selectedDateEnd` INTEGER, `state` TEXT NOT NULL, `isSelfCheckIn` INTEGER NOT NULL DEFAULT false, `firstName` TEXT, `lastName` TEXT, `phone` TEXT, `id` TEXT NOT NULL, `building_showSensitiveData` INTEGER NOT NULL, `building_code` TEXT, `building_html` TEXT NOT NULL, `building_markdown` TEXT NOT NULL, `building_type` TEXT NOT NULL, `apartment_showSensitiveData` INTEGER NOT NULL, `apartment_code` TEXT, `apartment_html` TEXT NOT NULL, `apartment_markdown` TEXT NOT NULL, `apartment_type` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MoveIn` (`reservationId` TEXT NOT NULL, `minDate` INTEGER NOT NULL, `maxDate` INTEGER NOT NULL, `selectedDateStart` INTEGER NOT NULL, `selectedDateEnd` INTEGER, `state` TEXT NOT NULL, `isSelfCheckIn` INTEGER NOT NULL DEFAULT false, `firstName` TEXT, `lastName` TEXT, `phone` TEXT, `id` TEXT NOT NULL, `building_showSensitiveData` INTEGER NOT NULL, `building_code` TEXT, `building_html` TEXT NOT NULL, `building_markdown` TEXT NOT NULL, `building_type` TEXT NOT NULL, `apartment_showSensitiveData` INTEGER NOT NULL, `apartment_code` TEXT, `apartment_html` TEXT NOT NULL, `apartment_markdown` TEXT NOT NULL, `apartment_type` TEXT NOT NULL, PRIMARY KEY(`reservationId`))")
         // The composite key is reservationId followed by filename. The same filename may appear
         // under different reservations, but only once within a single reservation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MoveInPhotos` (`reservationId` TEXT NOT NULL, `type` TEXT NOT NULL, `baseURL` TEXT NOT NULL, `filename` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`reservationId`, `filename`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_MoveInPhotos_reservationId` ON `MoveInPhotos` (`reservationId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MoveInFeedback` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, `selectedTags` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MoveInPhotos` (`reservationId` TEXT NOT NULL, `type` TEXT NOT NULL, `baseURL` TEXT NOT NULL, `filename` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`reservationId`, `filename`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_MoveInPhotos_reservationId` ON `MoveInPhotos` (`reservationId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MoveInFeedback` (`itemId` INTEGER NOT NULL, `score` INTEGER, `comments` TEXT, `maxScoreCommentsRequired` INTEGER NOT NULL, `minScoreAllowRedirect` INTEGER NOT NULL, `status` TEXT NOT NULL, `selectedTags` TEXT NOT NULL, PRIMARY KEY(`itemId`))")
         // The key is itemId followed by type, so each item has at most one tag row for each type.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MoveInFeedbackTag` (`itemId` INTEGER NOT NULL, `type` TEXT NOT NULL, `order` INTEGER NOT NULL, `scores` TEXT NOT NULL, PRIMARY KEY(`itemId`, `type`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MoveInFeedbackTag` (`itemId` INTEGER NOT NULL, `type` TEXT NOT NULL, `order` INTEGER NOT NULL, `scores` TEXT NOT NULL, PRIMARY KEY(`itemId`, `type`))")
         // supportChatType, isStoredInBackend and hasPendingFollowUp have DEFAULT clauses. Rows
         // inserted without those columns still meet NOT NULL. read has no default and has to be
         // given on every insert.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SupportChat` (`supportCaseId` TEXT NOT NULL, `title` TEXT, `supportCaseStatus` TEXT, `supportSessionStatus` TEXT NOT NULL, `supportChatType` TEXT NOT NULL DEFAULT '', `isStoredInBackend` INTEGER NOT NULL DEFAULT false, `reservationId` TEXT NOT NULL, `ticketId` TEXT, `hasPendingFollowUp` INTEGER NOT NULL DEFAULT false, `read` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`supportCaseId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SupportChat` (`supportCaseId` TEXT NOT NULL, `title` TEXT, `supportCaseStatus` TEXT, `supportSessionStatus` TEXT NOT NULL, `supportChatType` TEXT NOT NULL DEFAULT '', `isStoredInBackend` INTEGER NOT NULL DEFAULT false, `reservationId` TEXT NOT NULL, `ticketId` TEXT, `hasPendingFollowUp` INTEGER NOT NULL DEFAULT false, `read` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`supportCaseId`))")
         // supportCaseId here has no foreign key to SupportChat. Deleting a chat does not remove
         // its messages.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SupportChatMessage` (`id` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `origin` TEXT NOT NULL, `agentName` TEXT, `message` TEXT NOT NULL, `format` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `relativeOrder` INTEGER NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `event` TEXT, `commentId` TEXT, `inboxItemId` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SupportChatMessage` (`id` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `origin` TEXT NOT NULL, `agentName` TEXT, `message` TEXT NOT NULL, `format` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `relativeOrder` INTEGER NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `event` TEXT, `commentId` TEXT, `inboxItemId` INTEGER, PRIMARY KEY(`id`))")
         // An attachment is identified by all three of filename, messageId and supportCaseId. The
         // same filename under another message is a different row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SupportChatAttachments` (`filename` TEXT NOT NULL, `messageId` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `contentUrl` TEXT NOT NULL, `thumbnailUrl` TEXT, `contentType` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`filename`, `messageId`, `supportCaseId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SupportChatAttachments` (`filename` TEXT NOT NULL, `messageId` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `contentUrl` TEXT NOT NULL, `thumbnailUrl` TEXT, `contentType` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`filename`, `messageId`, `supportCaseId`))")
         // from and to are SQL keywords, so they stay in backquotes. Both may be null, as may all
         // the cleaning columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Task` (`id` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `reservationId` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `status` TEXT NOT NULL, `from` INTEGER, `to` INTEGER, `groupType` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `cleaningDays` TEXT, `cleaningInstances` TEXT, `cleaningServices` TEXT, `cleaningFrequencyType` TEXT, `cleaningOccurrences` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CleaningConfiguration` (`reservationId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `configuration` TEXT, PRIMARY KEY(`reservationId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `User` (`userId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `code` TEXT NOT NULL, `analyticsUserId` TEXT NOT NULL, `isUnwelcome` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Task` (`id` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `reservationId` TEXT NOT NULL, `supportCaseId` TEXT NOT NULL, `status` TEXT NOT NULL, `from` INTEGER, `to` INTEGER, `groupType` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `cleaningDays` TEXT, `cleaningInstances` TEXT, `cleaningServices` TEXT, `cleaningFrequencyType` TEXT, `cleaningOccurrences` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CleaningConfiguration` (`reservationId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `configuration` TEXT, PRIMARY KEY(`reservationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `code` TEXT NOT NULL, `analyticsUserId` TEXT NOT NULL, `isUnwelcome` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
         // The primary key is supportCaseId followed by order, even though ticketId is listed
         // first. ticketId may be null.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FollowUpTicket` (`ticketId` TEXT, `order` INTEGER NOT NULL, `supportCaseId` TEXT NOT NULL, PRIMARY KEY(`supportCaseId`, `order`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FollowUpTicket` (`ticketId` TEXT, `order` INTEGER NOT NULL, `supportCaseId` TEXT NOT NULL, PRIMARY KEY(`supportCaseId`, `order`))")
         // The unique index on ticketId allows any number of rows whose ticketId is NULL, because
         // SQLite never treats two NULLs as equal in a unique index. Only non-null ticket ids must
         // be distinct.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_FollowUpTicket_ticketId` ON `FollowUpTicket` (`ticketId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FollowUpTicket_ticketId` ON `FollowUpTicket` (`ticketId`)")
         // The key is reservationId followed by type, so each amenity type appears at most once per
         // reservation. The extra index on reservationId serves lookups by reservation alone.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Amenity` (`reservationId` TEXT NOT NULL, `weight` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `type` TEXT NOT NULL, `groupType` TEXT NOT NULL, `description` TEXT, `available` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`reservationId`, `type`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Amenity_reservationId` ON `Amenity` (`reservationId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Amenity` (`reservationId` TEXT NOT NULL, `weight` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `type` TEXT NOT NULL, `groupType` TEXT NOT NULL, `description` TEXT, `available` INTEGER NOT NULL, `data` TEXT, PRIMARY KEY(`reservationId`, `type`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Amenity_reservationId` ON `Amenity` (`reservationId`)")
         // This has the same key shape as Amenity. No foreign key links Amenity.groupType to this
         // table.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AmenityGroup` (`reservationId` TEXT NOT NULL, `weight` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`reservationId`, `type`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_AmenityGroup_reservationId` ON `AmenityGroup` (`reservationId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AmenityGroup` (`reservationId` TEXT NOT NULL, `weight` INTEGER NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`reservationId`, `type`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_AmenityGroup_reservationId` ON `AmenityGroup` (`reservationId`)")
         // The coordinates are stored as two REAL columns with a coordinates_ prefix, and both are
         // NOT NULL.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Property` (`id` TEXT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `cityId` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `timezone` TEXT NOT NULL, `phone` TEXT, `apartmentCode` TEXT, `floors` TEXT NOT NULL, `coordinates_latitude` REAL NOT NULL, `coordinates_longitude` REAL NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyDetail` (`propertyId` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `markdown` TEXT, `link` TEXT, `data` TEXT, PRIMARY KEY(`propertyId`, `type`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PropertyDetail_propertyId` ON `PropertyDetail` (`propertyId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyPhoto` (`imageId` TEXT NOT NULL, `propertyId` TEXT NOT NULL, `baseUrl` TEXT NOT NULL, PRIMARY KEY(`imageId`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PropertyPhoto_propertyId` ON `PropertyPhoto` (`propertyId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PropertyAddressComponent` (`propertyId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`propertyId`, `type`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PropertyAddressComponent_propertyId` ON `PropertyAddressComponent` (`propertyId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Property` (`id` TEXT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `cityId` TEXT NOT NULL, `cityCode` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `timezone` TEXT NOT NULL, `phone` TEXT, `apartmentCode` TEXT, `floors` TEXT NOT NULL, `coordinates_latitude` REAL NOT NULL, `coordinates_longitude` REAL NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PropertyDetail` (`propertyId` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `markdown` TEXT, `link` TEXT, `data` TEXT, PRIMARY KEY(`propertyId`, `type`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PropertyDetail_propertyId` ON `PropertyDetail` (`propertyId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PropertyPhoto` (`imageId` TEXT NOT NULL, `propertyId` TEXT NOT NULL, `baseUrl` TEXT NOT NULL, PRIMARY KEY(`imageId`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PropertyPhoto_propertyId` ON `PropertyPhoto` (`propertyId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PropertyAddressComponent` (`propertyId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`propertyId`, `type`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PropertyAddressComponent_propertyId` ON `PropertyAddressComponent` (`propertyId`)")
         // isCorporateSale has a DEFAULT. checkIn_date and checkOut_date may be null. start and end
         // are keywords in SQL, so they stay quoted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Reservation` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `pendingExtensionEnd` INTEGER, `pendingExtensionReason` TEXT, `propertyId` TEXT NOT NULL, `bookingCode` TEXT NOT NULL, `showSensitiveData` INTEGER NOT NULL, `isCorporateSale` INTEGER NOT NULL DEFAULT false, `checkIn_date` INTEGER, `checkOut_date` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Reservation` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `pendingExtensionEnd` INTEGER, `pendingExtensionReason` TEXT, `propertyId` TEXT NOT NULL, `bookingCode` TEXT NOT NULL, `showSensitiveData` INTEGER NOT NULL, `isCorporateSale` INTEGER NOT NULL DEFAULT false, `checkIn_date` INTEGER, `checkOut_date` INTEGER, PRIMARY KEY(`id`))")
         // PaymentTimeline is the root of a three-table chain. Transactions refer to it through
         // reservationId, and breakdowns refer to transactions through their id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PaymentTimeline` (`reservationId` TEXT NOT NULL, `mode` TEXT NOT NULL, `paid` TEXT, `remaining` TEXT, `total` TEXT, `currency` TEXT, `paidTransactions` INTEGER NOT NULL, `totalTransactions` INTEGER NOT NULL, PRIMARY KEY(`reservationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTimeline` (`reservationId` TEXT NOT NULL, `mode` TEXT NOT NULL, `paid` TEXT, `remaining` TEXT, `total` TEXT, `currency` TEXT, `paidTransactions` INTEGER NOT NULL, `totalTransactions` INTEGER NOT NULL, PRIMARY KEY(`reservationId`))")
         // Every transaction's reservationId must already exist in PaymentTimeline while foreign
         // keys are on. Otherwise the insert fails, so a timeline has to be written before its
         // transactions. ON DELETE CASCADE removes a timeline's transactions when the timeline row
         // is deleted. ON UPDATE NO ACTION makes a change to a referenced
         // PaymentTimeline.reservationId fail while child rows still point at it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PaymentTimelineTransaction` (`reservationId` TEXT NOT NULL, `id` TEXT NOT NULL, `dueDate` INTEGER NOT NULL, `statusUpdatedAt` INTEGER, `status` TEXT NOT NULL, `processingFeeAmount` TEXT, `order` INTEGER NOT NULL, `currency` TEXT NOT NULL, `amount` TEXT NOT NULL, `paymentMethod` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`reservationId`) REFERENCES `PaymentTimeline`(`reservationId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PaymentTimelineTransaction_reservationId` ON `PaymentTimelineTransaction` (`reservationId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTimelineTransaction` (`reservationId` TEXT NOT NULL, `id` TEXT NOT NULL, `dueDate` INTEGER NOT NULL, `statusUpdatedAt` INTEGER, `status` TEXT NOT NULL, `processingFeeAmount` TEXT, `order` INTEGER NOT NULL, `currency` TEXT NOT NULL, `amount` TEXT NOT NULL, `paymentMethod` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`reservationId`) REFERENCES `PaymentTimeline`(`reservationId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PaymentTimelineTransaction_reservationId` ON `PaymentTimelineTransaction` (`reservationId`)")
         // paymentTimelineId references PaymentTimelineTransaction.id, not PaymentTimeline.
         // Deleting one PaymentTimeline row therefore cascades twice: first to its transactions,
         // then to their breakdowns. A breakdown can only be inserted after its transaction.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PaymentTimelineTransactionBreakdown` (`paymentTimelineId` TEXT NOT NULL, `chargeId` TEXT NOT NULL, `amount` TEXT NOT NULL, `order` INTEGER NOT NULL, `currency` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`paymentTimelineId`, `chargeId`), FOREIGN KEY(`paymentTimelineId`) REFERENCES `PaymentTimelineTransaction`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PaymentTimelineTransactionBreakdown_paymentTimelineId` ON `PaymentTimelineTransactionBreakdown` (`paymentTimelineId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTimelineTransactionBreakdown` (`paymentTimelineId` TEXT NOT NULL, `chargeId` TEXT NOT NULL, `amount` TEXT NOT NULL, `order` INTEGER NOT NULL, `currency` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`paymentTimelineId`, `chargeId`), FOREIGN KEY(`paymentTimelineId`) REFERENCES `PaymentTimelineTransaction`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PaymentTimelineTransactionBreakdown_paymentTimelineId` ON `PaymentTimelineTransactionBreakdown` (`paymentTimelineId`)")
         // This table name is lowercase, unlike the others. Every list in this class spells it the
         // same way. transactionId has an index but no foreign key, so invoices stay when
         // transactions are deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `invoice` (`transactionId` TEXT NOT NULL, `reservationId` TEXT NOT NULL, `id` TEXT NOT NULL, `number` TEXT NOT NULL, `url` TEXT NOT NULL, `type` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `cancelled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_invoice_transactionId` ON `invoice` (`transactionId`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_invoice_reservationId` ON `invoice` (`reservationId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`transactionId` TEXT NOT NULL, `reservationId` TEXT NOT NULL, `id` TEXT NOT NULL, `number` TEXT NOT NULL, `url` TEXT NOT NULL, `type` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `cancelled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_invoice_transactionId` ON `invoice` (`transactionId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_invoice_reservationId` ON `invoice` (`reservationId`)")
         // Room keeps its own bookkeeping table next to the app tables. It holds a single row that
         // records the identity hash.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the row Room reads when it checks the hash. The hash string here must stay
         // identical to the first hash given to RoomOpenDelegate above. INSERT OR REPLACE
         // overwrites the row instead of failing when it already exists.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '698d9c56784e356d86d5caefaebd4c6c')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '698d9c56784e356d86d5caefaebd4c6c')")
       }
 
       // Used when Room falls back to rebuilding the file. Each statement uses IF EXISTS, so tables
       // that are already missing are skipped. room_master_table is not dropped here.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CXAgent`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `InboxItem`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NPS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Rating`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Feedback`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PromoteOption`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StickyComponents`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MoveOut`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Videos`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MoveIn`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MoveInPhotos`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MoveInFeedback`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MoveInFeedbackTag`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SupportChat`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SupportChatMessage`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SupportChatAttachments`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Task`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CleaningConfiguration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `User`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FollowUpTicket`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Amenity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AmenityGroup`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Property`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyDetail`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyPhoto`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PropertyAddressComponent`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Reservation`")
+        connection.execSQL("DROP TABLE IF EXISTS `CXAgent`")
+        connection.execSQL("DROP TABLE IF EXISTS `InboxItem`")
+        connection.execSQL("DROP TABLE IF EXISTS `NPS`")
+        connection.execSQL("DROP TABLE IF EXISTS `Rating`")
+        connection.execSQL("DROP TABLE IF EXISTS `Feedback`")
+        connection.execSQL("DROP TABLE IF EXISTS `PromoteOption`")
+        connection.execSQL("DROP TABLE IF EXISTS `StickyComponents`")
+        connection.execSQL("DROP TABLE IF EXISTS `MoveOut`")
+        connection.execSQL("DROP TABLE IF EXISTS `Videos`")
+        connection.execSQL("DROP TABLE IF EXISTS `MoveIn`")
+        connection.execSQL("DROP TABLE IF EXISTS `MoveInPhotos`")
+        connection.execSQL("DROP TABLE IF EXISTS `MoveInFeedback`")
+        connection.execSQL("DROP TABLE IF EXISTS `MoveInFeedbackTag`")
+        connection.execSQL("DROP TABLE IF EXISTS `SupportChat`")
+        connection.execSQL("DROP TABLE IF EXISTS `SupportChatMessage`")
+        connection.execSQL("DROP TABLE IF EXISTS `SupportChatAttachments`")
+        connection.execSQL("DROP TABLE IF EXISTS `Task`")
+        connection.execSQL("DROP TABLE IF EXISTS `CleaningConfiguration`")
+        connection.execSQL("DROP TABLE IF EXISTS `User`")
+        connection.execSQL("DROP TABLE IF EXISTS `FollowUpTicket`")
+        connection.execSQL("DROP TABLE IF EXISTS `Amenity`")
+        connection.execSQL("DROP TABLE IF EXISTS `AmenityGroup`")
+        connection.execSQL("DROP TABLE IF EXISTS `Property`")
+        connection.execSQL("DROP TABLE IF EXISTS `PropertyDetail`")
+        connection.execSQL("DROP TABLE IF EXISTS `PropertyPhoto`")
+        connection.execSQL("DROP TABLE IF EXISTS `PropertyAddressComponent`")
+        connection.execSQL("DROP TABLE IF EXISTS `Reservation`")
         // With foreign keys on, SQLite runs an implicit DELETE before dropping a table. Dropping
         // PaymentTimeline first therefore cascades into the transaction and breakdown rows before
         // their own tables are dropped.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PaymentTimeline`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PaymentTimelineTransaction`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PaymentTimelineTransactionBreakdown`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `invoice`")
+        connection.execSQL("DROP TABLE IF EXISTS `PaymentTimeline`")
+        connection.execSQL("DROP TABLE IF EXISTS `PaymentTimelineTransaction`")
+        connection.execSQL("DROP TABLE IF EXISTS `PaymentTimelineTransactionBreakdown`")
+        connection.execSQL("DROP TABLE IF EXISTS `invoice`")
       }
 
       // Nothing extra runs after the tables are first created. All setup lives in createAllTables.
@@ -391,7 +391,7 @@ public class GuestAppDatabaseImp_Impl : GuestAppDatabaseImp() {
       // This runs every time a connection is opened, not only on first creation. Foreign key
       // enforcement in SQLite is off by default and is set per connection.
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // This starts change tracking on the opened connection. It has to run after the tables
         // exist so that observers of the tables named in createInvalidationTracker receive
         // updates.
@@ -402,7 +402,7 @@ public class GuestAppDatabaseImp_Impl : GuestAppDatabaseImp() {
       // not trip over them. No table in this schema is a virtual FTS table, and the shadow table
       // map below is empty.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Nothing runs after migrations. The schema check in onValidateSchema is what confirms that

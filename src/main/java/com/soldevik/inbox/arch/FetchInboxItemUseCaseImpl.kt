@@ -21,7 +21,7 @@ class FetchInboxItemUseCaseImpl(
     /**
      * Network and local storage work both run on the IO dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -2,6 +2,7 @@ package com.soldevik.inbox.arch
 
 import com.soldevik.httpclient.ApiResult
 import com.soldevik.inbox.arch.local.InboxItemsLocalRepo
+import com.soldevik.inbox.arch.FetchSupportCaseInboxItemsUseCase.Params
 import com.soldevik.inbox.arch.remote.InboxItemResponse
 import com.soldevik.inbox.arch.remote.InboxItemsRemoteRepo
 import com.soldevik.inbox.models.InboxItemMapper
@@ -21,7 +22,7 @@ class FetchSupportCaseInboxItemsUseCaseImpl(
     private val supportChatMapper: SupportChatMapper
 ) : BaseNoResultUseCase<FetchSupportCaseInboxItemsUseCase.Params>(), FetchSupportCaseInboxItemsUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Params) {
         // Every non-success result becomes a FetchSupportCaseInboxItemsException; the network
@@ -41,13 +42,13 @@ class FetchSupportCaseInboxItemsUseCaseImpl(
         is Params.BySupportCaseIds ->
             inboxItemsRemoteRepo.getBySupportCaseId(
                 reservationId = params.reservationId,
-                ids = params.supportCaseIds
+                supportCaseIds = params.supportCaseIds
             )
 
         is Params.ByTicketIds ->
             inboxItemsRemoteRepo.getByTicketId(
                 reservationId = params.reservationId,
-                ids = params.ticketIds
+                ticketIds = params.ticketIds
             )
     }
 

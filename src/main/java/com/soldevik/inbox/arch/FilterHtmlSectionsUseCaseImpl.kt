@@ -35,7 +35,7 @@ class FilterHtmlSectionsUseCaseImpl(
     /**
      * Runs on the IO dispatcher because each section triggers a lookup through another use case.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

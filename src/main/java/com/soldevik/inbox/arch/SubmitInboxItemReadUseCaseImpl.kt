@@ -15,7 +15,7 @@ class SubmitInboxItemReadUseCaseImpl(
     /**
      * Uses the IO dispatcher, since run only makes the repository call.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: SubmitInboxItemReadUseCase.Params) {
         val updateParams = UpdateParams(params.itemId, InboxItemStatus.READ)

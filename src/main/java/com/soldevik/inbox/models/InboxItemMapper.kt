@@ -43,18 +43,18 @@ class InboxItemMapper {
      * The response carries no reservation id, so the caller supplies the reservation the item was
      * fetched for.
      */
-    fun toTuple(item: InboxItemResponse, reservationId: String) = InboxItemTuple(
-        itemId = item.itemId,
+    fun toTuple(source: InboxItemResponse, reservationId: String) = InboxItemTuple(
+        itemId = source.itemId,
         reservationId = reservationId,
-        body = item.body,
-        subject = item.subject,
-        type = item.type,
-        status = item.status,
-        createdAt = item.createdAt,
-        updatedAt = item.updatedAt,
-        actionStatus = item.actionStatus,
-        supportCaseId = item.supportCaseId,
-        taskId = item.taskId,
-        ticketId = item.ticketId
+        body = source.body,
+        subject = source.subject,
+        type = source.type,
+        status = source.status,
+        createdAt = source.createdAt,
+        updatedAt = source.updatedAt,
+        actionStatus = source.actionStatus,
+        supportCaseId = source.supportCaseId,
+        taskId = source.taskId,
+        ticketId = source.ticketId
     )
 }

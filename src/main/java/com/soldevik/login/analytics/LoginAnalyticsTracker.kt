@@ -13,7 +13,7 @@ class LoginAnalyticsTracker @Inject constructor(
 ) {
 
     fun pageView(pageViewTitle: LoginPageViewTitle) {
-        analyticsTracker.pageView(AnalyticsPageView(title = pageViewTitle.title))
+        analyticsTracker.pageView(AnalyticsPageView(pageViewTitle.title))
     }
 
     fun trackWelcomeAction(action: WelcomeAction) {

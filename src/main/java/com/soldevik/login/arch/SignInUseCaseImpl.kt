@@ -2,7 +2,6 @@ package com.soldevik.login.arch
 
 import com.soldevik.authentication.AuthManager
 import com.soldevik.authentication.models.AccessToken
-import com.soldevik.authentication.models.RefreshToken
 import com.soldevik.httpclient.ApiResult
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseNoResultUseCase
@@ -24,7 +23,7 @@ class SignInUseCaseImpl(
     /**
      * Runs on the IO dispatcher because it does network and local storage work.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: SignInUseCase.Params) {
         val signInPayload = loginParamsMapper.toSignInPayload(params.loginParams)
@@ -59,7 +58,7 @@ class SignInUseCaseImpl(
     private fun authenticate(response: SignInResponse) {
         authManager.storeAccessTokens(
             AccessToken(response.accessToken),
-            RefreshToken(response.refreshToken)
+            response.refreshToken
         )
     }
 

@@ -33,19 +33,19 @@ const val LOGIN_SLATE_BUTTON_TAG = "login_slate_button_tag"
 @Composable
 fun LoginSlate(
     modifier: Modifier,
-    icon: DrawableResource.Illustration,
+    illustration: DrawableResource.Illustration,
     title: String,
     description: AnnotatedString,
-    isPrimary: Boolean = false,
+    showLoader: Boolean = false,
     buttonText: String? = null,
-    onClick: () -> Unit = {}
+    onButtonClicked: () -> Unit = {}
 ) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Illustration(icon = icon, size = IllustrationSize.Large)
+        Illustration(icon = illustration, size = IllustrationSize.Large)
         Spacer(modifier = Modifier.size(8.dp))
         BgText(
             text = title,
@@ -63,13 +63,12 @@ fun LoginSlate(
         if (buttonText != null) {
             // Kept inside the check so no trailing gap is left when the button is absent.
             Spacer(modifier = Modifier.size(24.dp))
-            // The button is enabled only when isPrimary is true; with the default false, passing
-            // just buttonText shows a disabled button.
+            // While showLoader is true the button shows progress and takes no taps.
             DefaultButton(
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth().testTag(LOGIN_SLATE_BUTTON_TAG),
-                enabled = isPrimary,
-                onClick = onClick
+                isLoading = showLoader,
+                onClick = onButtonClicked
             )
         }
     }

@@ -23,7 +23,7 @@ class GetMoveOutRulesUseCaseImpl(
     private val tag: String = javaClass.simpleName
 
     override suspend fun run(params: Unit): Result<List<MoveOutRule>> {
-        val jsonString = remoteConfiguration.getMoveOutRules()
+        val jsonString = remoteConfiguration.moveOutRules
         // Bad or unparsable config JSON is logged and gives an empty list, so this always returns
         // Success.
         val moveOutRules = try {

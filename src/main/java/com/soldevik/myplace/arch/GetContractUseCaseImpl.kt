@@ -18,7 +18,7 @@ internal class GetContractUseCaseImpl(
     private val getReservationUseCase: GetReservationUseCase,
 ) : BaseResultUseCase<String, Unit>(), GetContractUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Unit): Result<String> {
         val reservation = getReservationUseCase.invoke(Unit).getOrThrow()

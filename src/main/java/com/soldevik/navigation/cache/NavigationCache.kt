@@ -3,7 +3,7 @@ package com.soldevik.navigation.cache
 import kotlin.reflect.KClass
 
 interface NavigationCache {
-    suspend fun <T> get(key: String, default: T): T
+    suspend fun <T : Any> get(key: String, default: T): T
     /**
      * Unlike the default overload, this one's result may be null.
      */
@@ -11,7 +11,7 @@ interface NavigationCache {
 
     suspend fun put(key: String, value: Any)
 
-    suspend fun <T> getEncrypted(key: String, default: T): T
+    suspend fun <T : Any> getEncrypted(key: String, default: T): T
 
     suspend fun <T : Any> getEncrypted(key: String, kClass: KClass<T>): T?
 

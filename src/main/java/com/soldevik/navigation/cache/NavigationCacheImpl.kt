@@ -2,7 +2,7 @@ package com.soldevik.navigation.cache
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.soldevik.interactor.AppCoroutineDispatchers
@@ -44,33 +44,33 @@ internal class NavigationCacheImpl(
     override suspend fun put(key: String, value: Any) {
         context.dataStore.edit { preferences ->
             val json = MoshiSerializer.delegate.adapter(Any::class.java).toJson(value)
-            preferences[PreferencesKeys.stringKey(key)] = json
+            preferences[stringPreferencesKey(key)] = json
         }
     }
 
     override suspend fun <T : Any> get(key: String, default: T): T {
         val jsonString = context.dataStore.data
-            .map { preferences -> preferences[PreferencesKeys.stringKey(key)] }
+            .map { preferences -> preferences[stringPreferencesKey(key)] }
             .first()
         return jsonString?.let {
             // Decoded as the runtime class of default, so default must be of the stored type. A
             // missing key or a null result gives default.
-            deserialize(it, default::class)
+            it.deserialize(default::class)
         } ?: default
     }
 
     override suspend fun <T : Any> get(key: String, type: KClass<T>): T? {
         val jsonString = context.dataStore.data
-            .map { preferences -> preferences[PreferencesKeys.stringKey(key)] }
+            .map { preferences -> preferences[stringPreferencesKey(key)] }
             .first()
-        return jsonString?.let { deserialize(it, type) }
+        return jsonString?.let { it.deserialize(type) }
     }
 
     override fun clear(key: String) {
         // Returns before the removal runs, so a get right after clear may still see the old value.
         launch {
             context.dataStore.edit { preferences ->
-                preferences.remove(PreferencesKeys.stringKey(key))
+                preferences.remove(stringPreferencesKey(key))
             }
         }
     }
@@ -82,12 +82,12 @@ internal class NavigationCacheImpl(
 
     override suspend fun <T : Any> getEncrypted(key: String, default: T): T {
         val jsonString = encryptedPreferences.getString(key, null)
-        return jsonString?.let { deserialize(it, default::class) } ?: default
+        return jsonString?.let { it.deserialize(default::class) } ?: default
     }
 
     override suspend fun <T : Any> getEncrypted(key: String, type: KClass<T>): T? {
         val jsonString = encryptedPreferences.getString(key, null)
-        return jsonString?.let { deserialize(it, type) }
+        return jsonString?.let { it.deserialize(type) }
     }
 
     override fun clearEncrypted(key: String) {

@@ -21,7 +21,7 @@ class FetchPaymentTimelineUseCaseImpl(
 ) : BaseNoResultUseCase<Params>(), FetchPaymentTimelineUseCase {
     private val mutex: Mutex = Mutex()
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Params) {
         // The lock makes the staleness check, fetch, save and touch one step, so concurrent calls

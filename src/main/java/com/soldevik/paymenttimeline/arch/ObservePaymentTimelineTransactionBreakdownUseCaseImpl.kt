@@ -24,7 +24,7 @@ class ObservePaymentTimelineTransactionBreakdownUseCaseImpl(
      */
     private val tag: String = javaClass.simpleName
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Each emission of stored rows is mapped again, so the result follows changes to the local

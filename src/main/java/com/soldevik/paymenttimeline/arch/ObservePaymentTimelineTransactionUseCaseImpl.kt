@@ -25,7 +25,7 @@ class ObservePaymentTimelineTransactionUseCaseImpl(
 
     private val tag = javaClass.simpleName
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override fun doWork(params: Params): Flow<PaymentTimelineTransaction?> {
         // The reservation has to load successfully before the transaction is observed

@@ -26,7 +26,7 @@ class ObservePaymentTimelineTransactionsUseCaseImpl(
     private val tag = javaClass.simpleName
 
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override fun doWork(params: Unit): Flow<List<PaymentTimelineTransaction>> {
         // fetches the reservation, then observes its transactions

@@ -19,7 +19,7 @@ class GetInboxItemPromoteOptionsUseCaseImpl(
     /**
      * Repo reads and mapping run on the io dispatcher, off the caller's thread.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun run(params: GetInboxItemPromoteOptionsUseCase.Params):

@@ -26,7 +26,7 @@ class ReservationAnalyticsTracker @Inject constructor(private val analyticsTrack
     val properties = mapOf(
         GenericEventProperties.LOGOUT_SCREEN.title to LogOutScreen.SELECT_RESERVATION.title
     )
-    val event = GenericEvent(eventTitle = GenericEventTitle.LOGOUT, properties = properties)
+    val event = GenericEvent(genericEventTitle = GenericEventTitle.LOGOUT, eventMetadata = properties)
     analyticsTracker.track(event)
   }
 }

@@ -118,7 +118,7 @@ internal class FetchReservationsUseCaseImpl(
         // is keyed by its reservation id.
         response.forEach { reservation ->
             val metadata = AmenityResponseMetadata(
-                wifiSpeed = reservation.property.wifi,
+                wifi = reservation.property.wifi,
                 heating = reservation.property.heating,
                 cooling = reservation.property.cooling,
                 laundry = reservation.property.laundry,
@@ -128,8 +128,8 @@ internal class FetchReservationsUseCaseImpl(
 
             val params = SaveAmenitiesUseCase.Params(
                 reservationId = reservation.id,
-                metadata = metadata,
-                amenityNames = reservation.property.amenities
+                amenityResponseMetadata = metadata,
+                amenityGroups = reservation.property.amenities
             )
 
             saveAmenitiesUseCase(params)

@@ -18,7 +18,7 @@ internal class GetPhoneUseCaseImpl(
     private val getReservationUseCase: GetReservationUseCase,
     private val cache: Cache,
 ) : BaseResultUseCase<String, GetPhoneUseCase.Params>(), GetPhoneUseCase {
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetPhoneUseCase.Params): Result<String> {
         val key = params.computeKey()

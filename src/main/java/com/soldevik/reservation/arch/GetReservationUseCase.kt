@@ -6,4 +6,4 @@ import com.soldevik.reservation.models.Reservation
 /**
  * Yields a single Reservation. Unit means callers pass no parameters.
  */
-fun interface GetReservationUseCase : ResultUseCase<Reservation, Unit>
+interface GetReservationUseCase : ResultUseCase<Reservation, Unit>

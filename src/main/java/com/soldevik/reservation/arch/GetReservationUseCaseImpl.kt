@@ -17,7 +17,7 @@ internal class GetReservationUseCaseImpl @Inject constructor(
     private val reservationsLocalRepo: ReservationsLocalRepo,
     private val fetchReservationsUseCase: FetchReservationsUseCase,
 ) : BaseResultUseCase<Reservation, Unit>(), GetReservationUseCase {
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * The fetch runs before the local read so a successful refresh is visible here. If the fetch

@@ -6,4 +6,4 @@ import com.soldevik.reservation.models.Reservation
 /**
  * Yields the list of reservations. Unit means callers pass no parameters.
  */
-fun interface GetReservationsUseCase : ResultUseCase<List<Reservation>, Unit>
+interface GetReservationsUseCase : ResultUseCase<List<Reservation>, Unit>

@@ -14,7 +14,7 @@ internal class GetReservationsUseCaseImpl @Inject constructor(
     private val reservationsLocalRepo: ReservationsLocalRepo,
     private val fetchReservationsUseCase: FetchReservationsUseCase,
 ) : BaseResultUseCase<List<Reservation>, Unit>(), GetReservationsUseCase {
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * The refresh runs before the read, and its failure is ignored, so stored data is returned

@@ -16,7 +16,7 @@ class ObserveReservationsUseCaseImpl @Inject constructor(
     private val fetchReservationsUseCase: FetchReservationsUseCase,
     private val reservationsLocalRepo: ReservationsLocalRepo,
 ) : BaseFlowUseCase<ReservationAvailability, Unit>(), ObserveReservationsUseCase {
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override fun doWork(params: Unit): Flow<ReservationAvailability> {
         // Every emission, including null, first awaits a fetch in onEach before it is mapped.

@@ -3,7 +3,7 @@ package com.soldevik.reservation.arch
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseNoResultUseCase
 import com.soldevik.reservation.arch.local.ReservationsLocalRepo
-import com.soldevik.reservation.models.getPropertyId
+import com.soldevik.reservation.models.propertyId
 import com.soldevik.synchronization.Fetcher
 
 import javax.inject.Inject
@@ -27,8 +27,8 @@ class SelectReservationUseCaseImpl @Inject constructor(
         // A missing reservation still overwrites the stored selection, using the fallback values
         // below.
         reservationsLocalRepo.storeSelectedReservationInfo(
-            reservationId = reservation?.id ?: "-1",
-            propertyId = reservation?.getPropertyId() ?: ""
+            selectedReservationId = reservation?.id ?: "-1",
+            selectedPropertyId = reservation?.propertyId ?: ""
         )
         // Fetch starts only after the selection is stored, whether or not a reservation was found.
         fetcher.fetch()

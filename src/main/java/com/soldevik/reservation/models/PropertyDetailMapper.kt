@@ -40,7 +40,7 @@ class PropertyDetailMapper {
         title = propertyDetail.title,
         markdown = propertyDetail.notesToGuest?.markdown,
         link = propertyDetail.link,
-        information = information
+        data = information
     )
   }
 }

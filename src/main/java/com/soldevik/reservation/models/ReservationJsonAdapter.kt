@@ -17,25 +17,25 @@ class ReservationJsonAdapter(moshi: Moshi) : JsonAdapter<Reservation>() {
             "reservationEnd", "pendingExtensionEnd", "pendingExtensionReason", "property",
             "checkIn", "checkOut", "bookingCode", "showSensitiveData", "isCorporateSale")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(),
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(),
             "start")
 
-    private val nullableZonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(),
+    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(),
             "pendingExtensionEnd")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "pendingExtensionReason")
 
-    private val propertyAdapter = moshi.adapter(Property::class.java, emptySet(), "property")
+    private val propertyAdapter: JsonAdapter<Property> = moshi.adapter(Property::class.java, emptySet(), "property")
 
-    private val nullableCheckInAdapter = moshi.adapter(CheckIn::class.java, emptySet(), "checkIn")
+    private val nullableCheckInAdapter: JsonAdapter<CheckIn?> = moshi.adapter(CheckIn::class.java, emptySet(), "checkIn")
 
-    private val nullableCheckOutAdapter = moshi.adapter(CheckOut::class.java, emptySet(),
+    private val nullableCheckOutAdapter: JsonAdapter<CheckOut?> = moshi.adapter(CheckOut::class.java, emptySet(),
             "checkOut")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
             "showSensitiveData")
 
     /**

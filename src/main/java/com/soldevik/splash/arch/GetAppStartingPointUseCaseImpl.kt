@@ -20,7 +20,7 @@ class GetAppStartingPointUseCaseImpl(
 ) :
     BaseResultUseCase<AppStartingPoint, Unit>(), GetAppStartingPointUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * HOME only when a token is stored and the walkthrough was seen; if either is missing, the

@@ -25,7 +25,7 @@ class GetStickyComponentUseCaseImpl @Inject constructor(
     private val getReservationUseCase: GetReservationUseCase
 ) : BaseFlowUseCase<StickyComponentState, Unit>(), GetStickyComponentUseCase {
 
-    override fun getDispatcher() = appCoroutineDispatchers.io
+    override val dispatcher get() = appCoroutineDispatchers.io
 
     override fun doWork(params: Unit): Flow<StickyComponentState> {
         return flow {

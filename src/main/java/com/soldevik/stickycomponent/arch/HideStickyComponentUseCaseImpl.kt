@@ -11,7 +11,7 @@ class HideStickyComponentUseCaseImpl @Inject constructor(
     private val stickyComponentsLocalRepo: StickyComponentsLocalRepo
 ) : BaseNoResultUseCase<HideStickyComponentUseCase.Params>(), HideStickyComponentUseCase {
 
-    override fun getDispatcher() = appCoroutineDispatchers.io
+    override val dispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Only clears the visibility flag and keeps the entity, so GetStickyComponentUseCaseImpl

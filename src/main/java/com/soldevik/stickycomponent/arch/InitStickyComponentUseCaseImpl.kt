@@ -36,7 +36,7 @@ class InitStickyComponentUseCaseImpl @Inject constructor(
             StickyComponentEntity(
                 itemId = params.itemId,
                 reservationId = params.reservationId,
-                type = type,
+                componentType = type,
                 isVisible = !params.isRead
             )
         )

@@ -25,7 +25,7 @@ class DeletePendingTasksUseCaseImpl(
 ) : BaseNoResultUseCase<Unit>(),
     DeletePendingTasksUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Unit) {
         // A failed reservation lookup throws here, before anything is fetched or deleted.

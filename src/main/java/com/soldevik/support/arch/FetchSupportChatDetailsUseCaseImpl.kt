@@ -44,11 +44,11 @@ class FetchSupportChatDetailsUseCaseImpl(
     private val getReservationsUseCase: GetReservationsUseCase,
     private val fetchSupportCasesUseCase: FetchSupportCasesUseCase,
     private val fetchCleaningsUseCase: FetchCleaningsUseCase,
-    private val fetchSupportCaseInboxItemsUseCase: FetchSupportCaseInboxItemsUseCase,
+    internal val fetchSupportCaseInboxItemsUseCase: FetchSupportCaseInboxItemsUseCase,
     private val markZendeskTicketAsReadUseCase: MarkZendeskTicketAsReadUseCase,
     private val getUserUseCase: GetUserUseCase,
     private val supportChatMapper: SupportChatMapper,
-    private val supportChatLocalRepo: SupportChatLocalRepo,
+    internal val supportChatLocalRepo: SupportChatLocalRepo,
     private val zendeskTicketRemoteRepo: ZendeskTicketRemoteRepo,
     private val logger: Logger,
 ) : FetchSupportChatDetailsUseCase,
@@ -56,7 +56,7 @@ class FetchSupportChatDetailsUseCaseImpl(
     /**
      * Remote and database work runs on the IO dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     private val tag = this::class.java.simpleName
 
@@ -211,10 +211,10 @@ class FetchSupportChatDetailsUseCaseImpl(
 
             val supportChatEntity =
                 supportChatMapper.toSupportChatEntity(
-                    ticketId = ticket.ticketId,
+                    supportCaseId = ticket.ticketId,
                     zendeskTicket = ticket,
                     reservationId = reservationId,
-                    isStoredInBackend = false,
+                    isRead = !ticket.isUnread,
                 )
 
             supportChatLocalRepo.addChat(supportChatEntity)
@@ -222,9 +222,9 @@ class FetchSupportChatDetailsUseCaseImpl(
     }
 
     private suspend fun fetchAndGetReservations(): List<Reservation> {
-        // Includes past reservations, so older tickets can still be matched. getOrThrow propagates
-        // a failed read.
-        fetchReservationsUseCase.invoke(FetchReservationsUseCase.Params(upcomingOnly = false))
+        // All reservations are fetched, so older tickets can still be matched. getOrThrow
+        // propagates a failed read.
+        fetchReservationsUseCase.invoke(FetchReservationsUseCase.Params(forceRefresh = false))
 
         return getReservationsUseCase.invoke(Unit).getOrThrow()
     }
@@ -246,7 +246,7 @@ class FetchSupportChatDetailsUseCaseImpl(
         fetchCleaningsUseCase.invoke(
             FetchCleaningsUseCase.Params.ByTicketIds(
                 reservationId = reservationId,
-                cleaningIds = listOf(supportCaseId),
+                ticketIds = listOf(supportCaseId),
             ),
         )
         fetchSupportCasesUseCase.invoke(FetchSupportCasesUseCase.Params.BySupportCaseId(supportCaseId))
@@ -295,14 +295,12 @@ class FetchSupportChatDetailsUseCaseImpl(
 
             var supportChatWithFollowUp = correspondingSupportChatWithFollowUps
 
-            // For an unread ticket, lastReadTimestamp becomes the newest comment's timestamp.
-            // last() throws if there are no comments.
+            // An unread ticket marks its chat unread.
             if (ticket.isUnread) {
                 supportChatWithFollowUp =
                     supportChatWithFollowUp.copy(
                         chat = supportChatWithFollowUp.chat.copy(
-                            isRead = false,
-                            lastReadTimestamp = commentsWithPreservedOrder.last().message.timestamp,
+                            read = false,
                         ),
                     )
             }
@@ -355,7 +353,7 @@ class FetchSupportChatDetailsUseCaseImpl(
     ): Deferred<Unit> =
         async {
             fetchSupportCaseInboxItemsUseCase.invoke(
-                FetchSupportCaseInboxItemsUseCase.Params.Cleanings(reservationId, ticketIds),
+                FetchSupportCaseInboxItemsUseCase.Params.ByTicketIds(reservationId, ticketIds),
             )
         }
 
@@ -365,7 +363,7 @@ class FetchSupportChatDetailsUseCaseImpl(
     ): Deferred<Unit> =
         async {
             fetchSupportCaseInboxItemsUseCase.invoke(
-                FetchSupportCaseInboxItemsUseCase.Params.SupportCases(reservationId, supportCaseIds),
+                FetchSupportCaseInboxItemsUseCase.Params.BySupportCaseIds(reservationId, supportCaseIds),
             )
         }
 
@@ -373,10 +371,10 @@ class FetchSupportChatDetailsUseCaseImpl(
      * Chats whose supportCaseId equals their ticketId count as having no support case unless they
      * are cleanings.
      */
-    private val SupportChatEntity.hasSupportCase: Boolean
+    internal val SupportChatEntity.hasSupportCase: Boolean
         get() = isCleaning || supportCaseId != ticketId
 
-    private val SupportChatEntity.isCleaning: Boolean
+    internal val SupportChatEntity.isCleaning: Boolean
         get() = SupportChatTypeMapper.fromRawValue(supportChatType) == SupportChatType.CLEANING
 
     private suspend fun fetchNewCommentsForTicket(
@@ -391,7 +389,7 @@ class FetchSupportChatDetailsUseCaseImpl(
         }
 
     private suspend fun initializeSupportProviderIfNeeded() {
-        if (supportProvider.isInitialized) {
+        if (supportProvider.isInitialized()) {
             return
         }
 
@@ -424,7 +422,8 @@ class FetchSupportChatDetailsUseCaseImpl(
      */
     private fun SupportChatWithFollowUpsEntity.getChainedIds(): List<ZendeskTicketId> =
         listOfNotNull(chat.ticketId?.let { ZendeskTicketId.Parent(it) }) + followUpTickets.mapNotNull { it.ticketId }
-            .map { ZendeskTicketId.FollowUp(id = it) }
+            .map { ZendeskTicketId.FollowUp(value = it) }
+
 
     private suspend fun partitionParentsAndFollowUps(zendeskTickets: List<ZendeskTicket>): Pair<List<ZendeskTicket>, List<ZendeskTicket>> {
         val ticketIdsInChains = getLocalTicketChainedIds().flatten()

@@ -44,19 +44,20 @@ internal class ObserveCleaningChatsUseCaseImpl(
         return combine(tasksFlow, supportChatsFlow) { tasks, chats ->
             val mappedChats = chats
                 .map { supportChatMapper.toSupportChat(it) }
-                .filter { it.isCleaning() }
+                .filter { it.isCleaning }
                 .associateBy { it.supportCaseId }
             // Tasks in cases A, A and B with chats for A and C give one CleaningChat for A with
             // two tasks. B and C are dropped. If two chats share a case id, associateBy keeps the
             // later one.
             tasks
-                .filter { it.isCleaning() }
+                .filter { it.isCleaning }
                 .groupBy { it.supportCaseId }
                 .mapNotNull { taskGroup ->
                     val supportChat = mappedChats[taskGroup.key] ?: return@mapNotNull null
                     CleaningChat(
-                        cleaningTasks = taskGroup.value,
-                        cleaningSupportChat = supportChat,
+                        tasks = taskGroup.value,
+                        supportChat = supportChat,
+
                     )
                 }
         }

@@ -81,7 +81,7 @@ internal class SendSupportChatMessageUseCaseImpl internal constructor(
                 )
             } catch (e: Exception) {
                 // Any exception from upload, comment or local writes ends here. The entity stored
-                // is the one built before sending, without zendeskCommentId.
+                // is the one built before sending, without commentId.
                 storeMessageWithStatus(
                     messageEntity,
                     attachmentEntityList,
@@ -119,9 +119,9 @@ internal class SendSupportChatMessageUseCaseImpl internal constructor(
         params.supportCaseId,
         SupportChatMessageOrigin.ZENDESK.value,
         null,
-        params.body,
+        params.message,
         MessageFormat.PLAIN_TEXT.value,
-        currentZonedDateTimeProvider.getCurrentZonedDateTime(),
+        currentZonedDateTimeProvider.currentZonedDateTime,
         0,
         MessageStatus.SENDING.value,
         MessageType.OUTGOING.value,
@@ -134,7 +134,7 @@ internal class SendSupportChatMessageUseCaseImpl internal constructor(
         messageEntity: SupportChatMessageEntity,
         zendeskComment: ZendeskComment
     ): SupportChatMessageEntity {
-        val sentMessage = messageEntity.copy(zendeskCommentId = zendeskComment.commentId.toString())
+        val sentMessage = messageEntity.copy(commentId = zendeskComment.commentId.toString())
         supportChatLocalRepo.addMessages(listOf(sentMessage))
         return sentMessage
     }
@@ -159,7 +159,7 @@ internal class SendSupportChatMessageUseCaseImpl internal constructor(
         // The chat's timestamp follows the comment just sent.
         val updatedSupportChat = chatToUpdate.copy(
             chat = chatToUpdate.chat.copy(
-                timestamp = zendeskComment.timestamp
+                updatedAt = zendeskComment.timestamp
             )
         )
         supportChatLocalRepo.addChat(updatedSupportChat)
@@ -175,8 +175,9 @@ internal class SendSupportChatMessageUseCaseImpl internal constructor(
         val statusMessage = supportChatMessageEntity.copy(status = messageStatus.value)
         val statusAttachments = attachments.map { it.copy(status = messageStatus.value) }
         supportChatLocalRepo.addMessage(
-            message = statusMessage,
-            attachments = statusAttachments
+            supportChatMessageEntity = statusMessage,
+            supportChatAttachmentsEntities = statusAttachments
+
         )
     }
 }

@@ -198,26 +198,27 @@ fun Chat(
                 // callback whenever the text changes.
                 val messageAsText = message.composeString()
                 ChatInput(
-                    value = messageAsText,
-                    onChatInputValueChange = onCommentChange,
+                    text = messageAsText,
+                    onTextChange = onCommentChange,
                     hint = hint.composeString(),
-                    replyBoxText = replyBoxText,
-                    showSendButton = showSendButton,
+                    replyText = replyBoxText,
+                    canSend = showSendButton,
                     inputTextSizeMode = InputTextSizeMode.Large,
-                    showAttachmentsButton = enableAttachmentButtons,
-                    showPickImageButton = enableAttachmentButtons,
-                    onSendAttachmentsButtonClick = onOpenFilePickerClick,
-                    onPickImageButtonClick = onGalleryClick,
-                    onCameraButtonClick = onCameraClick,
-                    sendMessage = remember(
+                    canAttachFile = enableAttachmentButtons,
+                    canOpenCamera = enableAttachmentButtons,
+                    onOpenFilePicker = onOpenFilePickerClick,
+                    onChoosePhoto = onGalleryClick,
+                    onOpenCamera = onCameraClick,
+                    onSendClick = remember(
                         onSendMessageClick,
                         messageAsText
                     ) { { onSendMessageClick(messageAsText) } },
-                    closeKeyboardOnSend = closeKeyboardOnSend,
+                    hideKeyboardOnSend = closeKeyboardOnSend,
                     isEnabled = !disableChatInput,
-                    onDisabledChatInputClick = onDisabledChatInputClick,
-                    intermediateChatInputContent = intermediateChatInputContent
+                    onDisabledClick = onDisabledChatInputClick,
+                    extraContent = intermediateChatInputContent
                 )
+
             }
         }
 
@@ -374,9 +375,10 @@ private fun ChatListItem(
             title = stringResource(item.title),
             description = item.description?.composeString(),
             status = stringResource(item.status),
-            bgLabelStyle = item.bgLabelStyle,
-            enabled = item.enabled,
+            statusLabelStyle = item.bgLabelStyle,
+            isClickable = item.enabled,
             onClick = remember(onChatTaskBoxClick, item) { { onChatTaskBoxClick(item.task) } },
+
             modifier = modifier.testTag(CHAT_LIST_TASK_ITEM_TAG)
         )
     }
@@ -391,7 +393,7 @@ private fun DateItem(date: Date, modifier: Modifier) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
-        DateStamp(date = date.text)
+        DateStamp(text = date.text)
     }
 }
 
@@ -556,9 +558,10 @@ private fun MessageItem(
                     setChatMessageType(item.messageType.name)
                 },
             messageType = item.messageType,
-            action = {},
-            state = item.state,
-            message = item.text.composeString(),
+            message = null,
+            onViewFullMessage = {},
+            messageState = item.state,
+            text = item.text.composeString(),
             messageFormat = item.messageFormat,
             timestamp = item.timestamp,
             onLinkClick = onLinkClick,
@@ -579,8 +582,8 @@ private fun MessageAttachmentFileItem(
         ChatFileAttachment(
             modifier = modifier,
             fileName = item.fileName,
-            fileSize = item.size,
-            chatAttachmentStyle = item.chatAttachmentStyle,
+            size = item.size,
+            style = item.chatAttachmentStyle,
             onClick = remember(onMessageAttachmentClick, item) { { onMessageAttachmentClick(item) } }
         )
     }
@@ -601,7 +604,7 @@ private fun MessageAttachmentImageItem(
                 .testTag(CHAT_LIST_IMAGE_ATTACHMENT_TAG)
                 .semantics { setChatMessageType(item.messageType.name) },
             thumbnailUri = item.thumbnailUri,
-            chatAttachmentStyle = item.chatAttachmentStyle,
+            style = item.chatAttachmentStyle,
             onClick = remember(onMessageAttachmentClick, item) { { onMessageAttachmentClick(item) } }
         )
     }
@@ -621,7 +624,7 @@ private fun MessageAttachmentVideoItem(
             modifier = modifier,
             thumbnailUri = item.thumbnailUri,
             duration = item.duration,
-            chatAttachmentStyle = item.chatAttachmentStyle,
+            style = item.chatAttachmentStyle,
             onClick = remember(onMessageAttachmentClick, item) { { onMessageAttachmentClick(item) } }
         )
     }
@@ -678,8 +681,9 @@ fun BoxScope.OverFlow(
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .padding(16.dp),
-            text = resource?.composeString() ?: "",
+            message = resource?.composeString() ?: "",
             primaryButtonTitle = primaryButtonTitle,
+
             secondaryButtonTitle = secondaryButtonTitle,
             onSecondaryButtonClick = onOverflowSecondaryButtonClick,
             onPrimaryButtonClick = onOverflowPrimaryButtonClick

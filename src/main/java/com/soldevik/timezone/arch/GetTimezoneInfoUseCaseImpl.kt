@@ -19,7 +19,7 @@ class GetTimezoneInfoUseCaseImpl(
     private val cityNameProvider: CityNameProvider
 ) : BaseResultUseCase<TimezoneInfo, Unit>(), GetTimezoneInfoUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         // Work runs on the io dispatcher.
         return appCoroutineDispatchers.io
     }

@@ -15,7 +15,7 @@ class ObserveTimezoneInfoUseCaseImpl(
     private val getTimezoneInfoUseCase: GetTimezoneInfoUseCase
 ) : BaseFlowUseCase<TimezoneInfo, Unit>(), ObserveTimezoneInfoUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -28,7 +28,7 @@ class GetParkingEtaUseCaseImpl(
     /**
      * Runs on the io dispatcher because run makes a remote call.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetParkingEtaUseCase.Params): Result<ParkingEta> {
         // A failed reservation lookup is returned unchanged, so DistanceApiFailedException only

@@ -15,7 +15,7 @@ class CompressPhotoUseCaseImpl(
     private val dimensionsCalculator: FrameDimensionsCalculator
 ) : BaseNoResultUseCase<CompressPhotoUseCase.Params>(), CompressPhotoUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         // File decoding and writing block, so this runs on the IO dispatcher.
         return appCoroutineDispatchers.io
     }

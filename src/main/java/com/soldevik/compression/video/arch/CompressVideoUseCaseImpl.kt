@@ -14,7 +14,7 @@ class CompressVideoUseCaseImpl(
     private val dimensionsCalculator: FrameDimensionsCalculator
 ) : BaseNoResultUseCase<CompressVideoUseCase.Params>(), CompressVideoUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return coroutineDispatcher
     }
 

@@ -24,7 +24,17 @@ public fun BgBadge(
     modifier: Modifier = Modifier,
     type: BadgeType = Indicator,
     outlineSize: Dp = 0.dp,
+    // The same type and outline under the other names callers give them; pass one of each.
+    accent: Accent? = null,
+    outerBorder: Dp = outlineSize,
+    borderWidth: Dp = outerBorder,
+    borderSize: Dp = borderWidth,
+    padding: Dp = borderSize,
+    radius: Dp? = null,
 ) {
+    val type = accent ?: type
+    val outlineSize = padding
+    val modifier = if (radius != null) modifier.size(radius * 2) else modifier
     // Indicator is matched by equality rather than by a type check, so it is a single object.
     when (type) {
         is Accent -> AccentBadge(
@@ -109,7 +119,7 @@ private fun CounterBadge(
         style = BgTheme.typography.overline,
         maxLines = 1,
         textAlign = TextAlign.Center,
-        text = counter.text,
+        text = counter.value,
     )
 }
 

@@ -24,8 +24,13 @@ fun BgIconButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    content: @Composable () -> Unit,
+    // The same flag and content under the names some callers give them; pass one of each.
+    isEnabled: Boolean = enabled,
+    icon: (@Composable () -> Unit)? = null,
+    content: (@Composable () -> Unit)? = icon,
 ) {
+    val enabled = isEnabled
+    val content = requireNotNull(content)
     // Remembered so the same interaction source survives recomposition and the ripple is not reset
     // mid-press.
     val interactionSource = remember { MutableInteractionSource() }

@@ -15,9 +15,9 @@ val LocalBgIconButtonThemeColors: ProvidableCompositionLocal<BgIconButtonThemeCo
     }
 
 val LightBgIconButtonThemeColors = BgIconButtonThemeColors(
-    rippleColor = BgColorPalette.Blue.Denim
+    rippleColor = BgColorPalette.Blue.denim
 )
 
 val DarkBgIconButtonThemeColors = BgIconButtonThemeColors(
-    rippleColor = BgColorPalette.Blue.HavelockBlue
+    rippleColor = BgColorPalette.Blue.havelockBlue
 )

@@ -26,11 +26,16 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 @Composable
 internal fun RowScope.ButtonContent(
     text: String,
-    color: Color,
-    loading: Boolean,
+    color: Color = Color.Unspecified,
+    loading: Boolean = false,
     startIcon: DrawableResource.BgIcon? = null,
-    endIcon: DrawableResource.BgIcon? = null
+    endIcon: DrawableResource.BgIcon? = null,
+    // The same colour and loading flag under the names some callers give them.
+    textColor: Color = color,
+    isLoading: Boolean = loading,
 ) {
+    val color = textColor
+    val loading = isLoading
     // In right-to-left layout the two icons swap, so endIcon is emitted before the text and
     // startIcon after it.
     val (leadingIcon, trailingIcon) =
@@ -61,7 +66,7 @@ internal fun RowScope.ButtonContent(
         ProvideBgProgressIndicatorColors(
             color = BgProgressIndicatorColors(color = color)
         ) {
-            BgProgressIndicator(size = BgProgressIndicatorSize.S)
+            BgProgressIndicator(size = BgProgressIndicatorSize.Small)
         }
     } else {
         ButtonIcon(

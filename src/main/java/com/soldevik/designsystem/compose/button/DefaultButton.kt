@@ -141,7 +141,7 @@ fun DefaultButtonPreview() {
         val scope = rememberCoroutineScope()
         Column(
             modifier = Modifier
-                .background(BgTheme.colorScheme.background)
+                .background(BgTheme.colors.background)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {

@@ -90,7 +90,7 @@ fun FlatButtonPreview() {
     // Each row pairs a size with no icon, a leading icon or a trailing icon.
     Column(
       modifier = Modifier
-        .background(color = BgTheme.colors.surface.primary)
+        .background(color = BgTheme.colors.surface)
         .fillMaxSize(),
       horizontalAlignment = CenterHorizontally,
       verticalArrangement = spacedBy(16.dp)
@@ -98,7 +98,7 @@ fun FlatButtonPreview() {
       FlatButton(
         modifier = Modifier.wrapContentSize(),
         text = "Button",
-        leadingIcon = DrawableResource.BgIcon.Apple,
+        leadingIcon = Preview_Icon,
       )
       FlatButton(
         modifier = Modifier.wrapContentSize(),
@@ -107,13 +107,13 @@ fun FlatButtonPreview() {
       FlatButton(
         modifier = Modifier.wrapContentSize(),
         text = "Button",
-        trailingIcon = DrawableResource.BgIcon.Apple,
+        trailingIcon = Preview_Icon,
       )
 
       FlatButton(
         modifier = Modifier.wrapContentSize(),
         text = "Button",
-        leadingIcon = DrawableResource.BgIcon.Apple,
+        leadingIcon = Preview_Icon,
         size = FlatButtonSize.Small,
       )
       FlatButton(
@@ -124,19 +124,19 @@ fun FlatButtonPreview() {
       FlatButton(
         modifier = Modifier.wrapContentSize(),
         text = "Button",
-        trailingIcon = DrawableResource.BgIcon.Apple,
+        trailingIcon = Preview_Icon,
         size = FlatButtonSize.Small,
       )
 
       val colors = FlatButtonColors(
-        textColor = BgTheme.colors.surface.primary,
-        rippleColor = BgTheme.colors.surface.primary,
+        textColor = BgTheme.colors.surface,
+        rippleColor = BgTheme.colors.surface,
       )
       FlatButton(
         modifier = Modifier.wrapContentSize(),
         text = "Button",
         style = FlatButtonStyle.Custom(colors),
-        leadingIcon = DrawableResource.BgIcon.Apple,
+        leadingIcon = Preview_Icon,
       )
       FlatButton(
         modifier = Modifier.wrapContentSize(),
@@ -147,7 +147,7 @@ fun FlatButtonPreview() {
         modifier = Modifier.wrapContentSize(),
         text = "Button",
         style = FlatButtonStyle.Custom(colors),
-        trailingIcon = DrawableResource.BgIcon.Apple,
+        trailingIcon = Preview_Icon,
       )
     }
   }

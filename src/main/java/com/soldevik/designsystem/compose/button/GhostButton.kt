@@ -122,7 +122,7 @@ fun GhostButtonPreview() {
             trailingIcon = Preview_Icon,
             onClick = {},
             style = GhostButtonStyle.Error,
-            size = GhostButtonSize.small,
+            size = GhostButtonSize.Small,
         )
     }
 }

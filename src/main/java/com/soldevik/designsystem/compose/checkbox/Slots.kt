@@ -1,9 +1,9 @@
 package com.soldevik.designsystem.compose.checkbox
 
 /**
- * Keys for a first and a final pass; private to this file.
+ * Keys for a first and a final pass of a SubcomposeLayout.
  */
-private enum class Slots {
+internal enum class Slots {
     FirstPass,
     FinalPass
 }

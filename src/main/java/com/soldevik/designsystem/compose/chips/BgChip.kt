@@ -36,12 +36,19 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 
 @Composable
 fun BgLetterChip(
-    letter: String,
-    selected: Boolean,
+    letter: String? = null,
+    selected: Boolean = false,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    // The same letter and state under the names some callers give them; hasError draws the
+    // border in the error colour.
+    text: String? = letter,
+    isSelected: Boolean = selected,
+    hasError: Boolean = false,
 ) {
+    val letter = requireNotNull(text)
+    val selected = isSelected
     // Only the first character is kept and the chip is fixed at 36dp. Visible overflow stops a
     // wide glyph from being replaced by an ellipsis inside that small box.
     BgChip(
@@ -51,6 +58,7 @@ fun BgLetterChip(
         enabled = enabled,
         overflow = TextOverflow.Visible,
         maxLines = 1,
+        colors = getChipColors(selected, hasError),
         onClick = onClick
     )
 }
@@ -58,13 +66,19 @@ fun BgLetterChip(
 @Composable
 fun BgChoiceChip(
     text: String,
-    selected: Boolean,
+    selected: Boolean = false,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = 1,
     onClick: () -> Unit = {},
+    // The same state under the names some callers give it; hasError draws the border in the
+    // error colour.
+    isSelected: Boolean = selected,
+    isChecked: Boolean = isSelected,
+    hasError: Boolean = false,
 ) {
+    val selected = isChecked
     BgChip(
         text = text,
         selected = selected,
@@ -72,6 +86,7 @@ fun BgChoiceChip(
         enabled = enabled,
         overflow = overflow,
         maxLines = maxLines,
+        colors = getChipColors(selected, hasError),
         onClick = onClick
     )
 }
@@ -79,16 +94,21 @@ fun BgChoiceChip(
 @Composable
 fun BgFilterChip(
     text: String,
-    isSelected: Boolean,
+    isSelected: Boolean = false,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = 1,
     onClick: () -> Unit = {},
+    // The same state under the name some callers give it; hasError draws the border in the error
+    // colour.
+    selected: Boolean = isSelected,
+    hasError: Boolean = false,
 ) {
+    val isSelected = selected
     // The colors are computed once and shared with the chip, so the check icon uses the same
     // state's iconColor as the border and background.
-    val chipColors = getChipColors(isSelected)
+    val chipColors = getChipColors(isSelected, hasError)
 
     BgChip(
         text = text,
@@ -102,7 +122,7 @@ fun BgFilterChip(
             AnimatedVisibility(visible = isSelected, modifier = Modifier.align(Alignment.CenterVertically)) {
                 BgIcon(
                     modifier = Modifier.padding(end = 4.dp),
-                    icon = Icons.Check,
+                    icon = Icons.check,
                     size = BgIconSize.Small,
                     color = chipColors.iconColor
                 )
@@ -174,7 +194,8 @@ private fun BgChip(
 
 @Composable
 private fun getChipColors(
-    selected: Boolean
+    selected: Boolean,
+    hasError: Boolean = false,
 ): ChipsColors {
     // Text and icon colors match in both states. Only the background and border show selection.
     return if (selected) {
@@ -191,7 +212,7 @@ private fun getChipColors(
             textColor = BgTheme.bgTextColors.textPrimary,
             iconColor = BgTheme.bgIconColors.iconBrand
         )
-    }
+    }.let { if (hasError) it.copy(borderColor = BgTheme.bgBorderColors.borderAccentError) else it }
 }
 
 // region Preview

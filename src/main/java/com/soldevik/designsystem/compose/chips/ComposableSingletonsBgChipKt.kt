@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.soldevik.designsystem.compose.theme.BgTheme
 
 // Shared composable lambdas: an empty row content and the chip preview columns.
-internal object `ComposableSingletons$BgChipKt` {
+internal object ComposableSingletonsBgChipKt {
   /**
    * An empty row content lambda, held in this object so every use shares one instance.
    */

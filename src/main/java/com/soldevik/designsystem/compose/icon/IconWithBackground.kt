@@ -23,7 +23,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 
 @Composable
 fun IconWithBackground(
-    icon: DrawableResource.IconWithBackground,
+    icon: DrawableResource.IconWithBackground? = null,
     offsetX: Dp = 0.dp,
     offsetY: Dp = 0.dp,
     modifier: Modifier = Modifier,
@@ -31,8 +31,21 @@ fun IconWithBackground(
     strokeColor: Color = BgTheme.iconWithBackgroundColors.strokeColor,
     iconSize: BgIconSize = BgIconSize.Medium,
     backgroundColor: Color = BgTheme.iconWithBackgroundColors.backgroundColor,
-    backgroundSize: BgIconSize = BgIconSize.Custom(44.dp)
+    backgroundSize: BgIconSize = BgIconSize.Custom(44.dp),
+    // The same icon, size and colour under the other names callers give them; pass one of each.
+    iconTint: Color = strokeColor,
+    iconColor: Color = iconTint,
+    tint: Color = iconColor,
+    size: BgIconSize = iconSize,
+    iconPadding: Dp = 0.dp,
+    imageVector: DrawableResource.IconWithBackground? = null,
+    iconResource: DrawableResource.IconWithBackground? = null,
+    background: DrawableResource.IconWithBackground? = null,
+    bgIcon: DrawableResource.IconWithBackground? = null,
 ) {
+    val icon = requireNotNull(icon ?: imageVector ?: iconResource ?: background ?: bgIcon) {
+        "IconWithBackground needs an icon"
+    }
     Box(
         modifier = modifier
             .semantics (mergeDescendants = false){
@@ -48,9 +61,9 @@ fun IconWithBackground(
         )
         Foreground(
             icon = icon.bgIcon,
-            iconSize = iconSize,
-            strokeColor = strokeColor,
-            offsetX = offsetX,
+            iconSize = size,
+            strokeColor = tint,
+            offsetX = offsetX + iconPadding,
             offsetY = offsetY
         )
     }
@@ -110,4 +123,16 @@ fun IconWithBackgroundPreview() {
             }
         }
     }
+}
+
+/**
+ * The backgrounds and marks that IconWithBackgroundPreview combines.
+ */
+internal object BgIcons {
+    enum class Bg(val icon: DrawableResource.BgIcon) { Rounded(Icons.addRounded) }
+
+    enum class Mark(val icon: DrawableResource.BgIcon) { Add(Icons.add), Alert(Icons.alert) }
+
+    fun Background(bgIcon: Bg, markIcon: Mark) =
+        DrawableResource.IconWithBackground(bgIcon = markIcon.icon, resId = bgIcon.icon.resId)
 }

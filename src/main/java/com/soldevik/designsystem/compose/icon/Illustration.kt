@@ -19,9 +19,18 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 @Composable
 fun Illustration(
     modifier: Modifier = Modifier,
-    icon: DrawableResource.Illustration,
+    icon: DrawableResource.Illustration? = null,
     size: IllustrationSize = IllustrationSize.Medium,
+    // The same illustration under the other names callers give it; pass one.
+    illustration: DrawableResource.Illustration? = null,
+    drawableRes: DrawableResource.Illustration? = null,
+    drawable: DrawableResource.Illustration? = null,
+    resource: DrawableResource.Illustration? = null,
+    name: DrawableResource.Illustration? = null,
 ) {
+    val icon = requireNotNull(icon ?: illustration ?: drawableRes ?: drawable ?: resource ?: name) {
+        "Illustration needs an illustration"
+    }
     Image(
         painter = painterResource(icon.resId),
         contentDescription = null,

@@ -112,7 +112,7 @@ private fun MainContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         StartAccessory(
-            isUnread = isUnread(inboxCellStyle),
+            isUnread = inboxCellStyle.isUnread(),
             startAccessory = startAccessory,
             colors = colors
         )
@@ -302,7 +302,7 @@ private fun ColumnScope.Status(
             modifier = Modifier.testTag(BG_INBOX_CELL_STATUS_ICON_TAG),
             drawable = status.icon,
             size = BgIconSize.Small,
-            colors = status.style.getColorsForStyle(colors)
+            colors = getColorsForStyle(status.style, colors)
         )
         when (status) {
             is InboxCellStatus.Annotated -> BgText(

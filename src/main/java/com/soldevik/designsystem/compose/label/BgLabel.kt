@@ -38,8 +38,8 @@ fun BgLabel(
     // after both, so it sits inside the pill.
     Row(
         modifier = modifier
-            .background(color = colors.backgroundColor, shape = RoundedCornerShape(36.dp))
-            .border(width = 1.dp, color = colors.strokeColor, shape = RoundedCornerShape(36.dp))
+            .background(color = colors.labelEmphasisBackground, shape = RoundedCornerShape(36.dp))
+            .border(width = 1.dp, color = colors.labelStroke, shape = RoundedCornerShape(36.dp))
             .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -49,7 +49,7 @@ fun BgLabel(
         icon?.let {
             BgIcon(
                 icon = it,
-                tint = colors.iconColor,
+                tint = colors.labelSolidContentText,
                 size = BgIconSize.Small,
                 modifier = Modifier
                     .semantics {
@@ -65,7 +65,7 @@ fun BgLabel(
             text = text,
             textStyle = BgTheme.typography.caption1,
             modifier = Modifier.testTag(BG_LABEL_TEXT_TAG),
-            color = colors.textColor
+            color = colors.labelSolidContentText
         )
     }
 }
@@ -78,10 +78,10 @@ fun BgLabel(
 private fun getColorsForStyle(style: BgLabelStyle): BgLabelColors {
     val theme = BgTheme.bgLabelTheme
     return when (style) {
-        BgLabelStyle.DEFAULT -> theme.defaultColors
-        BgLabelStyle.INFORMATIVE -> theme.informativeColors
-        BgLabelStyle.SUCCESS -> theme.successColors
-        BgLabelStyle.ALERT -> theme.alertColors
-        BgLabelStyle.ERROR -> theme.errorColors
+        BgLabelStyle.DEFAULT -> theme.greyColors
+        BgLabelStyle.INFORMATIVE -> theme.blueColors
+        BgLabelStyle.SUCCESS -> theme.greenColors
+        BgLabelStyle.ALERT -> theme.yellowColors
+        BgLabelStyle.ERROR -> theme.redColors
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
  * The four colors for one label style. The theme holds one set per style.
  */
 data class BgLabelColors(
-    val textColor: Color,
-    val iconColor: Color,
-    val backgroundColor: Color,
-    val strokeColor: Color,
+    val labelSolidContentText: Color,
+    val labelOutlinedContentText: Color,
+    val labelStroke: Color,
+    val labelEmphasisBackground: Color,
 )

@@ -9,44 +9,44 @@ import androidx.compose.runtime.setValue
  * private; copy is the way to get different colors.
  */
 class BgLabelTheme(
-    defaultColors: BgLabelColors,
-    informativeColors: BgLabelColors,
-    successColors: BgLabelColors,
-    alertColors: BgLabelColors,
-    errorColors: BgLabelColors,
+    greyColors: BgLabelColors,
+    blueColors: BgLabelColors,
+    greenColors: BgLabelColors,
+    yellowColors: BgLabelColors,
+    redColors: BgLabelColors,
 ) {
-    var defaultColors by mutableStateOf(defaultColors)
+    var greyColors by mutableStateOf(greyColors)
         private set
 
-    var informativeColors by mutableStateOf(informativeColors)
+    var blueColors by mutableStateOf(blueColors)
         private set
 
-    var successColors by mutableStateOf(successColors)
+    var greenColors by mutableStateOf(greenColors)
         private set
 
-    var alertColors by mutableStateOf(alertColors)
+    var yellowColors by mutableStateOf(yellowColors)
         private set
 
-    var errorColors by mutableStateOf(errorColors)
+    var redColors by mutableStateOf(redColors)
         private set
 
     /**
-     * Returns a new theme with fresh state. Only the slots passed change: copy(errorColors = x)
+     * Returns a new theme with fresh state. Only the slots passed change: copy(redColors = x)
      * keeps the other four.
      */
     fun copy(
-        defaultColors: BgLabelColors = this.defaultColors,
-        informativeColors: BgLabelColors = this.informativeColors,
-        successColors: BgLabelColors = this.successColors,
-        alertColors: BgLabelColors = this.alertColors,
-        errorColors: BgLabelColors = this.errorColors,
+        greyColors: BgLabelColors = this.greyColors,
+        blueColors: BgLabelColors = this.blueColors,
+        greenColors: BgLabelColors = this.greenColors,
+        yellowColors: BgLabelColors = this.yellowColors,
+        redColors: BgLabelColors = this.redColors,
     ): BgLabelTheme {
         return BgLabelTheme(
-            defaultColors = defaultColors,
-            informativeColors = informativeColors,
-            successColors = successColors,
-            alertColors = alertColors,
-            errorColors = errorColors
+            greyColors = greyColors,
+            blueColors = blueColors,
+            greenColors = greenColors,
+            yellowColors = yellowColors,
+            redColors = redColors
         )
     }
 }

@@ -18,34 +18,34 @@ val LocalBgLabelTheme: ProvidableCompositionLocal<BgLabelTheme> = staticComposit
  */
 internal val LightBgLabelTheme = BgLabelTheme(
     greyColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Grey.DoveGray,
-        labelOutlinedContentText = BgColorPalette.Grey.DoveGray,
-        labelStroke = BgColorPalette.Grey.Alabaster,
-        labelEmphasisBackground = BgColorPalette.Grey.WildSand
+        labelSolidContentText = BgColorPalette.Grey.doveGray,
+        labelOutlinedContentText = BgColorPalette.Grey.doveGray,
+        labelStroke = BgColorPalette.Grey.alabaster,
+        labelEmphasisBackground = BgColorPalette.Grey.wildSand
     ),
     blueColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Blue.BlueMain,
-        labelOutlinedContentText = BgColorPalette.Blue.BlueMain,
-        labelStroke = BgColorPalette.Blue.PattensBlue,
-        labelEmphasisBackground = BgColorPalette.Blue.Spindle
+        labelSolidContentText = BgColorPalette.Blue.blueMain,
+        labelOutlinedContentText = BgColorPalette.Blue.blueMain,
+        labelStroke = BgColorPalette.Blue.pattensBlue,
+        labelEmphasisBackground = BgColorPalette.Blue.spindle
     ),
     greenColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Green.FunGreen,
-        labelOutlinedContentText = BgColorPalette.Green.FunGreen,
-        labelStroke = BgColorPalette.Green.Narvik,
-        labelEmphasisBackground = BgColorPalette.Green.Harp
+        labelSolidContentText = BgColorPalette.Green.funGreen,
+        labelOutlinedContentText = BgColorPalette.Green.funGreen,
+        labelStroke = BgColorPalette.Green.narvik,
+        labelEmphasisBackground = BgColorPalette.Green.harp
     ),
     yellowColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Yellow.Tangerine,
-        labelOutlinedContentText = BgColorPalette.Yellow.Tangerine,
-        labelStroke = BgColorPalette.Yellow.SandyBeach,
-        labelEmphasisBackground = BgColorPalette.Yellow.Grandis
+        labelSolidContentText = BgColorPalette.Yellow.tangerine,
+        labelOutlinedContentText = BgColorPalette.Yellow.tangerine,
+        labelStroke = BgColorPalette.Yellow.sandyBeach,
+        labelEmphasisBackground = BgColorPalette.Yellow.grandis
     ),
     redColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Red.Thunderbird,
-        labelOutlinedContentText = BgColorPalette.Red.Thunderbird,
-        labelStroke = BgColorPalette.Red.FairPink,
-        labelEmphasisBackground = BgColorPalette.Red.Wewak
+        labelSolidContentText = BgColorPalette.Red.thunderbird,
+        labelOutlinedContentText = BgColorPalette.Red.thunderbird,
+        labelStroke = BgColorPalette.Red.fairPink,
+        labelEmphasisBackground = BgColorPalette.Red.wewak
     )
 )
 
@@ -56,33 +56,33 @@ internal val LightBgLabelTheme = BgLabelTheme(
  */
 internal val DarkBgLabelTheme = BgLabelTheme(
     greyColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Grey.MineShaft,
-        labelOutlinedContentText = BgColorPalette.Grey.MineShaft,
-        labelStroke = BgColorPalette.Grey.WildSand,
-        labelEmphasisBackground = BgColorPalette.Grey.Alto
+        labelSolidContentText = BgColorPalette.Grey.mineShaft,
+        labelOutlinedContentText = BgColorPalette.Grey.mineShaft,
+        labelStroke = BgColorPalette.Grey.wildSand,
+        labelEmphasisBackground = BgColorPalette.Grey.alto
     ),
     blueColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Blue.BlueMain,
-        labelOutlinedContentText = BgColorPalette.Blue.BlueMain,
-        labelStroke = BgColorPalette.Blue.Spindle,
-        labelEmphasisBackground = BgColorPalette.Blue.HavelockBlue
+        labelSolidContentText = BgColorPalette.Blue.blueMain,
+        labelOutlinedContentText = BgColorPalette.Blue.blueMain,
+        labelStroke = BgColorPalette.Blue.spindle,
+        labelEmphasisBackground = BgColorPalette.Blue.havelockBlue
     ),
     greenColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Green.Peacock,
-        labelOutlinedContentText = BgColorPalette.Green.Peacock,
-        labelStroke = BgColorPalette.Green.Harp,
-        labelEmphasisBackground = BgColorPalette.Green.OceanGreen
+        labelSolidContentText = BgColorPalette.Green.peacock,
+        labelOutlinedContentText = BgColorPalette.Green.peacock,
+        labelStroke = BgColorPalette.Green.harp,
+        labelEmphasisBackground = BgColorPalette.Green.oceanGreen
     ),
     yellowColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Yellow.Spice,
-        labelOutlinedContentText = BgColorPalette.Yellow.Spice,
-        labelStroke = BgColorPalette.Yellow.Grandis,
-        labelEmphasisBackground = BgColorPalette.Yellow.Sunglow
+        labelSolidContentText = BgColorPalette.Yellow.spice,
+        labelOutlinedContentText = BgColorPalette.Yellow.spice,
+        labelStroke = BgColorPalette.Yellow.grandis,
+        labelEmphasisBackground = BgColorPalette.Yellow.sunglow
     ),
     redColors = BgLabelColors(
-        labelSolidContentText = BgColorPalette.Red.Lonestar,
-        labelOutlinedContentText = BgColorPalette.Red.Lonestar,
-        labelStroke = BgColorPalette.Red.Wewak,
-        labelEmphasisBackground = BgColorPalette.Red.Peach
+        labelSolidContentText = BgColorPalette.Red.lonestar,
+        labelOutlinedContentText = BgColorPalette.Red.lonestar,
+        labelStroke = BgColorPalette.Red.wewak,
+        labelEmphasisBackground = BgColorPalette.Red.peach
     )
 )

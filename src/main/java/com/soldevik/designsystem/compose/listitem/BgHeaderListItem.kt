@@ -34,12 +34,20 @@ internal const val BG_HEADER_LIST_ITEM_TEXT_DIVIDER_TAG = "bg_header_list_item_t
  */
 @Composable
 fun BgHeaderListItem(
-    title: String,
+    title: String? = null,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = BgHeaderListItemSize.Large,
     showTopDivider: Boolean = false,
-    showBottomDivider: Boolean = false
+    showBottomDivider: Boolean = false,
+    // The same title and padding under the names some callers give them. isLabel sets the title
+    // in the smaller caption style, isSecondaryTextDesign in the secondary text colour.
+    text: String? = title,
+    size: PaddingValues = contentPadding,
+    isLabel: Boolean = false,
+    isSecondaryTextDesign: Boolean = false,
 ) {
+    val title = requireNotNull(text)
+    val contentPadding = size
     // The caller's modifier is applied first. Full width and the root tag are always appended
     // after it, so callers cannot drop them.
     ConstraintLayout(
@@ -66,8 +74,12 @@ fun BgHeaderListItem(
         // BG_HEADER_LIST_ITEM_TEXT_DIVIDER_TAG marks this title text.
         BgText(
             text = title,
-            style = BgTheme.typography.subtitle1,
-            color = BgTheme.bgTextThemeColors.textColorPrimary,
+            style = if (isLabel) BgTheme.typography.caption1 else BgTheme.typography.subtitle1,
+            color = if (isSecondaryTextDesign) {
+                BgTheme.bgTextThemeColors.textColorSecondary
+            } else {
+                BgTheme.bgTextThemeColors.textColorPrimary
+            },
             modifier = Modifier
                 .padding(contentPadding)
                 .testTag(BG_HEADER_LIST_ITEM_TEXT_DIVIDER_TAG)

@@ -14,25 +14,34 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.soldevik.designsystem.R
 import com.soldevik.designsystem.compose.constraintlayout.computeVisibility
 import com.soldevik.designsystem.compose.icon.BgIconSize
 import com.soldevik.designsystem.compose.icon.BgIconSize.Medium
-import com.soldevik.designsystem.compose.icon.BgIconSize.Xxs
+import com.soldevik.designsystem.compose.icon.BgIconSize.XSmall
 import com.soldevik.designsystem.compose.icon.DrawableResource
+import com.soldevik.designsystem.compose.icon.Icons
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
 
 @Composable
 fun BgListItemNoTitle(
-    subtitle: String,
+    subtitle: String? = null,
     caption: String? = null,
     modifier: Modifier = Modifier,
     leadingIcon: DrawableResource? = null,
     leadingIconSize: BgIconSize = BgIconSize.Medium,
     trailingIcon: DrawableResource? = null,
     trailingIconSize: BgIconSize = BgIconSize.Small,
+    // A title, when given, is the main line and the subtitle moves to the caption line. The leading
+    // icon also comes under the other names callers give it; pass one.
+    title: String? = null,
+    startContent: DrawableResource? = leadingIcon,
+    icon: DrawableResource? = startContent,
 ) {
+    val mainText = requireNotNull(title ?: subtitle)
+    val caption = caption ?: subtitle.takeIf { title != null }
+    val subtitle = mainText
+    val leadingIcon = icon
     // The nullable arguments are adapted for the private overload. A null caption becomes an empty
     // string, and each icon is paired with its size.
     BgListItemNoTitle(
@@ -66,7 +75,7 @@ private fun BgListItemNoTitle(
             modifier = Modifier
                 .testTag("LeadingIconTag")
                 .constrainAs(leadingIconRef) {
-                    visibility = computeVisibility(leadingIcon)
+                    visibility = leadingIcon.computeVisibility()
                     start.linkTo(parent.start, 16.dp)
                     // Linking both top and bottom to the parent centers the icon vertically
                     // against the text block.
@@ -109,7 +118,7 @@ private fun BgListItemNoTitle(
             modifier = Modifier
                 .testTag("CaptionTag")
                 .constrainAs(captionRef) {
-                    visibility = computeVisibility(caption)
+                    visibility = caption.computeVisibility()
                     // The caption shares the subtitle's start and end, so both texts use the same
                     // column width.
                     start.linkTo(subtitleRef.start)
@@ -126,7 +135,7 @@ private fun BgListItemNoTitle(
             modifier = Modifier
                 .testTag("TrailingIconTag")
                 .constrainAs(trailingIconRef) {
-                    visibility = computeVisibility(trailingIcon)
+                    visibility = trailingIcon.computeVisibility()
                     end.linkTo(parent.end, 16.dp)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
@@ -143,32 +152,32 @@ private fun BgListItemNoTitle(
 fun BgListItemNoTitlePreview() {
     BgTheme {
         Column(
-            modifier = Modifier.background(color = BgTheme.bgColorScheme.background),
+            modifier = Modifier.background(color = BgTheme.colors.background),
         ) {
             BgListItemNoTitle(subtitle = "List item subtitle")
             HorizontalDivider(modifier = Modifier.padding(horizontal = 4.dp))
             BgListItemNoTitle(
                 subtitle = "List item subtitle",
                 caption = "Caption",
-                leadingIcon = R.drawable.bg_icon_trophy,
-                trailingIcon = R.drawable.bg_icon_arrow_right,
+                leadingIcon = Icons.star,
+                trailingIcon = Icons.arrowRight,
             )
             HorizontalDivider(modifier = Modifier.padding(horizontal = 4.dp))
             // This long subtitle exercises the two-line limit with an ellipsis between both icons.
             BgListItemNoTitle(
                 subtitle = "Very, very, very, very, very, very, very, very, very," +
                     " very, very, very, very, very, very Long List item title",
-                leadingIcon = R.drawable.bg_icon_trophy,
-                trailingIcon = R.drawable.bg_icon_arrow_right,
+                leadingIcon = Icons.star,
+                trailingIcon = Icons.arrowRight,
             )
             HorizontalDivider(modifier = Modifier.padding(horizontal = 4.dp))
             // These non-default icon sizes show that the icons stay vertically centered.
             BgListItemNoTitle(
                 subtitle = "List item subtitle",
                 caption = "Caption",
-                leadingIcon = R.drawable.bg_icon_trophy,
-                leadingIconSize = Xxs,
-                trailingIcon = R.drawable.bg_icon_arrow_right,
+                leadingIcon = Icons.star,
+                leadingIconSize = XSmall,
+                trailingIcon = Icons.arrowRight,
                 trailingIconSize = Medium,
             )
             HorizontalDivider(modifier = Modifier.padding(horizontal = 4.dp))
@@ -176,8 +185,8 @@ fun BgListItemNoTitlePreview() {
                 subtitle = "Long content - Main content should be at icon height" +
                     " - Turkish : Büyük ÇC, Küçük şç",
                 caption = "Caption",
-                leadingIcon = R.drawable.bg_icon_trophy,
-                trailingIcon = R.drawable.bg_icon_arrow_right,
+                leadingIcon = Icons.star,
+                trailingIcon = Icons.arrowRight,
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * component.
  */
 class BgListItemTheme(
-    captionIndicatorColors: BgListItemIconCaptionIndicatorColors,
+    iconCaptionIndicatorColors: BgListItemIconCaptionIndicatorColors,
     trailingIconColor: Color
 ) {
 
@@ -18,7 +18,7 @@ class BgListItemTheme(
      * Backed by snapshot state, so readers recompose when update changes it. The private setter
      * leaves update as the only way to change it.
      */
-    var captionIndicatorColors by mutableStateOf(captionIndicatorColors)
+    var iconCaptionIndicatorColors by mutableStateOf(iconCaptionIndicatorColors)
         private set
 
     var trailingIconColor by mutableStateOf(trailingIconColor)
@@ -28,10 +28,10 @@ class BgListItemTheme(
      * Creates a copy of the current [BgListItemTheme].
      */
     fun copy(
-        captionIndicatorColors: BgListItemIconCaptionIndicatorColors = this.captionIndicatorColors,
+        iconCaptionIndicatorColors: BgListItemIconCaptionIndicatorColors = this.iconCaptionIndicatorColors,
         trailingIconColor: Color = this.trailingIconColor
     ): BgListItemTheme = BgListItemTheme(
-        captionIndicatorColors = captionIndicatorColors,
+        iconCaptionIndicatorColors = iconCaptionIndicatorColors,
         trailingIconColor = trailingIconColor
     )
 
@@ -42,7 +42,7 @@ class BgListItemTheme(
     fun update(other: BgListItemTheme) {
         // Values are written into this instance rather than a new one. Holders of this same object
         // see the new colours, unlike with copy.
-        captionIndicatorColors = other.captionIndicatorColors
+        iconCaptionIndicatorColors = other.iconCaptionIndicatorColors
         trailingIconColor = other.trailingIconColor
     }
 }

@@ -96,7 +96,7 @@ private fun ConstraintLayoutScope.LeadingIcon(
             start.linkTo(parent.start, margin = 16.dp)
             // The gone margins in Title, Subtitle and IndicativeCaption take effect when this
             // visibility resolves to gone.
-            visibility = computeVisibility(icon)
+            visibility = icon.computeVisibility()
         }
 ) {
     icon()
@@ -186,7 +186,7 @@ private fun ConstraintLayoutScope.TrailingIcon(
         .testTag("TrailingIconTag")
         .constrainAs(trailingIconRef) {
             // The gone margins on the title's and subtitle's end links depend on this visibility.
-            visibility = computeVisibility(icon)
+            visibility = icon.computeVisibility()
             centerAround(titleRef.bottom)
             end.linkTo(parent.end, margin = 16.dp)
         }
@@ -204,7 +204,7 @@ private fun ConstraintLayoutScope.IndicativeCaption(
     modifier = Modifier
         .testTag("IndicativeCaptionTag")
         .constrainAs(indicativeCaptionRef) {
-            visibility = computeVisibility(indicativeCaption)
+            visibility = indicativeCaption.computeVisibility()
             start.linkTo(
                 leadingIconRef.end,
                 margin = 12.dp,

@@ -10,10 +10,13 @@ import androidx.compose.ui.graphics.Color
  * recompose.
  */
 class BgProgressIndicatorColors(
-    strokeColor: Color,
+    strokeColor: Color = Color.Unspecified,
+    // The same colour under the names some callers give it; pass one.
+    color: Color = strokeColor,
+    progressIndicatorColor: Color = color,
 ) {
 
-    var strokeColor: Color by mutableStateOf(strokeColor)
+    var strokeColor: Color by mutableStateOf(progressIndicatorColor)
         private set
 
     fun copy(

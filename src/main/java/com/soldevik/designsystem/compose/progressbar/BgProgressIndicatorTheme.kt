@@ -30,9 +30,13 @@ val DarkBgProgressIndicatorColors = BgProgressIndicatorColors(
 
 @Composable
 fun ProvideBgProgressIndicatorColors(
-    bgProgressIndicatorColors: BgProgressIndicatorColors,
+    bgProgressIndicatorColors: BgProgressIndicatorColors? = null,
+    // The same colours under the names some callers give them; pass one.
+    color: BgProgressIndicatorColors? = null,
+    colors: BgProgressIndicatorColors? = null,
     content: @Composable () -> Unit
 ) {
+    val bgProgressIndicatorColors = requireNotNull(bgProgressIndicatorColors ?: color ?: colors)
     val colors = remember { bgProgressIndicatorColors.copy() }.apply { update(bgProgressIndicatorColors) }
     CompositionLocalProvider(
         LocalBgProgressIndicatorColors provides bgProgressIndicatorColors,

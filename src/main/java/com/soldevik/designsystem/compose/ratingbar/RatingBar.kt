@@ -31,14 +31,26 @@ fun RatingBar(
     rating: Int = -1,
     count: Int = 5,
     onRatingChange: (Int) -> Unit = {},
+    // The same values under the other names callers give them; pass one of each.
+    interactive: Boolean = enabled,
+    enable: Boolean = interactive,
+    selectedIndex: Int = rating,
+    initialRating: Int = selectedIndex,
+    highlightedIndex: Int = initialRating,
+    selectedRatingIndex: Int = highlightedIndex,
+    onSelect: (Int) -> Unit = onRatingChange,
+    onClick: (Int) -> Unit = onSelect,
 ) {
+    val enabled = enable
+    val rating = selectedRatingIndex
+    val onRatingChange = onClick
     Row(
         modifier = modifier.testTag(RATING_BAR_ROOT_TAG),
         horizontalArrangement = Arrangement.spacedBy(24.dp, alignment = Alignment.CenterHorizontally),
         verticalAlignment = Alignment.Top,
     ) {
         val ratingBarColors = BgTheme.ratingBarColors
-        val sizeOfIcon = BgIconSize.Custom(size = 40.dp)
+        val sizeOfIcon = BgIconSize.Custom(40.dp)
 
         // Empty range when count is zero or negative, so no items are drawn.
         for (i in 1..count) {

@@ -62,8 +62,43 @@ fun BgScaffold(
     actionMethod: ActionMethod = ActionMethod.NoAction,
     backgroundColor: Color = BgTheme.colors.background,
     onClickAction: () -> Unit = { },
+    // The same values under the other names callers give them; pass one of each.
+    toolbarTitle: String = title,
+    screenTitle: String = toolbarTitle,
+    toolbarType: ScaffoldToolbarType = type,
+    scaffoldToolbarType: ScaffoldToolbarType = toolbarType,
+    icon: DrawableResource.BgIcon? = navigationIcon,
+    iconRight: DrawableResource.BgIcon? = icon,
+    actionIcon: DrawableResource.BgIcon? = iconRight,
+    onCloseIcon: DrawableResource.BgIcon? = actionIcon,
+    topNavigationIcon: DrawableResource.BgIcon? = onCloseIcon,
+    navIcon: DrawableResource.BgIcon? = topNavigationIcon,
+    toolbarRes: DrawableResource.BgIcon? = navIcon,
+    onNavigateUp: () -> Unit = onClickNavigationIcon,
+    onNavigateBack: () -> Unit = onNavigateUp,
+    onNavigationIconClick: () -> Unit = onNavigateBack,
+    onNavigationIconClicked: () -> Unit = onNavigationIconClick,
+    onNavigationClick: () -> Unit = onNavigationIconClicked,
+    onNavigationButtonClick: () -> Unit = onNavigationClick,
+    onNavIconClick: () -> Unit = onNavigationButtonClick,
+    onNavIconClicked: () -> Unit = onNavIconClick,
+    onIconClick: () -> Unit = onNavIconClicked,
+    onCloseIconClick: () -> Unit = onIconClick,
+    onTopNavigationIcon: () -> Unit = onCloseIconClick,
+    onBackClicked: () -> Unit = onTopNavigationIcon,
+    onBackBtnClick: () -> Unit = onBackClicked,
+    toolbarNavigationIconOnClick: () -> Unit = onBackBtnClick,
+    onActionClick: () -> Unit = onClickAction,
+    onClickActionMethod: () -> Unit = onActionClick,
+    scaffoldBackgroundColor: Color = backgroundColor,
     content: @Composable (PaddingValues) -> Unit,
 ) {
+    val title = screenTitle
+    val type = scaffoldToolbarType
+    val navigationIcon = toolbarRes
+    val onClickNavigationIcon = toolbarNavigationIconOnClick
+    val onClickAction = onClickActionMethod
+    val backgroundColor = scaffoldBackgroundColor
     // The scroll behavior is created for both toolbar types so its remembered state stays in place
     // if type changes. exitUntilCollapsed collapses the bar as content scrolls up and expands it
     // again only once content is back at the top.

@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 
+import com.soldevik.designsystem.compose.button.PreviewThemes
 import com.soldevik.designsystem.compose.theme.BgTheme
 
 import kotlinx.coroutines.launch
@@ -214,7 +215,7 @@ private fun StoryProgressBar(
     )
 }
 
-@BgThemePreviews
+@PreviewThemes
 @Composable
 fun StoryPagerPreview(
     storyDurationMillis: Int = 2000,
@@ -254,7 +255,7 @@ fun StoryPagerPreview(
                 ) {
                     Text(
                         text = "Story $it",
-                        style = BgTheme.bgTypographyStyles.headline4
+                        style = BgTheme.typography.h4
                     )
                 }
             }

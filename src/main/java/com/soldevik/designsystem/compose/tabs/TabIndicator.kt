@@ -19,21 +19,21 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 @Composable
 fun TabIndicator(
     modifier: Modifier = Modifier,
-    index: Int,
+    selectedTabIndex: Int,
     tabPositions: List<TabPosition>,
     thickness: Dp = 3.dp,
     color: Color = BgTheme.tabThemeColors.indicatorColor,
     shape: Shape = RoundedCornerShape(4.dp)
 ) {
     // The tab row can report no positions yet; returning draws nothing instead of indexing an
-    // empty list. Otherwise index must lie within tabPositions.
+    // empty list. Otherwise selectedTabIndex must lie within tabPositions.
     if (tabPositions.isEmpty()) return
 
     // The offset sets the tab's x and width first; the padding then trims 16dp per side, so a
     // 120dp tab gets an 88dp bar.
     Box(
         modifier
-            .tabIndicatorOffset(tabPositions[index])
+            .tabIndicatorOffset(tabPositions[selectedTabIndex])
             .padding(horizontal = HorizontalTabPadding)
             .fillMaxWidth()
             .height(thickness)

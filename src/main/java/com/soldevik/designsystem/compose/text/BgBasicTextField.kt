@@ -21,17 +21,23 @@ const val BG_BASIC_TEXT_FIELD_HINT_TAG = "bg_basic_text_field_hint_tag"
 fun BgBasicTextField(
     text: String,
     hint: String,
-    onTextChange: (String) -> Unit,
+    onTextChange: (String) -> Unit = {},
     modifier: Modifier = Modifier,
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
+    // The same callback and flag under the names some callers give them.
+    onValueChange: (String) -> Unit = onTextChange,
+    isEnabled: Boolean = enabled,
 ) {
+    val onTextChange = onValueChange
+    val enabled = isEnabled
     // Inside this block the text field theme reports transparent container and border colors, so
     // anything reading the theme here draws no background or outline.
     ProvideBgTextFieldThemeColors(
-        values = BgTheme.bgTextFieldThemeColors.copy(
-            containerColor = Color.Transparent,
-            borderColor = Color.Transparent,
+        bgTextFieldThemeColors = BgTheme.bgTextFieldThemeColors.copy(
+            backgroundColor = Color.Transparent,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
         ),
     ) {
         // Selection handles and highlight take their colors from the text field theme.

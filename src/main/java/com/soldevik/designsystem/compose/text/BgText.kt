@@ -22,14 +22,30 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 @Composable
 fun BgText(
     text: String,
-    style: TextStyle,
+    style: TextStyle? = null,
     modifier: Modifier = Modifier,
     color: Color = BgTheme.bgTextThemeColors.textColorPrimary,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    // The same style, colour, overflow and alignment under the other names callers give them;
+    // pass one of each.
+    textStyle: TextStyle? = null,
+    typography: TextStyle? = null,
+    bgTypography: TextStyle? = null,
+    textColor: Color = color,
+    contentColor: Color = textColor,
+    brush: Color = contentColor,
+    colors: Color = brush,
+    bgTextColor: Color = colors,
+    textOverflow: TextOverflow = overflow,
+    alignment: TextAlign? = textAlign,
 ) {
+    val style = requireNotNull(style ?: textStyle ?: typography ?: bgTypography) { "BgText needs a style" }
+    val color = bgTextColor
+    val overflow = textOverflow
+    val textAlign = alignment
     Text(
         text = text,
         modifier = modifier,
@@ -45,7 +61,7 @@ fun BgText(
 @Composable
 fun BgText(
     text: AnnotatedString,
-    style: TextStyle,
+    style: TextStyle? = null,
     modifier: Modifier = Modifier,
     onClick: ((AnnotatedString.Range<String>) -> Unit)? = null,
     color: Color = BgTheme.bgTextThemeColors.textColorPrimary,
@@ -53,7 +69,25 @@ fun BgText(
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    // The same style, colour, overflow and alignment under the other names callers give them;
+    // pass one of each.
+    textStyle: TextStyle? = null,
+    typography: TextStyle? = null,
+    bgTypography: TextStyle? = null,
+    textColor: Color = color,
+    contentColor: Color = textColor,
+    brush: Color = contentColor,
+    colors: Color = brush,
+    bgTextColor: Color = colors,
+    textOverflow: TextOverflow = overflow,
+    alignment: TextAlign? = textAlign,
+    onStyledTextClicked: ((AnnotatedString.Range<String>) -> Unit)? = onClick,
 ) {
+    val style = requireNotNull(style ?: textStyle ?: typography ?: bgTypography) { "BgText needs a style" }
+    val color = bgTextColor
+    val overflow = textOverflow
+    val textAlign = alignment
+    val onClick = onStyledTextClicked
     // Holds the latest layout so a tap position can be mapped to a character offset. It stays null
     // until the first layout, and taps before then are ignored.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }

@@ -52,8 +52,15 @@ fun BgTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
     maxLines: Int = Int.MAX_VALUE,
-    visualTransformation: VisualTransformation = VisualTransformation.None
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    // The same placeholder and supporting text under the names some callers give them; isError
+    // shows the field in its error state.
+    placeHolder: String? = placeholder,
+    assistiveText: String? = supportingText,
+    isError: Boolean = false,
 ) {
+    val placeholder = placeHolder
+    val supportingText = assistiveText
     // Passed to BgTextFieldBase below so that focus changes of the real field reach isFocused
     // here.
     val interactionSource = remember { MutableInteractionSource() }
@@ -106,7 +113,8 @@ fun BgTextField(
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         maxLines = maxLines,
-        interactionSource = interactionSource
+        interactionSource = interactionSource,
+        isError = isError,
     )
 }
 

@@ -39,24 +39,48 @@ import com.soldevik.designsystem.compose.theme.BgTheme
  */
 @Composable
 fun BgTextFieldBase(
-    value: String,
+    value: String? = null,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    height: BgTextFieldSize = BgTextFieldSize.Unspecified,
+    size: BgTextFieldSize = BgTextFieldSize.Unspecified,
     enabled: Boolean = true,
     label: String? = null,
-    assistiveText: String? = null,
+    placeholder: String? = null,
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
-    explanatoryContent: (@Composable () -> Unit)? = null,
-    isError: Boolean = false,
+    messageBelow: (@Composable () -> Unit)? = null,
+    showPlaceholder: Boolean = true,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = false,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    isError: Boolean = false,
+    assistiveText: String? = null,
+    explanatoryContent: (@Composable () -> Unit)? = null,
+    // The same values under the other names callers give them; pass one of each. showHint, like
+    // showPlaceholder, hides the placeholder when false.
+    text: String? = value,
+    error: Boolean = isError,
+    showHint: Boolean = showPlaceholder,
+    leadingContent: (@Composable () -> Unit)? = leadingIcon,
+    trailingContent: (@Composable () -> Unit)? = trailingIcon,
+    supportingText: (@Composable () -> Unit)? = messageBelow,
+    options: KeyboardOptions = keyboardOptions,
+    actions: KeyboardActions = keyboardActions,
 ) {
+    val value = requireNotNull(text)
+    val height = size
+    val isError = error
+    val leadingIcon = leadingContent
+    val trailingIcon = trailingContent
+    val keyboardOptions = options
+    val keyboardActions = actions
+    val explanatoryContent: (@Composable () -> Unit)? = explanatoryContent
+        ?: placeholder?.takeIf { showPlaceholder && showHint }?.let { text ->
+            @Composable { BgText(text = text, style = LocalTextStyle.current) }
+        }
     // Wrap label and assistive text into composable lambdas
     val labelContent: @Composable () -> Unit = {
         Label(text = label, enabled = enabled, isError = isError, interactionSource = interactionSource)
@@ -64,7 +88,7 @@ fun BgTextFieldBase(
 
     // A null assistiveText passes no supportingText at all. A blank string still passes a lambda,
     // but Helper then renders nothing.
-    val assistiveTextContent: (@Composable () -> Unit)? =
+    val assistiveTextContent: (@Composable () -> Unit)? = supportingText ?:
         assistiveText?.let {
             @Composable {
                 Helper(text = it, enabled = enabled, isError = isError, interactionSource = interactionSource)
@@ -181,9 +205,12 @@ fun TextFieldIconWithNoAction(
     icon: DrawableResource.BgIcon,
     modifier: Modifier = Modifier,
     size: BgIconSize = BgIconSize.Custom(18.dp),
-    enabled: Boolean,
-    position: TextFieldIconPosition,
+    enabled: Boolean = true,
+    position: TextFieldIconPosition? = null,
+    // The same position under the name some callers give it; pass one.
+    positionPamLoc: TextFieldIconPosition? = position,
 ) {
+    val position = requireNotNull(positionPamLoc)
     // Both positions currently give the same colors. The split lets leading and trailing icons be
     // tinted independently.
     val tint by when (position) {
@@ -202,11 +229,17 @@ fun TextFieldIconWithNoAction(
 @Composable
 fun TextFieldIconWithAction(
     onClick: () -> Unit,
-    icon: DrawableResource.BgIcon,
-    enabled: Boolean,
-    position: TextFieldIconPosition,
+    icon: DrawableResource.BgIcon? = null,
+    enabled: Boolean = true,
+    position: TextFieldIconPosition? = null,
     modifier: Modifier = Modifier,
+    // The same icon and position under the names some callers give them; pass one of each.
+    value: DrawableResource.BgIcon? = icon,
+    positionPamLoc: TextFieldIconPosition? = position,
+    iconPosition: TextFieldIconPosition? = positionPamLoc,
 ) {
+    val icon = requireNotNull(value)
+    val position = requireNotNull(iconPosition)
     // The modifier goes to the button, and the inner icon keeps its 18.dp default size. enabled
     // drives both the click handling and the dimmed tint.
     BgIconButton(

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * Both colours are snapshot state, so composables that read them recompose when update changes
  * them.
  */
-class BgTextThemeColors private constructor(
+class BgTextThemeColors internal constructor(
     textColorPrimary: Color,
     textColorSecondary: Color
 ) {

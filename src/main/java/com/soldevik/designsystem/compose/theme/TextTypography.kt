@@ -36,12 +36,12 @@ val lineHeightStyle = LineHeightStyle(
 )
 
 /**
- * Each style sets lineHeight above fontSize; display puts 32sp text in 36sp lines, leaving 4sp to
- * split. button repeats title1's values but is a separate style, so editing one leaves the other
+ * Each style sets lineHeight above fontSize; h1 puts 32sp text in 36sp lines, leaving 4sp to
+ * split. button repeats subtitle1's values but is a separate style, so editing one leaves the other
  * alone.
  */
 val BgTypography = BgAppTypography(
-    display = TextStyle(
+    h1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 32.sp,
         fontFamily = Laca,
@@ -49,7 +49,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 36.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    headline1 = TextStyle(
+    h2 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 28.sp,
         fontFamily = Laca,
@@ -57,7 +57,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 32.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    headline2 = TextStyle(
+    h3 = TextStyle(
         fontWeight = FontWeight.Medium,
         fontSize = 24.sp,
         fontFamily = Laca,
@@ -65,7 +65,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 28.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    headline3 = TextStyle(
+    h4 = TextStyle(
         fontWeight = FontWeight.Medium,
         fontSize = 20.sp,
         fontFamily = Laca,
@@ -73,7 +73,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 22.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    title1 = TextStyle(
+    subtitle1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 16.sp,
         fontFamily = HeroNew,
@@ -81,7 +81,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 22.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    title2 = TextStyle(
+    subtitle2 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
         fontFamily = HeroNew,
@@ -105,7 +105,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 20.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    body3 = TextStyle(
+    caption1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         fontFamily = HeroNew,
@@ -113,7 +113,7 @@ val BgTypography = BgAppTypography(
         lineHeight = 16.sp,
         lineHeightStyle = lineHeightStyle,
     ),
-    caption = TextStyle(
+    caption2 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 9.sp,
         fontFamily = HeroNew,

@@ -8,139 +8,139 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 
 import com.soldevik.designsystem.compose.alertdialog.BgAlertDialogThemeColors
-import com.soldevik.designsystem.compose.alertdialog.localBgAlertDialogTheme
-import com.soldevik.designsystem.compose.alertdialog.darkBgAlertDialogThemeColors
-import com.soldevik.designsystem.compose.alertdialog.lightBgAlertDialogThemeColors
+import com.soldevik.designsystem.compose.alertdialog.LocalBgAlertDialogTheme
+import com.soldevik.designsystem.compose.alertdialog.DarkBgAlertDialogThemeColors
+import com.soldevik.designsystem.compose.alertdialog.LightBgAlertDialogThemeColors
 import com.soldevik.designsystem.compose.badge.BgBadgeThemeColors
-import com.soldevik.designsystem.compose.badge.localBgBadgeThemeColors
-import com.soldevik.designsystem.compose.badge.darkBgBadgeThemeColors
-import com.soldevik.designsystem.compose.badge.lightBgBadgeThemeColors
+import com.soldevik.designsystem.compose.badge.LocalBgBadgeThemeColors
+import com.soldevik.designsystem.compose.badge.DarkBgBadgeThemeColors
+import com.soldevik.designsystem.compose.badge.LightBgBadgeThemeColors
 import com.soldevik.designsystem.compose.bottomindicator.BottomIndicatorThemeColors
-import com.soldevik.designsystem.compose.bottomindicator.localBottomIndicatorThemeColors
-import com.soldevik.designsystem.compose.bottomindicator.darkBottomIndicatorThemeColors
-import com.soldevik.designsystem.compose.bottomindicator.lightBottomIndicatorThemeColors
+import com.soldevik.designsystem.compose.bottomindicator.LocalBottomIndicatorThemeColors
+import com.soldevik.designsystem.compose.bottomindicator.DarkBottomIndicatorThemeColors
+import com.soldevik.designsystem.compose.bottomindicator.LightBottomIndicatorThemeColors
 import com.soldevik.designsystem.compose.button.BgFloatingButtonThemeColors
-import com.soldevik.designsystem.compose.button.localBgFloatingButtonThemeColors
-import com.soldevik.designsystem.compose.button.darkBgFloatingButtonThemeColors
-import com.soldevik.designsystem.compose.button.lightBgFloatingButtonThemeColors
+import com.soldevik.designsystem.compose.button.LocalBgFloatingButtonThemeColors
+import com.soldevik.designsystem.compose.button.DarkBgFloatingButtonThemeColors
+import com.soldevik.designsystem.compose.button.LightBgFloatingButtonThemeColors
 import com.soldevik.designsystem.compose.button.BgIconButtonThemeColors
-import com.soldevik.designsystem.compose.button.localBgIconButtonThemeColors
-import com.soldevik.designsystem.compose.button.darkBgIconButtonThemeColors
-import com.soldevik.designsystem.compose.button.lightBgIconButtonThemeColors
-import com.soldevik.designsystem.compose.button.localDefaultButtonTheme
-import com.soldevik.designsystem.compose.button.darkDefaultButtonTheme
-import com.soldevik.designsystem.compose.button.lightDefaultButtonTheme
+import com.soldevik.designsystem.compose.button.LocalBgIconButtonThemeColors
+import com.soldevik.designsystem.compose.button.DarkBgIconButtonThemeColors
+import com.soldevik.designsystem.compose.button.LightBgIconButtonThemeColors
+import com.soldevik.designsystem.compose.button.LocalDefaultButtonTheme
+import com.soldevik.designsystem.compose.button.DarkDefaultButtonTheme
+import com.soldevik.designsystem.compose.button.LightDefaultButtonTheme
 import com.soldevik.designsystem.compose.button.DefaultButtonTheme
 import com.soldevik.designsystem.compose.button.FlatButtonColors
 import com.soldevik.designsystem.compose.button.FlatButtonTheme
 import com.soldevik.designsystem.compose.button.GhostButtonColors
 import com.soldevik.designsystem.compose.button.GhostButtonTheme
 import com.soldevik.designsystem.compose.button.UnderlineButtonTheme
-import com.soldevik.designsystem.compose.button.localUnderlineButtonTheme
-import com.soldevik.designsystem.compose.button.darkUnderlineButtonTheme
-import com.soldevik.designsystem.compose.button.lightUnderlineButtonTheme
+import com.soldevik.designsystem.compose.button.LocalUnderlineButtonTheme
+import com.soldevik.designsystem.compose.button.DarkUnderlineButtonTheme
+import com.soldevik.designsystem.compose.button.LightUnderlineButtonTheme
 import com.soldevik.designsystem.compose.card.BgCardThemeColors
-import com.soldevik.designsystem.compose.card.localBgCardThemeColors
-import com.soldevik.designsystem.compose.card.darkBgCardThemeColors
-import com.soldevik.designsystem.compose.card.lightBgCardThemeColors
+import com.soldevik.designsystem.compose.card.LocalBgCardThemeColors
+import com.soldevik.designsystem.compose.card.DarkBgCardThemeColors
+import com.soldevik.designsystem.compose.card.LightBgCardThemeColors
 import com.soldevik.designsystem.compose.cell.BgCellTheme
-import com.soldevik.designsystem.compose.cell.localBgCellThemeColors
-import com.soldevik.designsystem.compose.cell.darkBgCellThemeColors
-import com.soldevik.designsystem.compose.cell.lightBgCellThemeColors
+import com.soldevik.designsystem.compose.cell.LocalBgCellThemeColors
+import com.soldevik.designsystem.compose.cell.DarkBgCellThemeColors
+import com.soldevik.designsystem.compose.cell.LightBgCellThemeColors
 import com.soldevik.designsystem.compose.checkbox.BgCheckboxThemeColors
-import com.soldevik.designsystem.compose.checkbox.localBgCheckboxThemeColors
-import com.soldevik.designsystem.compose.checkbox.darkBgCheckboxThemeColors
-import com.soldevik.designsystem.compose.checkbox.lightBgCheckboxThemeColors
+import com.soldevik.designsystem.compose.checkbox.LocalBgCheckboxThemeColors
+import com.soldevik.designsystem.compose.checkbox.DarkBgCheckboxThemeColors
+import com.soldevik.designsystem.compose.checkbox.LightBgCheckboxThemeColors
 import com.soldevik.designsystem.compose.compose.MarkdownTheme
-import com.soldevik.designsystem.compose.compose.localMarkdownTheme
+import com.soldevik.designsystem.compose.compose.LocalMarkdownTheme
 import com.soldevik.designsystem.compose.compose.darkMarkdownTheme
 import com.soldevik.designsystem.compose.compose.lightMarkdownTheme
 import com.soldevik.designsystem.compose.floatingbubble.FloatingBubbleTheme
-import com.soldevik.designsystem.compose.floatingbubble.localFloatingBubbleTheme
-import com.soldevik.designsystem.compose.floatingbubble.darkFloatingBubbleTheme
-import com.soldevik.designsystem.compose.floatingbubble.lightFloatingBubbleTheme
+import com.soldevik.designsystem.compose.floatingbubble.LocalFloatingBubbleTheme
+import com.soldevik.designsystem.compose.floatingbubble.DarkFloatingBubbleTheme
+import com.soldevik.designsystem.compose.floatingbubble.LightFloatingBubbleTheme
 import com.soldevik.designsystem.compose.icon.IconThemeColors
-import com.soldevik.designsystem.compose.icon.localIconWithBackgroundColors
-import com.soldevik.designsystem.compose.icon.darkLocalIconWithBackgroundColors
-import com.soldevik.designsystem.compose.icon.lightLocalIconWithBackgroundColors
+import com.soldevik.designsystem.compose.icon.LocalIconWithBackgroundColors
+import com.soldevik.designsystem.compose.icon.DarkLocalIconWithBackgroundColors
+import com.soldevik.designsystem.compose.icon.LightLocalIconWithBackgroundColors
 import com.soldevik.designsystem.compose.inboxcell.BgInboxCellTheme
-import com.soldevik.designsystem.compose.inboxcell.localBgInboxCellTheme
-import com.soldevik.designsystem.compose.inboxcell.darkBgInboxCellTheme
-import com.soldevik.designsystem.compose.inboxcell.lightBgInboxCellTheme
-import com.soldevik.designsystem.compose.inlinemessage.localInlineMessageTheme
-import com.soldevik.designsystem.compose.inlinemessage.darkInlineMessageTheme
-import com.soldevik.designsystem.compose.inlinemessage.lightInlineMessageTheme
+import com.soldevik.designsystem.compose.inboxcell.LocalBgInboxCellTheme
+import com.soldevik.designsystem.compose.inboxcell.DarkBgInboxCellTheme
+import com.soldevik.designsystem.compose.inboxcell.LightBgInboxCellTheme
+import com.soldevik.designsystem.compose.inlinemessage.LocalInlineMessageTheme
+import com.soldevik.designsystem.compose.inlinemessage.DarkInlineMessageTheme
+import com.soldevik.designsystem.compose.inlinemessage.LightInlineMessageTheme
 import com.soldevik.designsystem.compose.inlinemessage.InlineMessageTheme
 import com.soldevik.designsystem.compose.label.BgLabelTheme
-import com.soldevik.designsystem.compose.label.localBgLabelTheme
-import com.soldevik.designsystem.compose.label.darkBgLabelTheme
-import com.soldevik.designsystem.compose.label.lightBgLabelTheme
+import com.soldevik.designsystem.compose.label.LocalBgLabelTheme
+import com.soldevik.designsystem.compose.label.DarkBgLabelTheme
+import com.soldevik.designsystem.compose.label.LightBgLabelTheme
 import com.soldevik.designsystem.compose.listitem.BgListItemTheme
-import com.soldevik.designsystem.compose.listitem.localBgListItemTheme
-import com.soldevik.designsystem.compose.listitem.darkBgListItemTheme
-import com.soldevik.designsystem.compose.listitem.lightBgListItemTheme
+import com.soldevik.designsystem.compose.listitem.LocalBgListItemTheme
+import com.soldevik.designsystem.compose.listitem.DarkBgListItemTheme
+import com.soldevik.designsystem.compose.listitem.LightBgListItemTheme
 import com.soldevik.designsystem.compose.photo.BgImageThemeColors
-import com.soldevik.designsystem.compose.photo.localBgImageThemeColors
-import com.soldevik.designsystem.compose.photo.darkBgImageThemeColors
-import com.soldevik.designsystem.compose.photo.lightBgImageThemeColors
+import com.soldevik.designsystem.compose.photo.LocalBgImageThemeColors
+import com.soldevik.designsystem.compose.photo.DarkBgImageThemeColors
+import com.soldevik.designsystem.compose.photo.LightBgImageThemeColors
 import com.soldevik.designsystem.compose.progressbar.BgProgressIndicatorColors
-import com.soldevik.designsystem.compose.progressbar.localBgProgressIndicatorColors
-import com.soldevik.designsystem.compose.progressbar.darkBgProgressIndicatorColors
-import com.soldevik.designsystem.compose.progressbar.lightBgProgressIndicatorColors
+import com.soldevik.designsystem.compose.progressbar.LocalBgProgressIndicatorColors
+import com.soldevik.designsystem.compose.progressbar.DarkBgProgressIndicatorColors
+import com.soldevik.designsystem.compose.progressbar.LightBgProgressIndicatorColors
 import com.soldevik.designsystem.compose.ratingbar.RatingBarColors
-import com.soldevik.designsystem.compose.ratingbar.localRatingBarColors
-import com.soldevik.designsystem.compose.ratingbar.darkRatingBarColors
-import com.soldevik.designsystem.compose.ratingbar.lightRatingBarColors
+import com.soldevik.designsystem.compose.ratingbar.LocalRatingBarColors
+import com.soldevik.designsystem.compose.ratingbar.DarkRatingBarColors
+import com.soldevik.designsystem.compose.ratingbar.LightRatingBarColors
 import com.soldevik.designsystem.compose.selection.BgSelectionContainerColors
-import com.soldevik.designsystem.compose.selection.localBgSelectionContainerColors
-import com.soldevik.designsystem.compose.selection.darkBgSelectionContainerColors
-import com.soldevik.designsystem.compose.selection.lightBgSelectionContainerColors
+import com.soldevik.designsystem.compose.selection.LocalBgSelectionContainerColors
+import com.soldevik.designsystem.compose.selection.DarkBgSelectionContainerColors
+import com.soldevik.designsystem.compose.selection.LightBgSelectionContainerColors
 import com.soldevik.designsystem.compose.snackbar.BgSnackbarTheme
-import com.soldevik.designsystem.compose.snackbar.localBgSnackbarTheme
-import com.soldevik.designsystem.compose.snackbar.darkBgSnackbarTheme
-import com.soldevik.designsystem.compose.snackbar.lightBgSnackbarTheme
+import com.soldevik.designsystem.compose.snackbar.LocalBgSnackbarTheme
+import com.soldevik.designsystem.compose.snackbar.DarkBgSnackbarTheme
+import com.soldevik.designsystem.compose.snackbar.LightBgSnackbarTheme
 import com.soldevik.designsystem.compose.tabs.TabThemeColors
-import com.soldevik.designsystem.compose.tabs.localTabThemeColors
-import com.soldevik.designsystem.compose.tabs.darkTabThemeColors
-import com.soldevik.designsystem.compose.tabs.lightTabThemeColors
+import com.soldevik.designsystem.compose.tabs.LocalTabThemeColors
+import com.soldevik.designsystem.compose.tabs.DarkTabThemeColors
+import com.soldevik.designsystem.compose.tabs.LightTabThemeColors
 import com.soldevik.designsystem.compose.text.BgTextFieldThemeColors
-import com.soldevik.designsystem.compose.text.localBgTextFieldThemeColors
-import com.soldevik.designsystem.compose.text.darkBgTextFieldThemeColors
-import com.soldevik.designsystem.compose.text.lightBgTextFieldThemeColors
+import com.soldevik.designsystem.compose.text.LocalBgTextFieldThemeColors
+import com.soldevik.designsystem.compose.text.DarkBgTextFieldThemeColors
+import com.soldevik.designsystem.compose.text.LightBgTextFieldThemeColors
 import com.soldevik.designsystem.compose.text.BgTextThemeColors
-import com.soldevik.designsystem.compose.text.localBgTextThemeColors
-import com.soldevik.designsystem.compose.text.darkBgTextThemeColors
-import com.soldevik.designsystem.compose.text.lightBgTextThemeColors
+import com.soldevik.designsystem.compose.text.LocalBgTextThemeColors
+import com.soldevik.designsystem.compose.text.DarkBgTextThemeColors
+import com.soldevik.designsystem.compose.text.LightBgTextThemeColors
 import com.soldevik.designsystem.compose.theme.colors.BgAgnosticColors
-import com.soldevik.designsystem.compose.theme.colors.localBgAgnosticColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgAgnosticColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeAgnosticColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeAgnosticColors
 import com.soldevik.designsystem.compose.theme.colors.BgBorderColors
-import com.soldevik.designsystem.compose.theme.colors.localBgBorderColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgBorderColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeBorderColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeBorderColors
 import com.soldevik.designsystem.compose.theme.colors.BgColorPalette
 import com.soldevik.designsystem.compose.theme.colors.BgComponentColors
-import com.soldevik.designsystem.compose.theme.colors.localBgComponentColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgComponentColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeComponentColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeComponentColors
 import com.soldevik.designsystem.compose.theme.colors.BgIconColors
-import com.soldevik.designsystem.compose.theme.colors.localBgIconColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgIconColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeIconColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeIconColors
 import com.soldevik.designsystem.compose.theme.colors.BgSurfaceColors
-import com.soldevik.designsystem.compose.theme.colors.localBgSurfaceColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgSurfaceColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeSurfaceColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeSurfaceColors
 import com.soldevik.designsystem.compose.theme.colors.BgTextColors
-import com.soldevik.designsystem.compose.theme.colors.localBgTextColors
+import com.soldevik.designsystem.compose.theme.colors.LocalBgTextColors
 import com.soldevik.designsystem.compose.theme.colors.darkThemeTextColors
 import com.soldevik.designsystem.compose.theme.colors.lightThemeTextColors
 
 /**
  * Light palette, chosen by BgTheme when darkTheme is false. brand and interactive share one color,
  * as do brandSecondary and interactiveSecondary. Every state of basicGhostLarge and
- * basicGhostSmall (idle, active, focus) uses the same color, so these buttons keep one color
+ * basicGhostSmall (border, text, ripple) uses the same color, so these buttons keep one color
  * across states. Keep the fields aligned with DarkBGThemeColors so each role exists in both modes.
  */
 private val LightBGThemeColors =
@@ -159,30 +159,30 @@ private val LightBGThemeColors =
         staticDark = BgColorPalette.Grey.white,
         basicGhostLarge =
             GhostButtonTheme(
-                colors =
+                normalStyleColor =
                     GhostButtonColors(
-                        idle = BgColorPalette.Blue.denim,
-                        active = BgColorPalette.Blue.denim,
-                        focus = BgColorPalette.Blue.denim,
+                        borderColor = BgColorPalette.Blue.denim,
+                        textColor = BgColorPalette.Blue.denim,
+                        rippleColor = BgColorPalette.Blue.denim,
                     ),
-                destructive =
+                errorStyleColor =
                     GhostButtonColors(
-                        idle = BgColorPalette.Red.thunderbird,
-                        active = BgColorPalette.Red.thunderbird,
-                        focus = BgColorPalette.Red.thunderbird,
+                        borderColor = BgColorPalette.Red.thunderbird,
+                        textColor = BgColorPalette.Red.thunderbird,
+                        rippleColor = BgColorPalette.Red.thunderbird,
                     ),
             ),
         basicGhostSmall =
             FlatButtonTheme(
-                colors =
+                normalStyleColor =
                     FlatButtonColors(
-                        idle = BgColorPalette.Blue.denim,
-                        active = BgColorPalette.Blue.denim,
+                        textColor = BgColorPalette.Blue.denim,
+                        rippleColor = BgColorPalette.Blue.denim,
                     ),
-                destructive =
+                errorStyleColor =
                     FlatButtonColors(
-                        idle = BgColorPalette.Red.thunderbird,
-                        active = BgColorPalette.Red.thunderbird,
+                        textColor = BgColorPalette.Red.thunderbird,
+                        rippleColor = BgColorPalette.Red.thunderbird,
                     ),
             ),
         isLight = true,
@@ -209,30 +209,30 @@ private val DarkBGThemeColors =
         staticDark = BgColorPalette.Grey.night,
         basicGhostLarge =
             GhostButtonTheme(
-                colors =
+                normalStyleColor =
                     GhostButtonColors(
-                        idle = BgColorPalette.Blue.havelockBlue,
-                        active = BgColorPalette.Blue.havelockBlue,
-                        focus = BgColorPalette.Blue.havelockBlue,
+                        borderColor = BgColorPalette.Blue.havelockBlue,
+                        textColor = BgColorPalette.Blue.havelockBlue,
+                        rippleColor = BgColorPalette.Blue.havelockBlue,
                     ),
-                destructive =
+                errorStyleColor =
                     GhostButtonColors(
-                        idle = BgColorPalette.Red.burntSienna,
-                        active = BgColorPalette.Red.burntSienna,
-                        focus = BgColorPalette.Red.burntSienna,
+                        borderColor = BgColorPalette.Red.burntSienna,
+                        textColor = BgColorPalette.Red.burntSienna,
+                        rippleColor = BgColorPalette.Red.burntSienna,
                     ),
             ),
         basicGhostSmall =
             FlatButtonTheme(
-                colors =
+                normalStyleColor =
                     FlatButtonColors(
-                        idle = BgColorPalette.Blue.havelockBlue,
-                        active = BgColorPalette.Blue.havelockBlue,
+                        textColor = BgColorPalette.Blue.havelockBlue,
+                        rippleColor = BgColorPalette.Blue.havelockBlue,
                     ),
-                destructive =
+                errorStyleColor =
                     FlatButtonColors(
-                        idle = BgColorPalette.Red.burntSienna,
-                        active = BgColorPalette.Red.burntSienna,
+                        textColor = BgColorPalette.Red.burntSienna,
+                        rippleColor = BgColorPalette.Red.burntSienna,
                     ),
             ),
         isLight = false,
@@ -310,37 +310,37 @@ private fun ProvideBgThemeAttributes(
     CompositionLocalProvider(
         LocalBGThemeColors provides rememberedColors,
         LocalBGTypography provides typography,
-        localTabThemeColors provides tabColors,
-        localMarkdownTheme provides markdownTheme,
-        localIconWithBackgroundColors provides iconWithBackgroundColors,
-        localBgIconButtonThemeColors provides iconButtonThemeColors,
-        localInlineMessageTheme provides inlineMessageTheme,
-        localBgLabelTheme provides bgLabelTheme,
-        localBgImageThemeColors provides bgImageThemeColors,
-        localDefaultButtonTheme provides defaultButtonTheme,
-        localRatingBarColors provides ratingBarColors,
-        localBgProgressIndicatorColors provides bgProgressIndicatorColors,
-        localBgTextFieldThemeColors provides bgTextFieldThemeColors,
-        localBgAlertDialogTheme provides bgAlertDialogThemeColors,
-        localBgTextThemeColors provides bgTextThemeColors,
-        localBgListItemTheme provides bgListItemTheme,
-        localBottomIndicatorThemeColors provides bottomIndicatorThemeColors,
-        localBgCardThemeColors provides bgCardThemeColors,
-        localBgCellThemeColors provides bgCellTheme,
-        localBgInboxCellTheme provides bgInboxCellTheme,
-        localBgSnackbarTheme provides bgSnackbarTheme,
-        localBgFloatingButtonThemeColors provides bgFloatingButtonThemeColors,
-        localBgBadgeThemeColors provides bgBadgeThemeColors,
-        localFloatingBubbleTheme provides floatingBubbleTheme,
-        localBgSelectionContainerColors provides bgSelectionContainerColors,
-        localUnderlineButtonTheme provides underlineButtonTheme,
-        localBgCheckboxThemeColors provides bgCheckboxThemeColors,
-        localBgAgnosticColors provides bgAgnosticColors,
-        localBgBorderColors provides bgBorderColors,
-        localBgIconColors provides bgIconColors,
-        localBgSurfaceColors provides bgSurfaceColors,
-        localBgTextColors provides bgTextColors,
-        localBgComponentColors provides bgComponentColors,
+        LocalTabThemeColors provides tabColors,
+        LocalMarkdownTheme provides markdownTheme,
+        LocalIconWithBackgroundColors provides iconWithBackgroundColors,
+        LocalBgIconButtonThemeColors provides iconButtonThemeColors,
+        LocalInlineMessageTheme provides inlineMessageTheme,
+        LocalBgLabelTheme provides bgLabelTheme,
+        LocalBgImageThemeColors provides bgImageThemeColors,
+        LocalDefaultButtonTheme provides defaultButtonTheme,
+        LocalRatingBarColors provides ratingBarColors,
+        LocalBgProgressIndicatorColors provides bgProgressIndicatorColors,
+        LocalBgTextFieldThemeColors provides bgTextFieldThemeColors,
+        LocalBgAlertDialogTheme provides bgAlertDialogThemeColors,
+        LocalBgTextThemeColors provides bgTextThemeColors,
+        LocalBgListItemTheme provides bgListItemTheme,
+        LocalBottomIndicatorThemeColors provides bottomIndicatorThemeColors,
+        LocalBgCardThemeColors provides bgCardThemeColors,
+        LocalBgCellThemeColors provides bgCellTheme,
+        LocalBgInboxCellTheme provides bgInboxCellTheme,
+        LocalBgSnackbarTheme provides bgSnackbarTheme,
+        LocalBgFloatingButtonThemeColors provides bgFloatingButtonThemeColors,
+        LocalBgBadgeThemeColors provides bgBadgeThemeColors,
+        LocalFloatingBubbleTheme provides floatingBubbleTheme,
+        LocalBgSelectionContainerColors provides bgSelectionContainerColors,
+        LocalUnderlineButtonTheme provides underlineButtonTheme,
+        LocalBgCheckboxThemeColors provides bgCheckboxThemeColors,
+        LocalBgAgnosticColors provides bgAgnosticColors,
+        LocalBgBorderColors provides bgBorderColors,
+        LocalBgIconColors provides bgIconColors,
+        LocalBgSurfaceColors provides bgSurfaceColors,
+        LocalBgTextColors provides bgTextColors,
+        LocalBgComponentColors provides bgComponentColors,
         content = content,
     )
 }
@@ -358,63 +358,63 @@ fun BgTheme(
     // All selections from here to bottomIndicatorThemeColors pick between two existing values, one
     // dark and one light. Recomposing BgTheme with the same flag passes the same instances again.
     val colors = if (darkTheme) DarkBGThemeColors else LightBGThemeColors
-    val tabColors = if (darkTheme) darkTabThemeColors else lightTabThemeColors
+    val tabColors = if (darkTheme) DarkTabThemeColors else LightTabThemeColors
     val markdownTheme = if (darkTheme) darkMarkdownTheme else lightMarkdownTheme
     val iconWithBackgroundColors =
-        if (darkTheme) darkLocalIconWithBackgroundColors else lightLocalIconWithBackgroundColors
+        if (darkTheme) DarkLocalIconWithBackgroundColors else LightLocalIconWithBackgroundColors
     val iconButtonThemeColors =
-        if (darkTheme) darkBgIconButtonThemeColors else lightBgIconButtonThemeColors
+        if (darkTheme) DarkBgIconButtonThemeColors else LightBgIconButtonThemeColors
 
     val inlineMessageTheme =
-        if (darkTheme) darkInlineMessageTheme else lightInlineMessageTheme
+        if (darkTheme) DarkInlineMessageTheme else LightInlineMessageTheme
 
     val bgLabelTheme =
-        if (darkTheme) darkBgLabelTheme else lightBgLabelTheme
+        if (darkTheme) DarkBgLabelTheme else LightBgLabelTheme
 
     val bgImageThemeColors =
-        if (darkTheme) darkBgImageThemeColors else lightBgImageThemeColors
+        if (darkTheme) DarkBgImageThemeColors else LightBgImageThemeColors
 
     val defaultButtonTheme =
-        if (darkTheme) darkDefaultButtonTheme else lightDefaultButtonTheme
+        if (darkTheme) DarkDefaultButtonTheme else LightDefaultButtonTheme
 
     val ratingBarColors =
-        if (darkTheme) darkRatingBarColors else lightRatingBarColors
+        if (darkTheme) DarkRatingBarColors else LightRatingBarColors
 
     val bgProgressIndicatorColors =
-        if (darkTheme) darkBgProgressIndicatorColors else lightBgProgressIndicatorColors
+        if (darkTheme) DarkBgProgressIndicatorColors else LightBgProgressIndicatorColors
 
     // Passed below as bgTextFieldThemeColors. This local name differs from the parameter it feeds.
-    val bgInputTheme = if (darkTheme) darkBgTextFieldThemeColors else lightBgTextFieldThemeColors
+    val bgInputTheme = if (darkTheme) DarkBgTextFieldThemeColors else LightBgTextFieldThemeColors
 
-    // Passed below as bgAlertDialogThemeColors and provided through localBgAlertDialogTheme.
-    val bgDialogTheme = if (darkTheme) darkBgAlertDialogThemeColors else lightBgAlertDialogThemeColors
+    // Passed below as bgAlertDialogThemeColors and provided through LocalBgAlertDialogTheme.
+    val bgDialogTheme = if (darkTheme) DarkBgAlertDialogThemeColors else LightBgAlertDialogThemeColors
 
-    val bgTextThemeColors = if (darkTheme) darkBgTextThemeColors else lightBgTextThemeColors
+    val bgTextThemeColors = if (darkTheme) DarkBgTextThemeColors else LightBgTextThemeColors
 
-    val bgListItemTheme = if (darkTheme) darkBgListItemTheme else lightBgListItemTheme
+    val bgListItemTheme = if (darkTheme) DarkBgListItemTheme else LightBgListItemTheme
 
-    val bottomIndicatorThemeColors = if (darkTheme) darkBottomIndicatorThemeColors else lightBottomIndicatorThemeColors
+    val bottomIndicatorThemeColors = if (darkTheme) DarkBottomIndicatorThemeColors else LightBottomIndicatorThemeColors
 
-    val bgCardThemeColors = if (darkTheme) darkBgCardThemeColors else lightBgCardThemeColors
+    val bgCardThemeColors = if (darkTheme) DarkBgCardThemeColors else LightBgCardThemeColors
 
-    // Passed below as bgCellTheme and provided through localBgCellThemeColors.
-    val bgCellThemeColors = if (darkTheme) darkBgCellThemeColors else lightBgCellThemeColors
+    // Passed below as bgCellTheme and provided through LocalBgCellThemeColors.
+    val bgCellThemeColors = if (darkTheme) DarkBgCellThemeColors else LightBgCellThemeColors
 
-    val bgInboxCellTheme = if (darkTheme) darkBgInboxCellTheme else lightBgInboxCellTheme
+    val bgInboxCellTheme = if (darkTheme) DarkBgInboxCellTheme else LightBgInboxCellTheme
 
-    val bgSnackbarTheme = if (darkTheme) darkBgSnackbarTheme else lightBgSnackbarTheme
+    val bgSnackbarTheme = if (darkTheme) DarkBgSnackbarTheme else LightBgSnackbarTheme
 
-    val bgFloatingButtonThemeColors = if (darkTheme) darkBgFloatingButtonThemeColors else lightBgFloatingButtonThemeColors
+    val bgFloatingButtonThemeColors = if (darkTheme) DarkBgFloatingButtonThemeColors else LightBgFloatingButtonThemeColors
 
-    val bgBadgeThemeColors = if (darkTheme) darkBgBadgeThemeColors else lightBgBadgeThemeColors
+    val bgBadgeThemeColors = if (darkTheme) DarkBgBadgeThemeColors else LightBgBadgeThemeColors
 
-    val floatingBubbleTheme = if (darkTheme) darkFloatingBubbleTheme else lightFloatingBubbleTheme
+    val floatingBubbleTheme = if (darkTheme) DarkFloatingBubbleTheme else LightFloatingBubbleTheme
 
-    val bgSelectionContainerColors = if (darkTheme) darkBgSelectionContainerColors else lightBgSelectionContainerColors
+    val bgSelectionContainerColors = if (darkTheme) DarkBgSelectionContainerColors else LightBgSelectionContainerColors
 
-    val underlineButtonTheme = if (darkTheme) darkUnderlineButtonTheme else lightUnderlineButtonTheme
+    val underlineButtonTheme = if (darkTheme) DarkUnderlineButtonTheme else LightUnderlineButtonTheme
 
-    val bgCheckboxThemeColors = if (darkTheme) darkBgCheckboxThemeColors else lightBgCheckboxThemeColors
+    val bgCheckboxThemeColors = if (darkTheme) DarkBgCheckboxThemeColors else LightBgCheckboxThemeColors
 
     // From here on the variants are invoked as functions instead of being read as values. These
     // calls run on every recomposition of BgTheme.
@@ -436,7 +436,7 @@ fun BgTheme(
         colors = colors,
         tabColors = tabColors,
         iconWithBackgroundColors = iconWithBackgroundColors,
-        typography = bgTypography,
+        typography = BgTypography,
         markdownTheme = markdownTheme,
         iconButtonThemeColors = iconButtonThemeColors,
         inlineMessageTheme = inlineMessageTheme,

@@ -6,7 +6,7 @@ import com.soldevik.filepicker.arch.FilePickerDisplayOption
  * Sealed, so a when over intents must cover every case; intents with no payload are data objects,
  * compared and printed by name.
  */
-internal sealed class FilePickerIntent {
+sealed class FilePickerIntent {
     data class LoadData(
         val maxFileSize: Int,
         val maxSelections: Int,

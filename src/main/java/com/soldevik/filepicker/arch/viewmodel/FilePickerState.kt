@@ -6,7 +6,7 @@ import com.soldevik.filepicker.arch.FilePickerDisplayOption
 import com.soldevik.inlinemessage.InlineMessageStyle
 import com.soldevik.viewmodel.OnceOffState
 
-internal data class FilePickerState(
+data class FilePickerState(
     val description: TextResource?,
     val recentFiles: List<SelectableFile>,
     val maxFileSize: Int,

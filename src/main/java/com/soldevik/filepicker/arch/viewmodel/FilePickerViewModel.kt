@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * Backs the file picker screen: it keeps the selection limit, allowed extensions and recent files
  * in state, and turns picked or captured files into a FilePickerResult that is sent as a UI event.
  */
-internal class FilePickerViewModel @Inject constructor(
+class FilePickerViewModel @Inject constructor(
     private val fileSystem: FileSystem,
     private val videoThumbnailCreator: VideoThumbnailCreator,
     private val imageThumbnailCreator: ImageThumbnailCreator,

@@ -31,25 +31,20 @@ class FirebaseConfiguration : RemoteConfiguration {
         fetchConfig(DEFAULT_CACHE_EXPIRATION)
     }
 
-    override fun getMinimumAppVersionCode(): Int {
-        return remoteConfig.getLong(KEY_MINIMUM_APP_VERSION_CODE).toInt()
-    }
+    override val minimumAppVersionCode: Int
+        get() = remoteConfig.getLong(KEY_MINIMUM_APP_VERSION_CODE).toInt()
 
-    override fun getMoveOutRules(): String {
-        return remoteConfig.getString(KEY_MOVE_OUT_RULES)
-    }
+    override val moveOutRules: String
+        get() = remoteConfig.getString(KEY_MOVE_OUT_RULES)
 
-    override fun isGooglePayEnabled(): Boolean {
-        return remoteConfig.getBoolean(KEY_IS_GOOGLE_PAY_ENABLED)
-    }
+    override val isGooglePayEnabled: Boolean
+        get() = remoteConfig.getBoolean(KEY_IS_GOOGLE_PAY_ENABLED)
 
-    override fun getPaymentProvidersConfigurations(): String {
-        return remoteConfig.getString(KEY_PAYMENT_PROVIDERS_CONFIGURATION)
-    }
+    override val paymentProvidersConfigurations: String
+        get() = remoteConfig.getString(KEY_PAYMENT_PROVIDERS_CONFIGURATION)
 
-    override fun getSecurityDepositFormUrl(): String {
-        return remoteConfig.getString(KEY_SECURITY_DEPOSIT_FORM_URL)
-    }
+    override val securityDepositFormUrl: String
+        get() = remoteConfig.getString(KEY_SECURITY_DEPOSIT_FORM_URL)
 
     override fun fetchConfigImmediately() {
         // A zero expiration skips the cache and always contacts the server.

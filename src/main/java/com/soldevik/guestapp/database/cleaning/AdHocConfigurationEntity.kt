@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The generated adapter rejects null or missing offsets and skips unknown keys.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdHocConfigurationEntity(
+data class AdHocConfigurationEntity(
   val startHoursOffset: Int,
   val endDaysOffset: Int,
   val cancelHoursOffset: Int

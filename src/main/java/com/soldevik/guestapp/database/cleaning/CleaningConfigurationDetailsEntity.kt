@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDate
  * excludedDates needs a LocalDate adapter registered on whichever Moshi instance parses this.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningConfigurationDetailsEntity(
+data class CleaningConfigurationDetailsEntity(
   val services: List<CleaningServiceEntity>,
   val currency: CleaningCurrencyEntity,
   val cleaningDays: String,

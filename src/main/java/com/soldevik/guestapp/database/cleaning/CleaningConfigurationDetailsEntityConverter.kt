@@ -7,7 +7,7 @@ internal object CleaningConfigurationDetailsEntityConverter {
   /**
    * Turns stored JSON text back into the entity.
    */
-  fun deserializeCleaningConfigurationDetailsEntity(value: String): CleaningConfigurationDetailsEntity =
+  fun deserializeCleaningConfigurationDetailsEntity(value: String): CleaningConfigurationDetailsEntity? =
     value.deserialize(CleaningConfigurationDetailsEntity::class)
 
   /**

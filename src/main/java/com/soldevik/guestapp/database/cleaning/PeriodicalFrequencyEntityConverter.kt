@@ -10,7 +10,7 @@ object PeriodicalFrequencyEntityConverter {
 
   fun deserializePeriodicalFrequencyEntity(value: String): List<PeriodicalFrequencyEntity> {
     // This returns an empty list instead of null when listDeserialize yields nothing.
-    return value.listDeserialize(PeriodicalFrequencyEntity::class) ?: emptyList()
+    return value.listDeserialize(PeriodicalFrequencyEntity::class)?.filterNotNull() ?: emptyList()
   }
 
   fun serializePeriodicalFrequencyEntity(options: List<PeriodicalFrequencyEntity>): String {

@@ -14,7 +14,7 @@ class WorkingHoursTypeConverter {
   }
   
   @TypeConverter
-  fun deSealWorkingHours(value: String): WorkingHoursTuple {
+  fun deSealWorkingHours(value: String): WorkingHoursTuple? {
     return value.deserialize(WorkingHoursTuple::class)
   }
 }

@@ -41,7 +41,7 @@ public class FeedbackDao_Impl(
         } else {
           statement.bindText(2, _tmp)
         }
-        val _tmpList: List<String?> = entity.selectedOptions
+        val _tmpList: List<String>? = entity.selectedOptions
         val _tmp_1: String? = ListTypeConverter.convertFromListOfStrings(_tmpList)
         if (_tmp_1 == null) {
           statement.bindNull(3)

@@ -10,7 +10,7 @@ import com.soldevik.enums.FeedbackStatus
  * as text.
  */
 @Entity(tableName = FEEDBACK_TABLE_NAME)
-internal data class FeedbackTuple(
+data class FeedbackTuple(
   @PrimaryKey val itemId: Int,
   @ColumnInfo(name = "options") val options: List<FeedbackOptionTuple>,
   @ColumnInfo(name = "selectedOptions") val selectedOptions: List<String>?,

@@ -10,7 +10,7 @@ import com.soldevik.enums.inbox.InboxItemStatus
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface InboxItemDao {
+interface InboxItemDao {
 
   @Query("SELECT * FROM $INBOX_ITEM_TABLE_NAME WHERE reservationId = :reservationId ORDER BY createdAt DESC")
   suspend fun findByReservationId(reservationId: String): List<InboxItemTuple>

@@ -13,7 +13,7 @@ import org.threeten.bp.ZonedDateTime
  * database, and reservationId scopes the DAO queries.
  */
 @Entity(tableName = INBOX_ITEM_TABLE_NAME)
-internal data class InboxItemTuple(
+data class InboxItemTuple(
   @PrimaryKey val itemId: Int,
   @ColumnInfo val reservationId: String,
   @ColumnInfo val body: String?,

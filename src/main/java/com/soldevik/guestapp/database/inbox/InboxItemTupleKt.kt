@@ -5,4 +5,4 @@ package com.soldevik.guestapp.database.inbox
 /**
  * Interpolated into every DAO query, so renaming it keeps the queries matched to the table.
  */
-internal const val INBOX_ITEM_TABLE_NAME = "InboxItem"
+const val INBOX_ITEM_TABLE_NAME = "InboxItem"

@@ -7,7 +7,7 @@ interface MoveInDao {
     /**
      * Returns a Flow; insert below suspends, so call it from a coroutine.
      */
-    fun observeByReservationId(reservationId: String): Flow<MoveInWithPhotosEntity>
+    fun observeByReservationId(reservationId: String): Flow<MoveInWithPhotosEntity?>
 
     suspend fun insert(entity: MoveInEntity)
 }

@@ -8,7 +8,7 @@ import com.soldevik.guestapp.database.paymenttimeline.PaymentTimelineTableColumn
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PaymentTimelineDao {
+interface PaymentTimelineDao {
 
   /**
    * Replacing on a matching reservationId keeps at most one timeline row per reservation.

@@ -10,7 +10,7 @@ const val PAYMENT_TIMELINE_TABLE = "PaymentTimeline"
  * The amounts and currency may be absent. Mode and both transaction counts are always present.
  */
 @Entity(tableName = PAYMENT_TIMELINE_TABLE)
-internal data class PaymentTimelineEntity(
+data class PaymentTimelineEntity(
   @PrimaryKey
   val reservationId: String,
   val mode: String,

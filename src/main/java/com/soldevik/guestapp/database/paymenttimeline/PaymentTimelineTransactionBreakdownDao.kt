@@ -4,10 +4,11 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.soldevik.guestapp.database.paymenttimeline.PaymentTimelineTransactionBreakdownTableColumns.PAYMENT_TIMELINE_TRANSACTION_ID
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PaymentTimelineTransactionBreakdownDao {
+interface PaymentTimelineTransactionBreakdownDao {
 
   /**
    * Writes the whole list in one call, replacing rows whose primary keys already exist.
@@ -17,11 +18,10 @@ internal interface PaymentTimelineTransactionBreakdownDao {
 
   @Query(
     "SELECT * FROM PaymentTimelineTransactionBreakdown " +
-      "WHERE $TRANSACTION_ID = :paymentTimelineTransactionId " +
-      "ORDER BY $ID"
+      "WHERE $PAYMENT_TIMELINE_TRANSACTION_ID = :paymentTimelineTransactionId"
   )
   /**
-   * Emits one transaction's rows in ascending ID order, or an empty list when none match.
+   * Emits one transaction's rows, or an empty list when none match.
    */
   fun observe(paymentTimelineTransactionId: String): Flow<List<PaymentTimelineTransactionBreakdownEntity>>
 

@@ -8,11 +8,13 @@ import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 
+const val PAYMENT_TIMELINE_TRANSACTION_TABLE_NAME = "PaymentTimelineTransaction"
+
 /**
  * `id` alone is the primary key. reservationId is not unique, so one reservation can own many
  * rows, and observeByReservationId returns them all.
  */
-@Entity(tableName = "PaymentTimelineTransaction")
+@Entity(tableName = PAYMENT_TIMELINE_TRANSACTION_TABLE_NAME)
 data class PaymentTimelineTransactionEntity(
     val reservationId: String,
     @PrimaryKey

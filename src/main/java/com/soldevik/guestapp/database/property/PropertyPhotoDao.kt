@@ -7,7 +7,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PropertyPhotoDao {
+interface PropertyPhotoDao {
     /**
      * REPLACE turns insert into an upsert keyed on imageId, so an existing row with that imageId
      * is overwritten.

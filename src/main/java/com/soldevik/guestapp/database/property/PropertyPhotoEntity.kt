@@ -9,7 +9,7 @@ internal const val PROPERTY_PHOTO_TABLE = "PropertyPhoto"
  * Only imageId is the key, so one image belongs to one property.
  */
 @Entity(tableName = PROPERTY_PHOTO_TABLE)
-internal data class PropertyPhotoEntity(
+data class PropertyPhotoEntity(
     @PrimaryKey
     val imageId: String,
     val propertyId: String,

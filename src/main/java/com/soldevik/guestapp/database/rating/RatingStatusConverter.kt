@@ -13,6 +13,6 @@ class RatingStatusConverter {
 
     @TypeConverter
     fun deserializeStatus(value: String?): RatingStatus {
-        return RatingStatusMapper.fromValue(value)
+        return RatingStatusMapper.fromValue(value.orEmpty())
     }
 }

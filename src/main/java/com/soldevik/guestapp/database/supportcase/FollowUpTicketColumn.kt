@@ -1,9 +1,11 @@
 package com.soldevik.guestapp.database.supportcase
 
 object FollowUpTicketColumn {
+    const val TABLE = FOLLOW_UP_TICKET_TABLE
+
     const val SUPPORT_CASE_ID = "supportCaseId"
 
-    const val TICKET_ID = "ticketId"
+    const val FOLLOW_UP_TICKET_ID = "ticketId"
 
     /**
      * `order` is an SQL keyword, so any query must backtick-quote this column.

@@ -12,7 +12,7 @@ data class SupportChatCommentWithAttachmentsEntity(
     @Relation(
         entity = SupportChatAttachmentsEntity::class,
         parentColumn = SupportChatMessageColumn.ID,
-        entityColumn = SupportChatAttachmentColumn.COMMENT_ID,
+        entityColumn = SupportChatAttachmentColumn.MESSAGE_ID,
     )
     val attachments: List<SupportChatAttachmentsEntity>,
 )

@@ -84,7 +84,7 @@ public class TaskDao_Impl(
           // Instances are stored in two steps: first the LocalDate list becomes a list of epoch
           // longs, then that list becomes one text value. Reading goes back through
           // deserializeListOfEpoch in a single call.
-          val _tmp_1: List<Long> = LocalDateTypeConverter.serializeListOfLocalDates(_tmpCleaningTaskDetails.instances)
+          val _tmp_1: List<Long>? = LocalDateTypeConverter.serializeListOfLocalDates(_tmpCleaningTaskDetails.instances)
           val _tmp_2: String? = LocalDateTypeConverter.serializeListOfEpoch(_tmp_1)
           if (_tmp_2 == null) {
             statement.bindNull(12)

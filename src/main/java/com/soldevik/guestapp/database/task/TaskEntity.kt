@@ -7,9 +7,14 @@ import androidx.room.PrimaryKey
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Row of the tasks table keyed by id; cleaning details are flattened into its columns.
+ * Compile-time constant, so annotations and SQL strings can refer to the table name.
  */
-@Entity(tableName = "tasks")
+const val TASK_TABLE = "Task"
+
+/**
+ * Row of the Task table keyed by id; cleaning details are flattened into its columns.
+ */
+@Entity(tableName = TASK_TABLE)
 data class TaskEntity(
     @PrimaryKey
     @ColumnInfo(name = TaskColumn.ID)

@@ -27,7 +27,7 @@ object AppVersionModule {
         AppVersionManagerImpl(
             appUpdateManager = AppUpdateManagerFactory.create(application),
             // Version code and build type of this build
-            versionCode = 1563534426,
+            currentVersionCode = 1563534426,
             buildType = "release"
         )
 
@@ -40,6 +40,6 @@ object AppVersionModule {
     fun providesResumePausedUpdate(appVersionManager: AppVersionManager) =
         ResumePausedUpdate(
             lifecycleOwner = ProcessLifecycleOwner.get(),
-            manager = appVersionManager
+            appVersionManager = appVersionManager
         )
 }

@@ -57,7 +57,7 @@ object AuthenticationModule {
         encryptedCache: EncryptedCache,
         refreshTokenRemoteRepo: RefreshTokenRemoteRepo,
     ) = AccessTokenAuthenticator(
-        authenticationManager = authManager,
+        authManager = authManager,
         encryptedCache = encryptedCache,
         refreshTokenRemoteRepo = refreshTokenRemoteRepo
     )
@@ -75,7 +75,7 @@ object AuthenticationModule {
         currentMillisProvider: CurrentMillisProvider
     ): ExpiredTokenInterceptor {
         return ExpiredTokenInterceptor(
-            authenticationManager = authManager,
+            authManager = authManager,
             encryptedCache = encryptedCache,
             refreshTokenRemoteRepo = refreshTokenRemoteRepo,
             currentMillisProvider = currentMillisProvider

@@ -80,7 +80,7 @@ object CompressionModule {
             appCoroutineDispatchers = appCoroutineDispatchers,
             fileSystem = fileSystem,
             compressor = compressor,
-            frameDimensionsCalculator = frameDimensionsCalculator
+            dimensionsCalculator = frameDimensionsCalculator
         )
     }
 
@@ -99,10 +99,11 @@ object CompressionModule {
         val compressor = provideVideoCompressor()
 
         return CompressVideoUseCaseImpl(
-            dispatcher = dispatcher,
+            coroutineDispatcher = dispatcher,
             fileSystem = fileSystem,
             compressor = compressor,
-            frameDimensionsCalculator = frameDimensionsCalculator
+            dimensionsCalculator = frameDimensionsCalculator
+
         )
     }
 }

@@ -103,9 +103,8 @@ object InboxModule {
     }
 
     /**
-     * The parameter is named mapper but is passed as inboxItemMapper. Named arguments tie each
-     * dependency to its constructor parameter, so reordering that constructor cannot silently swap
-     * arguments.
+     * Named arguments tie each dependency to its constructor parameter, so reordering that
+     * constructor cannot silently swap arguments.
      */
     @Singleton
     @Provides
@@ -122,7 +121,7 @@ object InboxModule {
             getReservationUseCase = getReservationUseCase,
             inboxItemsLocalRepo = inboxItemsLocalRepo,
             inboxItemsRemoteRepo = inboxItemsRemoteRepo,
-            inboxItemMapper = mapper,
+            mapper = mapper,
             initStickyComponentUseCase = initStickyComponentUseCase,
         )
     }
@@ -189,7 +188,7 @@ object InboxModule {
         return FetchInboxItemsUseCaseImpl(
             appCoroutineDispatchers = appCoroutineDispatchers,
             getReservationUseCase = getReservationUseCase,
-            inboxItemMapper = mapper,
+            mapper = mapper,
             inboxItemsRemoteRepo = inboxItemsRemoteRepo,
             inboxItemsLocalRepo = inboxItemsLocalRepo,
             initStickyComponentUseCase = initStickyComponentUseCase,

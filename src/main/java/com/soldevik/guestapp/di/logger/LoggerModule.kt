@@ -25,7 +25,7 @@ object LoggerModule {
     @Provides
     @Singleton
     fun provideLogger(datadogInitializer: DatadogInitializer): Logger {
-        return LoggerImpl(datadogInitializer.getDatadogLogger())
+        return LoggerImpl(datadogInitializer.datadogLogger)
     }
 
     /**

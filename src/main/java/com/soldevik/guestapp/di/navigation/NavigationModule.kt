@@ -54,9 +54,9 @@ object NavigationModule {
         )
 
         return NavigationCacheImpl(
-            application = application,
+            context = application,
             appCoroutineDispatchers = appCoroutineDispatchers,
-            preferences = sharedPreferences,
+            encryptedPreferences = sharedPreferences,
         )
     }
 }

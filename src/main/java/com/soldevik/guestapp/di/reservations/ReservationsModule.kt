@@ -98,7 +98,7 @@ object ReservationsModule {
     fun providesReservationItemMapper(
         dateFormatter: DateFormatter
     ) = ReservationItemMapper(
-        reservationItemDateFormatter = dateFormatter
+        dateFormatter = dateFormatter
     )
 
     /**

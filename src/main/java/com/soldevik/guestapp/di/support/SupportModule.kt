@@ -149,7 +149,7 @@ object SupportModule {
 
     /**
      * Dagger matches parameters by type, not name. durationProvider is resolved as the
-     * VideoDurationProvider singleton and passed on as videoDurationProvider.
+     * VideoDurationProvider singleton.
      */
     @Provides
     @Singleton
@@ -163,7 +163,7 @@ object SupportModule {
         return SupportSessionItemMapper(
             timezoneProvider = timezoneProvider,
             timeFormatter = timeFormatter,
-            videoDurationProvider = durationProvider,
+            durationProvider = durationProvider,
             durationFormatter = durationFormatter,
             filesizeFormatter = filesizeFormatter
         )
@@ -188,7 +188,7 @@ object SupportModule {
         return SupportChatItemMapper(
             timezoneProvider = timezoneProvider,
             timeFormatter = timeFormatter,
-            videoDurationProvider = durationProvider,
+            durationProvider = durationProvider,
             durationFormatter = durationFormatter,
             filesizeFormatter = filesizeFormatter,
             dateFormatter = dateFormatter,
@@ -527,8 +527,8 @@ object SupportModule {
     }
 
     /**
-     * Despite the method name, this binds SelectedAttachmentMapper. The fileSizeFormatter
-     * parameter is passed through as filesizeFormatter.
+     * Despite the method name, this binds SelectedAttachmentMapper.
+
      */
     @Provides
     @Singleton
@@ -542,7 +542,8 @@ object SupportModule {
             fileSystem = fileSystem,
             videoDurationProvider = videoDurationProvider,
             durationFormatter = durationFormatter,
-            filesizeFormatter = fileSizeFormatter
+            fileSizeFormatter = fileSizeFormatter
+
         )
     }
 

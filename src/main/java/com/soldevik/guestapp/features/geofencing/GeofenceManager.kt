@@ -16,7 +16,7 @@ import org.threeten.bp.Duration
  * Coroutines are used for these operations, allowing for asynchronous execution and maintaining
  * a non-blocking behavior.
  */
-internal interface GeofenceManager {
+interface GeofenceManager {
     /**
      * The id is the handle that removeGeofence later takes. The radius goes to the platform
      * circular region, and the responsiveness is sent as whole milliseconds.

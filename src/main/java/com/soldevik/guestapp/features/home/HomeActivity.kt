@@ -166,7 +166,7 @@ lateinit var backgroundScheduler: BackgroundScheduler
     private fun disableTooltipText(bottomNavigation: BottomNavigationView) {
         val menu: Menu = bottomNavigation.menu
         for (i in 0 until menu.size()) {
-            val dummyView = bottomNavigation.findViewById<View>(menu.getItem(i).itemId)
+            val dummyView = bottomNavigation.findViewById<View>(menu.getItem(i).itemId) ?: continue
             // Returning false leaves the long click unconsumed, so default handling still runs,
             // but by then the tooltip text is cleared and no tooltip shows.
             dummyView.setOnLongClickListener {
@@ -226,11 +226,11 @@ lateinit var backgroundScheduler: BackgroundScheduler
     private fun renderState(homeState: HomeState) {
         handleBottomNavBadge(
             destinationBadgeItemId = R.id.navigation_bottom_tab_support,
-            badgeInfo = homeState.supportTabBadgeInfo,
+            badgeInfo = homeState.supportBadgeInfo,
         )
         handleBottomNavBadge(
             destinationBadgeItemId = R.id.navigation_bottom_tab_inbox,
-            badgeInfo = homeState.inboxTabBadgeInfo,
+            badgeInfo = homeState.inboxBadgeInfo,
         )
     }
 
@@ -277,7 +277,7 @@ lateinit var backgroundScheduler: BackgroundScheduler
         binding.labelConnectivityIndicator.apply {
             setBackgroundColor(backgroundColor)
             setTextColor(textColor)
-            text = connectivityLabel.message
+            setText(connectivityLabel.message)
             visibility = if (connectivityLabel.isVisible) View.VISIBLE else View.GONE
             // If the layout ellipsizes with marquee, the text scrolls only while the view is
             // selected.

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RouterActivity : ComponentActivity() {
+class RouterActivity : Hilt_RouterActivity() {
 
     @Inject lateinit var navigator: Navigator
 

@@ -15,6 +15,12 @@ internal val <T> StatefulMock<T>.unbundled: T
     }
 
 /**
+ * The same as unbundled, for callers that write it as a call.
+ */
+@JvmName("unbundledValue")
+internal fun <T> StatefulMock<T>.getUnbundled(): T = unbundled
+
+/**
  * The flow is cold, so a Fallback exception surfaces only on collection.
  */
 internal val <T> StatefulMock<T>.unbundledAsFlow: Flow<T>

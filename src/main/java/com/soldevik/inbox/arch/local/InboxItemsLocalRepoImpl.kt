@@ -17,7 +17,7 @@ class InboxItemsLocalRepoImpl(
         return inboxItemsDao.observeByReservationId(reservationId)
     }
 
-    override suspend fun getByItemId(itemId: Int): InboxItemTuple {
+    override suspend fun getByItemId(itemId: Int): InboxItemTuple? {
         return inboxItemsDao.getByItemId(itemId)
     }
 
@@ -33,8 +33,9 @@ class InboxItemsLocalRepoImpl(
         inboxItemsDao.insert(items)
     }
 
-    override suspend fun findByReservationId(reservationId: String): List<InboxItemTuple> {
-        return inboxItemsDao.findByReservationId(reservationId)
+    override suspend fun findByReservationId(reservationId: String?): List<InboxItemTuple> {
+        // No stored item has a null reservation id.
+        return reservationId?.let { inboxItemsDao.findByReservationId(it) }.orEmpty()
     }
 
     override fun countUnreadInboxItems(reservationId: String): Flow<Int> {
@@ -42,6 +43,6 @@ class InboxItemsLocalRepoImpl(
         val hiddenTypes = HIDDEN_INBOX_ITEM_TYPES.map { it.value }
         // The second parameter keeps the DAO's default value
         return inboxItemsDao
-            .countUnreadInboxItems(reservationId, hiddenTypes = hiddenTypes)
+            .countUnreadInboxItems(reservationId, excludeInboxItemTypes = hiddenTypes)
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.soldevik.core.ui.HtmlText
@@ -33,20 +35,23 @@ internal const val INBOX_DETAIL_BUTTON_TAG = "inbox_detail_button"
 
 @Composable
 internal fun BaseInboxItemContent(
-	@StringRes titleRes: Int?,
-	createdDate: String?,
+	@StringRes toolbarTitle: Int?,
+	date: String?,
 	title: String?,
 	body: String?,
-	button: String?,
+	buttonTitle: String?,
 	onUrlClick: ( String ) -> Unit,
-	onNavigateBack: () -> Unit = {},
+	onClickNavigationIcon: () -> Unit = {},
+	contentDescription: String? = null,
 	onClickButton: () -> Unit = {}
 ) {
-	// When titleRes is null the bar title is an empty string rather than a missing one.
+	// When toolbarTitle is null the bar title is an empty string rather than a missing one.
 	BgScaffold(
-		title = titleRes?.let { stringResource( id = it ) }.orEmpty(),
-		modifier = Modifier.testTag( INBOX_DETAIL_ROOT_TAG ),
-		onNavigateBack = onNavigateBack
+		title = toolbarTitle?.let { stringResource( id = it ) }.orEmpty(),
+		modifier = Modifier
+			.testTag( INBOX_DETAIL_ROOT_TAG )
+			.semantics { contentDescription?.let { this.contentDescription = it } },
+		onNavigateBack = onClickNavigationIcon
 	) {
 		Column(
 			modifier = Modifier.fillMaxSize()
@@ -62,17 +67,17 @@ internal fun BaseInboxItemContent(
 				verticalArrangement = Arrangement.spacedBy( 16.dp ),
 				horizontalAlignment = Alignment.Start
 			) {
-				Date( date = createdDate )
+				Date( date = date )
 				Title( title = title )
 				Body( body = body, onUrlClick = onUrlClick )
 				// Bottom space when no button is shown below the content
-				if (button.isNullOrBlank()) {
+				if (buttonTitle.isNullOrBlank()) {
 					Spacer( modifier = Modifier.height( 24.dp ) )
 				}
 			}
 			// This is outside the scrolling column, so it is never scrolled away. It draws only
 			// when the text is non-blank, which matches the check for the bottom Spacer.
-			Button( text = button, onClickButton = onClickButton )
+			Button( text = buttonTitle, onClickButton = onClickButton )
 		}
 	}
 }

@@ -35,9 +35,10 @@ fun BaseInboxItemScreen(
         date         = state.value.date,
         title        = state.value.title,
         body         = state.value.body,
+        buttonTitle  = null,
         onUrlClick   = onUrlClick,
-        onBackClick  = onClickNavigationIcon,
+        onClickNavigationIcon = onClickNavigationIcon,
         contentDescription = contentDescriptionId?.let { stringResource(id = it) },
-        onAction = onAction
+        onClickButton = onAction
     )
 }

@@ -7,6 +7,6 @@ import com.soldevik.inbox.models.InboxItem
 /**
  * Items whose type has no matching entry get UNDEFINED rather than an exception.
  */
-val InboxItem.resources: InboxItemTypeResources
-    get() = InboxItemTypeResources.entries.firstOrNull { this.type == it.inboxItemType }
+fun InboxItem.getResources(): InboxItemTypeResources =
+    InboxItemTypeResources.entries.firstOrNull { this.type == it.inboxItemType }
         ?: InboxItemTypeResources.UNDEFINED

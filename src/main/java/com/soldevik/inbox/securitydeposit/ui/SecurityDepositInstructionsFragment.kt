@@ -13,7 +13,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SecurityDepositInstructionsFragment : Fragment() {
+class SecurityDepositInstructionsFragment : Hilt_SecurityDepositInstructionsFragment() {
 
     /**
      * Lazy so the arguments are read only once the fragment has them. requireArguments throws when

@@ -46,8 +46,8 @@ fun SecurityDepositInstructionsScreen(
         title = state.value.title,
         body = state.value.body,
         buttonTitle = stringResource(id = R.string.security_deposit_instructions_button),
-        onUrlClicked = onOpenUrl,
+        onUrlClick = onOpenUrl,
         onClickNavigationIcon = onClickNavigationIcon,
-        onClickBottomButton = { viewModel.processIntent(ClickButton) },
+        onClickButton = { viewModel.processIntent(ClickButton) },
     )
 }

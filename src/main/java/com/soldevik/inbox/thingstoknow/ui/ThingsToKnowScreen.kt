@@ -45,7 +45,7 @@ internal fun ThingsToKnowScreen(
     }
 
     BaseInboxItemContent(
-        toolbatTitle = state.toolbarTitle,
+        toolbarTitle = state.toolbarTitle,
         date = state.createdDate,
         title = state.title,
         body = state.body,

@@ -19,7 +19,7 @@ import com.soldevik.viewmodel.observeUIEvent
  * scoped to the nearest ViewModelStoreOwner.
  */
 @Composable
-fun WelcomeInfoScreen(
+internal fun WelcomeInfoScreen(
     inboxItemId: Int,
     viewModel: WelcomeInfoViewModel = viewModel(),
     onClickNavigationIcon: () -> Unit,
@@ -42,7 +42,7 @@ fun WelcomeInfoScreen(
 
     // Link clicks go to the view model, and any navigation they cause returns as an event above.
     BaseInboxItemContent(
-        titleToolbar = state.value.toolbarTitle,
+        toolbarTitle = state.value.toolbarTitle,
         date = state.value.createdDate,
         title = state.value.title,
         body = state.value.body,

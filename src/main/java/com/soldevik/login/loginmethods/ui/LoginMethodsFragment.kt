@@ -53,7 +53,7 @@ class LoginMethodsFragment : Hilt_LoginMethodsFragment() {
         view?.let {
             SnackbarManager.show(
                 view = it,
-                messageId = R.string.login_methods_email_did_not_match,
+                text = R.string.login_methods_email_did_not_match,
                 maxLines = 3,
                 duration = 5_000
             )
@@ -110,7 +110,7 @@ class LoginMethodsFragment : Hilt_LoginMethodsFragment() {
         }
         navigator.navigateToWarmupReservation(
             this,
-            isFromOnboarding = false
+            popStack = false
         )
     }
 
@@ -138,7 +138,7 @@ class LoginMethodsFragment : Hilt_LoginMethodsFragment() {
         setContent {
             BgTheme {
                 LoginMethodScreen(
-                    onNavigationIconClicked = onNavigationIconClicked,
+                    onNavIconClicked = onNavigationIconClicked,
                     onOpenWebSite = onOpenWebSite,
                     showEmailDidNotMatchSnackBar = showEmailDidNotMatchSnackBar,
                     onNavigateToMagicLinkResult = onNavigateToMagicLinkResult,

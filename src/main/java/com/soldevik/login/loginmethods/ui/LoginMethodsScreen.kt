@@ -129,7 +129,7 @@ fun LoginMethodScreen(
     }
     // This runs during composition, not in an effect, so the callback fires on every composition
     // in which this reads `true`. A null result counts as false.
-    if (state.showEmailDidNotMatchSnackBar.contentIfNotHandled == true) {
+    if (state.emailDidNotMatch.contentIfNotHandled == true) {
         showEmailDidNotMatchSnackBar()
     }
 }
@@ -162,14 +162,14 @@ fun LoginMethodContent(
             Spacer(modifier = Modifier.size(8.dp))
             EmailSection(
                 userEmail = state.email,
-                assistiveText = state.assistiveText,
-                showInvalidEmailError = state.showInvalidEmailError,
-                isLoading = state.isLoading,
+                assistiveText = state.emailErrorText,
+                showInvalidEmailError = state.isInvalidEmail,
+                isLoading = state.isEmailUsed,
                 onContinueClicked = onContinueClicked,
             )
-            StillProcessingInlineMessage(state.inlineMessageError)
+            StillProcessingInlineMessage(state.errorStringId)
             SocialLoginSection(
-                showGoogleSignInButton = state.showGoogleSignInButton,
+                showGoogleSignInButton = state.playServicesAvailable,
                 onGoogleSignInClicked = onGoogleSignInClicked,
             )
             Spacer(modifier = Modifier.weight(1f))

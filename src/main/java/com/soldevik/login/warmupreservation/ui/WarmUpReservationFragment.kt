@@ -44,17 +44,17 @@ class WarmUpReservationFragment : Hilt_WarmUpReservationFragment() {
     }
 
     private val navigateToInternetConnectionError = {
-       loginNavigator.navigateToInternetConnectionError(fragment = this)
+       loginNavigator.navigateToInternetConnectionError(from = this)
     }
 
     private val navigateToReservations = {
-        navigator.goToReservations(fromMagicLink = true)
+        navigator.goToReservations(finish = true)
     }
 
     private val navigateToSignInError = {
         loginNavigator.navigateToMagicLinkResult(
-            fragment = this,
-            magicLinkResultType = MagicLinkResultType.ERROR_SIGNING_IN
+            from = this,
+            resultType = MagicLinkResultType.ERROR_SIGNING_IN
         )
     }
 
@@ -64,11 +64,11 @@ class WarmUpReservationFragment : Hilt_WarmUpReservationFragment() {
      */
     private val navigateBackToLoginMethodsWithError = {
         setFragmentResult(REQUEST_KEY, bundleOf(ERROR_KEY to true))
-        loginNavigator.navigateBackFromWarmUpReservation(fragment = this)
+        loginNavigator.navigateBackFromWarmUpReservation(from = this)
     }
 
     private val navigateBack = {
-        loginNavigator.navigateBackFromWarmUpReservation(fragment = this)
+        loginNavigator.navigateBackFromWarmUpReservation(from = this)
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class WarmUpReservationFragment : Hilt_WarmUpReservationFragment() {
                         navigateToReservations = navigateToReservations,
                         navigateToSignInError = navigateToSignInError,
                         navigateBack = navigateBack,
-                        navigateBackWithError = navigateBackToLoginMethodsWithError
+                        navigateBackToLoginMethodsWithError = navigateBackToLoginMethodsWithError
                     )
                 }
             }

@@ -91,7 +91,7 @@ fun WarmUpReservationContent(
     ) {
         Spacer(modifier = Modifier.size(24.dp))
         BgIcon(
-            icon = Icons.BluegroundLogo,
+            icon = Icons.bluegroundLogo,
             size = BgIconSize.Large,
         )
         Spacer(modifier = Modifier.size(16.dp))
@@ -101,7 +101,7 @@ fun WarmUpReservationContent(
         )
         Spacer(modifier = Modifier.size(32.dp))
         Illustration(
-            illustration = Icons.Illustrations.LoginWarmup,
+            illustration = Icons.Illustrations.loginWarmup,
             size = IllustrationSize.Unspecified
         )
         Spacer(modifier = Modifier.size(48.dp))

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class WelcomeFragment : Fragment() {
+internal class WelcomeFragment : Hilt_WelcomeFragment() {
     @Inject
     lateinit var navigator: LoginNavigator
 
@@ -30,7 +30,7 @@ internal class WelcomeFragment : Fragment() {
      * fragment is attached.
      */
     private val urlClickListener: CustomTabsOnUrlClickListener by lazy {
-        CustomTabsOnUrlClickListener(activity = requireActivity())
+        CustomTabsOnUrlClickListener(requireActivity())
     }
 
     private val onOpenWebSite: (String) -> Unit = {
@@ -38,15 +38,15 @@ internal class WelcomeFragment : Fragment() {
     }
 
     private val onNavigateToWalkthrough: () -> Unit = {
-        navigator.navigateToWalkthrough(fragment = this)
+        navigator.navigateToWalkthrough(from = this)
     }
 
     private val onNavigateToLogin: () -> Unit = {
-        navigator.navigateToLoginMethods(fragment = this)
+        navigator.navigateToLoginMethods(from = this)
     }
 
     private val onNavigateToWarmup: () -> Unit = {
-        navigator.navigateToWarmupReservation(fragment = this, fromLoginFlow = true)
+        navigator.navigateToWarmupReservation(from = this, popStack = true)
     }
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ internal class WelcomeFragment : Fragment() {
         setContent {
             WelcomeScreen(
                 magicLink = magicLink,
-                onOpenWebSite = onOpenWebSite,
+                onOpenWebsite = onOpenWebSite,
                 onNavigateToWalkthrough = onNavigateToWalkthrough,
                 onNavigateToLogin = onNavigateToLogin,
                 onNavigateToWarmup = onNavigateToWarmup,

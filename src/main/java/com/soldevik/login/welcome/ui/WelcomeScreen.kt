@@ -49,7 +49,7 @@ import com.soldevik.viewmodel.observeUIEvent
 const val WELCOME_MANAGE_BOOKING_TAG = "welcome_manage_booking_tag"
 
 @Composable
-fun WelcomeScreen(
+internal fun WelcomeScreen(
     magicLink: String?,
     viewModel: WelcomeViewModel = viewModel(),
     onOpenWebsite: (String) -> Unit,
@@ -77,7 +77,7 @@ fun WelcomeScreen(
     )
     // Warmup navigation is a one-shot event that is consumed here so later recompositions don't
     // navigate again. The "== true" check treats a null result as no navigation.
-    if (uiState.navigateToWarmup.getContentIfNotHandled() == true) {
+    if (uiState.navigateToWarmup.contentIfNotHandled == true) {
         onNavigateToWarmup()
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class StayGuideFragment : Fragment() {
+internal class StayGuideFragment : Hilt_StayGuideFragment() {
 
     /**
      * These fields are read only inside the lambdas below when they are invoked, so building the

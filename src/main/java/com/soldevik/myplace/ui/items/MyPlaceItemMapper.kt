@@ -8,7 +8,7 @@ import com.soldevik.movein.models.MoveOutRule
 import com.soldevik.myplace.moveout.models.MoveOut
 import com.soldevik.paymenttimeline.models.PaymentTimeline
 import com.soldevik.reservation.models.Reservation
-import com.soldevik.reservation.models.getMoveInDate
+import com.soldevik.reservation.models.moveInDate
 import com.soldevik.support.cleaning.models.CleaningConfiguration
 
 class MyPlaceItemMapper(
@@ -32,7 +32,7 @@ class MyPlaceItemMapper(
         paymentTimeline : PaymentTimeline?
     ): List<MyPlaceItem> {
         val currentDate = currentZonedDateTimeProvider.getCurrentDateTimeUtc()
-        val oneDayBeforeMoveInDate = getMoveInDate(reservation).minusDays(1)
+        val oneDayBeforeMoveInDate = reservation.moveInDate.minusDays(1)
         val shortcutsItem =
             shortcutsMapper.map(
                 reservation,

@@ -47,7 +47,7 @@ class GetPaymentProviderConfigurationUseCaseImpl(
     /**
      * Runs on the IO dispatcher, where the reservation lookup and the first parse happen.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * A failed reservation lookup is passed through under this result type. A city code with no

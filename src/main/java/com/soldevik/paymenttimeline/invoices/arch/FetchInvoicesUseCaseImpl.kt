@@ -23,7 +23,7 @@ class FetchInvoicesUseCaseImpl(
     /**
      * Runs on the io dispatcher because run performs a network call and a local insert.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

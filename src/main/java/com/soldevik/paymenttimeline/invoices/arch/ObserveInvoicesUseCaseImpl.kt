@@ -21,7 +21,7 @@ internal class ObserveInvoicesUseCaseImpl(
 
     private val tag = javaClass.simpleName
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override fun doWork(params: ObserveInvoicesUseCase.Params): Flow<List<Invoice>> {
         // Each emission from the repo is mapped as a whole list, so an empty result still emits an

@@ -25,7 +25,7 @@ internal class GetPaymentFormUseCaseImpl(
     /**
      * Runs on io because run performs a remote repository call.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetPaymentFormUseCase.Params): Result<PaymentForm> {
         // The reservation must load first because its id scopes the form request. On Failure it is

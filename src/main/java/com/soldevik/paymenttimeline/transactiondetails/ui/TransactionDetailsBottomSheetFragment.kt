@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class TransactionDetailsBottomSheetFragment :
-    ComposeBottomSheetFragment() {
+    Hilt_TransactionDetailsBottomSheetFragment() {
 
     @Inject
     lateinit var paymentTimelineNavigator: PaymentTimelineNavigator

@@ -11,10 +11,10 @@ interface PropertyLocalRepo {
      * Takes the property and all its child entities in a single call.
      */
     suspend fun save(
-        propertyEntity: PropertyEntity,
-        propertyDetailEntities: List<PropertyDetailEntity>,
-        propertyAddressComponentEntities: List<PropertyAddressComponentEntity>,
-        propertyPhotoEntities: List<PropertyPhotoEntity>
+        property: PropertyEntity,
+        propertyDetails: List<PropertyDetailEntity>,
+        addressComponents: List<PropertyAddressComponentEntity>,
+        propertyPhotos: List<PropertyPhotoEntity>
     )
 
     suspend fun delete(propertyId: String)
@@ -22,5 +22,5 @@ interface PropertyLocalRepo {
     /**
      * Returns a flow; failures may surface only when it is collected.
      */
-    fun observePropertyWithDetails(propertyId: String): Flow<PropertyEntities>
+    fun observePropertyWithDetails(propertyId: String): Flow<PropertyEntities?>
 }

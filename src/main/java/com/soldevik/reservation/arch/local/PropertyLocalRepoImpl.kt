@@ -24,19 +24,19 @@ class PropertyLocalRepoImpl(private val database: GuestAppDatabase) : PropertyLo
   private val propertyPhotoDao: PropertyPhotoDao = database.propertyPhotoDao()
 
   override suspend fun save(
-    propertyEntity: PropertyEntity,
-    propertyDetailEntities: List<PropertyDetailEntity>,
-    propertyAddressComponentEntities: List<PropertyAddressComponentEntity>,
-    propertyPhotoEntities: List<PropertyPhotoEntity>
+    property: PropertyEntity,
+    propertyDetails: List<PropertyDetailEntity>,
+    addressComponents: List<PropertyAddressComponentEntity>,
+    propertyPhotos: List<PropertyPhotoEntity>
   ) {
     // Clearing first stops rows missing from the new lists from lingering next to fresh ones. A
     // single transaction means a failed insert leaves the old rows in place.
     database.withTransaction {
-      delete(propertyEntity.id)
-      propertyDao.insert(propertyEntity)
-      propertyDetailDao.insert(propertyDetailEntities)
-      propertyAddressComponentDao.insert(propertyAddressComponentEntities)
-      propertyPhotoDao.insert(propertyPhotoEntities)
+      delete(property.id)
+      propertyDao.insert(property)
+      propertyDetailDao.insert(propertyDetails)
+      propertyAddressComponentDao.insert(addressComponents)
+      propertyPhotoDao.insert(propertyPhotos)
     }
   }
 
@@ -67,8 +67,8 @@ class PropertyLocalRepoImpl(private val database: GuestAppDatabase) : PropertyLo
         // rebuilds it.
         PropertyEntities(
           property = property,
-          details = propertyDetails,
-          photos = propertyPhotos,
+          propertyDetails = propertyDetails,
+          propertyPhotos = propertyPhotos,
           addressComponents = propertyAddressComponents,
         )
       }

@@ -27,7 +27,7 @@ class ReservationsLocalRepoImpl(
     override fun observeSelectedReservationId(): Flow<String> {
         // filterNotNull drops only stored nulls; with nothing cached the default "-1" is still
         // emitted, so observers receive it rather than waiting for a selection.
-        return cache.asFlow<String?>(Key.SelectedReservationID, UNKNOWN_RESERVATION_ID).filterNotNull()
+        return cache.asFlow(Key.SelectedReservationID, String::class, UNKNOWN_RESERVATION_ID).filterNotNull()
     }
 
     override suspend fun getReservations(): List<Reservation> {

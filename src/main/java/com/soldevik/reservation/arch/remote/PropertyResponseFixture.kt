@@ -55,7 +55,7 @@ fun createPropertyResponse(
         coordinates = coordinates,
         cityId = cityId,
         cityCode = cityCode,
-        country = countryCode,
+        countryCode = countryCode,
         wifi = wifi,
         laundry = laundry,
         heating = heating,
@@ -64,7 +64,7 @@ fun createPropertyResponse(
         packageInformation = packageInformation,
         amenities = amenities,
         details = details,
-        timeZone = timezone,
+        timezone = timezone,
         phone = phone,
         apartmentCode = apartmentCode,
         floors = floors

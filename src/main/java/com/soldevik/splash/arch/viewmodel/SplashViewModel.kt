@@ -16,7 +16,7 @@ class SplashViewModel @Inject constructor(
     private val fetcher: Fetcher,
     private val getReservationUseCase: GetReservationUseCase,
     private val getAppStartingPointUseCase: GetAppStartingPointUseCase
-) : BaseViewModel<SplashUIIntent, Unit, SplashUIEvent>() {
+) : BaseViewModel<Unit, SplashUIIntent, SplashUIEvent>() {
 
     /**
      * Splash keeps no state and only emits events.

@@ -28,7 +28,7 @@ class StickyComponentsLocalRepoImpl(
         return stickyComponentDao.observeByReservationId(reservationId)
     }
 
-    override suspend fun findStickyComponent(itemId: Int): StickyComponentEntity {
+    override suspend fun findStickyComponent(itemId: Int): StickyComponentEntity? {
         return stickyComponentDao.findStickyComponent(itemId)
     }
 

@@ -231,7 +231,7 @@ class FakeSupportChatLocalRepoBuilder {
         // for updateSupportChat is returned.
         override suspend fun updateSupportChat(
             updatedSupportChat: SupportChatWithFollowUpsEntity,
-            updatedSupportChatCommentsWithAttachments: List<SupportChatCommentWithAttachmentsEntity>?
+            updatedSupportChatCommentsWithAttachments: List<SupportChatCommentWithAttachmentsEntity>
         ) = this@FakeSupportChatLocalRepoBuilder.updateSupportChat.getUnbundled()
 
         override suspend fun addChat(supportChatEntity: SupportChatWithFollowUpsEntity) =
@@ -243,11 +243,11 @@ class FakeSupportChatLocalRepoBuilder {
         override suspend fun addAttachments(supportChatAttachmentsEntities: List<SupportChatAttachmentsEntity>) =
             this@FakeSupportChatLocalRepoBuilder.addAttachments.getUnbundled()
 
-        // A null attachments list and a non-null one behave the same here. The result depends only
-        // on the addMessage configuration.
+        // The result depends only on the addMessage configuration.
+
         override suspend fun addMessage(
             supportChatMessageEntity: SupportChatMessageEntity,
-            supportChatAttachmentsEntities: List<SupportChatAttachmentsEntity>?
+            supportChatAttachmentsEntities: List<SupportChatAttachmentsEntity>
         ) = this@FakeSupportChatLocalRepoBuilder.addMessage.getUnbundled()
 
         override suspend fun deleteChat(supportCaseId: String) =

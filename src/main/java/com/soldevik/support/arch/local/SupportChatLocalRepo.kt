@@ -18,7 +18,8 @@ interface SupportChatLocalRepo {
     suspend fun findSupportChatBySupportCaseId(supportCaseId: String): SupportChatWithFollowUpsEntity?
     suspend fun findByTicketId(ticketId: String): SupportChatWithFollowUpsEntity?
     suspend fun findCommentWithAttachments(messageId: String): SupportChatCommentWithAttachmentsEntity?
-    fun observeSupportChatBySupportCaseId(supportCaseId: String): Flow<SupportChatWithFollowUpsEntity>
+    fun observeSupportChatBySupportCaseId(supportCaseId: String): Flow<SupportChatWithFollowUpsEntity?>
+
     fun observeChatsByReservationId(reservationId: String): Flow<List<SupportChatWithFollowUpsEntity>>
     fun observeComments(supportCaseId: String): Flow<List<SupportChatCommentWithAttachmentsEntity>>
     /**

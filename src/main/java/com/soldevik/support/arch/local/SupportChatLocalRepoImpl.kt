@@ -32,7 +32,8 @@ class SupportChatLocalRepoImpl(
         return supportChatDao.findByTicketId(ticketId)
     }
 
-    override fun observeSupportChatBySupportCaseId(supportCaseId: String): Flow<SupportChatWithFollowUpsEntity> {
+    override fun observeSupportChatBySupportCaseId(supportCaseId: String): Flow<SupportChatWithFollowUpsEntity?> {
+
         return supportChatDao.observeChatBySupportCaseId(supportCaseId)
     }
 

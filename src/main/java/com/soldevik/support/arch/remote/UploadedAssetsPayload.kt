@@ -8,7 +8,7 @@ import com.soldevik.enums.attachment.AttachmentType
  * Moshi generates UploadedAssetsPayloadJsonAdapter, and the JSON keys equal the property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class UploadedAssetsPayload(
+data class UploadedAssetsPayload(
   @Json(name = "token") val token: String,
   @Json(name = "type") val type: AttachmentType,
   @Json(name = "originalFilename") val originalFilename: String

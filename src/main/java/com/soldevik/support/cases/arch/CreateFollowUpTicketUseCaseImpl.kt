@@ -35,7 +35,7 @@ class CreateFollowUpTicketUseCaseImpl(
 ) : BaseNoResultUseCase<CreateFollowUpTicketUseCase.Params>(),
     CreateFollowUpTicketUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Order matters: upload, then create the ticket, then store locally. Any failure throws before
@@ -128,8 +128,8 @@ class CreateFollowUpTicketUseCaseImpl(
         messageId: String,
         attachments: List<AttachmentToSend>
     ) {
-        // hasFollowUp is always true here, because this chat comes from a follow-up ticket.
-        val supportChat = supportChatMapper.toSupportChatEntity(supportCase, hasFollowUp = true)
+        // The guest has just written this follow-up, so the chat is stored as read.
+        val supportChat = supportChatMapper.toSupportChatEntity(supportCase, read = true)
         supportChatLocalRepo.addChat(supportChat)
         supportChatMapper.toSupportChatMessageEntity(supportCase)
             .also {
@@ -142,8 +142,8 @@ class CreateFollowUpTicketUseCaseImpl(
             attachments.map {
                 supportChatMapper.toSupportChatAttachmentsEntity(
                     messageId = messageId,
-                    supportChatId = supportCase.id,
-                    attachmentToSend = it,
+                    supportCaseId = supportCase.id,
+                    attachment = it,
                     messageStatus = MessageStatus.SENT
                 )
             }
@@ -152,8 +152,8 @@ class CreateFollowUpTicketUseCaseImpl(
 
     private fun getFollowUpIntroMessage(): String {
         return textResourceProvider.provideText(
-            resource = TextResource.fromStringId(
-                res = R.string.support_chat_follow_up_intro_message
+            TextResource.fromStringId(
+                R.string.support_chat_follow_up_intro_message
             )
         )
     }
@@ -164,21 +164,21 @@ class CreateFollowUpTicketUseCaseImpl(
         uploadedZendeskAttachments: List<UploadedZendeskAttachment>
     ): CreateFollowUpTicketPayload {
         val uploadedAssetsPayloadList = uploadedZendeskAttachments.map {
-            // The upload token goes into the messageId field.
             UploadedAssetsPayload(
-                messageId = it.token,
-                attachmentType = it.attachmentType,
-                fileName = it.filename
+                token = it.token,
+                type = it.attachmentType,
+                originalFilename = it.filename
             )
         }
         return CreateFollowUpTicketPayload(
-            introSessionRcPayload = IntroMessagePayload(
-                messageId = uuidProvider.getUuid().toString(),
-                body = getFollowUpIntroMessage()
+            introMessage = IntroMessagePayload(
+                mobileClientId = uuidProvider.getUuid().toString(),
+                text = getFollowUpIntroMessage()
             ),
             message = message,
-            messageId = messageId,
-            assets = uploadedAssetsPayloadList
+            mobileClientId = messageId,
+            uploadedAssets = uploadedAssetsPayloadList
         )
+
     }
 }

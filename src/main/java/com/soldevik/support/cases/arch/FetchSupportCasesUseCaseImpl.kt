@@ -26,7 +26,7 @@ class FetchSupportCasesUseCaseImpl(
     private val taskMapper: TaskMapper
 ) : BaseNoResultUseCase<FetchSupportCasesUseCase.Params>(), FetchSupportCasesUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: FetchSupportCasesUseCase.Params) {
         val result = makeApiCallBasedOnParams(params)
@@ -44,7 +44,7 @@ class FetchSupportCasesUseCaseImpl(
 
     private suspend fun makeApiCallBasedOnParams(
         params: FetchSupportCasesUseCase.Params
-    ): ApiResult<List<SupportCaseResponse>> {
+    ): ApiResult<List<SupportCaseResponse>?> {
         return when (params) {
             is FetchSupportCasesUseCase.Params.ByReservationId ->
                 supportCaseRemoteRepo.getSupportCasesByReservationId(

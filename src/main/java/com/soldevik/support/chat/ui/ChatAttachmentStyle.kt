@@ -3,7 +3,7 @@ package com.soldevik.support.chat.ui
 /**
  * Reordering these entries changes their ordinals and compareTo results.
  */
-internal enum class ChatAttachmentStyle {
+enum class ChatAttachmentStyle {
     SENT,
     LOADING,
     FAILED,

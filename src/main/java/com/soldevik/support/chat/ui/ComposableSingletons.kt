@@ -67,7 +67,7 @@ object ComposableSingletons {
 
                 ChatAttachmentStyle.ERROR -> BgIcon(
                     imageVector = Icons.alert,
-                    tint = if (isSystemInDarkTheme()) BgColorPalette.Red.Peach else BgColorPalette.Red.Thunderbird,
+                    tint = if (isSystemInDarkTheme()) BgColorPalette.Red.peach else BgColorPalette.Red.thunderbird,
                     modifier = Modifier.padding(end = 4.dp)
                 )
 

@@ -3,7 +3,7 @@ package com.soldevik.support.chat.ui
 /**
  * Send status of a message: failed, sent, or still sending.
  */
-internal enum class MessageUiState {
+enum class MessageUiState {
     FAILED,
     SENT,
     SENDING

@@ -3,7 +3,7 @@ package com.soldevik.support.chat.ui
 /**
  * Data class, so two values with equal sender and text compare equal.
  */
-internal data class ReplyMessage(
+data class ReplyMessage(
     val sender: String,
     val text: String
 )

@@ -8,5 +8,5 @@ import kotlin.Pair
 /**
  * Emits each support chat paired with a single message.
  */
-internal interface ObserveSupportChatsUseCase :
+interface ObserveSupportChatsUseCase :
     FlowUseCase<List<Pair<SupportChat, SupportChatMessage>>, Unit>

@@ -43,7 +43,7 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
     /**
      * This work does network and database I/O, so it runs on the io dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Steps run in a fixed order. The chat is checked first, so a missing or non-cleaning chat

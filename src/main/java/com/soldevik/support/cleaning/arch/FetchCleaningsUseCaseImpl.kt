@@ -35,7 +35,7 @@ class FetchCleaningsUseCaseImpl(
     /**
      * Both network and database work in run execute on the IO dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

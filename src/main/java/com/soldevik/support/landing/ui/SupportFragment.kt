@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SupportFragment : Fragment() {
+class SupportFragment : Hilt_SupportFragment() {
 
     @Inject
     lateinit var navigator: Navigator

@@ -50,7 +50,7 @@ class CreateSupportSessionUseCaseImpl(
         val payload = CreateSupportSessionPayload(
             reservationId = guestReservation.id,
             propertyId = guestReservation.property.id,
-            createSessionRequestId = uuidProvider.getUuid().toString(),
+            mobileClientId = uuidProvider.getUuid().toString(),
         )
 
         // Every API outcome is turned into a Result. Only a success with a body stores and returns
@@ -82,7 +82,7 @@ class CreateSupportSessionUseCaseImpl(
         return when (val session = this) {
             null -> "No support session response was returned".toFailure()
             else -> {
-                val supportSession = with(supportSessionMapper) { session.toSupportSession() }
+                val supportSession = supportSessionMapper.toSupportSession(session)
                 // Storing happens before Success is built, so a storage exception propagates
                 // instead of a Success being returned.
                 supportSession.store(reservationId = reservationId)
@@ -94,18 +94,16 @@ class CreateSupportSessionUseCaseImpl(
     private suspend fun SupportSession.store(reservationId: String) {
         val supportChatEntity = supportChatMapper.toSupportChatEntity(reservationId, this)
 
-        // A newly created session has no comments yet, hence the empty payload and no amenity form
-        // response.
-        val supportChatCommentEntities = with(supportChatMapper) {
-            toSupportChatCommentWithAttachmentsEntity(
-                payload = emptyList(),
-                amenityFormResponse = null,
-            )
-        }
+        // A newly created session carries no attachments and no event yet.
+        val supportChatCommentEntities = supportChatMapper.toSupportChatCommentWithAttachmentsEntity(
+            supportSession = this,
+            attachmentsEntities = emptyList(),
+            event = null,
+        )
 
         supportChatLocalRepo.updateSupportChat(
-            chatEntity = supportChatEntity,
-            commentEntities = supportChatCommentEntities,
+            updatedSupportChat = supportChatEntity,
+            updatedSupportChatCommentsWithAttachments = supportChatCommentEntities,
         )
     }
 
@@ -114,7 +112,8 @@ class CreateSupportSessionUseCaseImpl(
      */
     private fun String.toFailure(cause: Throwable? = null): Failure<SupportSession> {
         return Failure(
-            exception = CreateSupportSessionUseCaseException(
+            throwable = CreateSupportSessionUseCase.CreateSupportSessionUseCaseException(
+
                 message = this,
                 cause = cause,
             )

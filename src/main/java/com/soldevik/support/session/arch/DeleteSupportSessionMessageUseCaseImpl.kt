@@ -19,8 +19,8 @@ class DeleteSupportSessionMessageUseCaseImpl(
     override suspend fun run(params: DeleteSupportSessionMessageUseCase.Params) {
         // getOrThrow makes a failed action lookup throw out of run, so nothing is deleted.
         getMessageActionsUseCase(
-            param = GetMessageActionsUseCase.Params(
-                commentId = params.messageId
+            params = GetMessageActionsUseCase.Params(
+                messageId = params.messageId
             )
         ).getOrThrow().let { messageActions ->
             when {

@@ -59,7 +59,7 @@ class ObserveSupportChatMessagesUseCaseImpl(
     }?.let { isFile ->
         if (isFile) {
             // For a duplicated file message only the message pushed by Zendesk is shown, not the optimistic one
-            val isOptimisticMessage = currentMessage.message.id.isUUID
+            val isOptimisticMessage = currentMessage.message.id.isUUID()
             !isOptimisticMessage && (SupportChatMessageOriginMapper.fromValue(currentMessage.message.origin) == SupportChatMessageOrigin.ZENDESK)
         } else true
     } ?: true

@@ -13,6 +13,8 @@ import com.soldevik.support.arch.AddZendeskCommentUseCase
 import com.soldevik.support.arch.UploadZendeskAssetsUseCase
 import com.soldevik.support.arch.local.SupportChatLocalRepo
 import com.soldevik.support.arch.remote.ZendeskTicketRemoteRepo
+import com.soldevik.support.session.arch.ResendSupportSessionMessageUseCase.Params
+import com.soldevik.support.session.arch.ResendSupportSessionMessageUseCase.ResendSupportSessionException
 import com.soldevik.support.models.UploadedZendeskAttachment
 import com.soldevik.support.models.ZendeskComment
 import com.soldevik.support.session.models.MessageStatus
@@ -92,7 +94,7 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         )
 
         if (uploadedAttachmentsResult is Failure) {
-            return conformToResultType(uploadedAttachmentsResult)
+            return uploadedAttachmentsResult.conformToResultType()
         }
         val uploadedAttachments = (uploadedAttachmentsResult as Success).data
 
@@ -104,10 +106,10 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         )
 
         if (commentResult is Failure) {
-            return conformToResultType(commentResult)
+            return commentResult.conformToResultType()
         }
 
-        val zendeskComment = (commentResult as Success).orThrow
+        val zendeskComment = (commentResult as Success).getOrThrow()
         // The Zendesk comment id is stored before the guest app call. If that call fails, the
         // message is saved as FAILED_GUEST_APP and keeps this id, so the next resend takes the
         // guest app flow and does not post the comment to Zendesk a second time.
@@ -116,10 +118,10 @@ internal class ResendSupportSessionMessageUseCaseImpl(
 
         val apiResult = resendCommentToGuestAppApi(updatedMessageWithAttachmentsEntity, uploadedAttachments)
         if (apiResult is Failure) {
-            return conformToResultType(apiResult)
+            return apiResult.conformToResultType()
         }
 
-        val supportSession = apiResult.orThrow
+        val supportSession = apiResult.getOrThrow()
 
         updateStatusToSent(
             reservationId,
@@ -144,17 +146,17 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         )
 
         if (uploadedAttachmentsResult is Failure) {
-            return conformToResultType(uploadedAttachmentsResult)
+            return uploadedAttachmentsResult.conformToResultType()
         }
         val uploadedAttachments = (uploadedAttachmentsResult as Success).data
 
         val apiResult = resendCommentToGuestAppApi(messageWithAttachmentsEntity, uploadedAttachments)
 
         if (apiResult is Failure) {
-            return conformToResultType(apiResult)
+            return apiResult.conformToResultType()
         }
 
-        val supportSession = apiResult.orThrow
+        val supportSession = apiResult.getOrThrow()
 
         updateStatusToSent(
             reservationId,
@@ -192,11 +194,11 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         return try {
             val params = AddZendeskCommentUseCase.Params(
                 ticketId = ticketId,
-                message = messageWithAttachmentsEntity.message.message,
+                comment = messageWithAttachmentsEntity.message.message,
                 supportCaseId = supportCaseId,
-                attachments = uploadedAttachments
+                uploadedAttachments = uploadedAttachments
             )
-            val zendeskComment = addZendeskCommentUseCase(params).orThrow
+            val zendeskComment = addZendeskCommentUseCase(params).getOrThrow()
             Success(zendeskComment)
         } catch (ex: Exception) {
             updateStatus(messageWithAttachmentsEntity, MessageStatus.FAILED_ZENDESK)
@@ -219,9 +221,9 @@ internal class ResendSupportSessionMessageUseCaseImpl(
                 messageWithAttachmentsEntity.message.id,
                 uploadedAttachments
             )
-            // orThrow turns a Failure into an exception, so the catch block below also handles
+            // getOrThrow turns a Failure into an exception, so the catch block below also handles
             // failed results.
-            val result: SupportSession = submitSupportSessionEventUseCase.invoke(params).orThrow
+            val result: SupportSession = submitSupportSessionEventUseCase.invoke(params).getOrThrow()
             Success(result)
         } catch (ex: Exception) {
             updateStatus(messageWithAttachmentsEntity, MessageStatus.FAILED_GUEST_APP)
@@ -236,7 +238,7 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         return try {
             // Attachments are sent by filename. A message with no attachments sends an empty list.
             val params = UploadZendeskAssetsUseCase.Params(messageWithAttachmentsEntity.attachments.map { it.filename })
-            val uploadedAttachments = uploadZendeskAssetsUseCase(params).orThrow
+            val uploadedAttachments = uploadZendeskAssetsUseCase(params).getOrThrow()
             Success(uploadedAttachments)
         } catch (ex: Exception) {
             updateStatus(messageWithAttachmentsEntity, failureStatus)
@@ -270,7 +272,7 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         // store the returned session locally, with a fresh update time
         val supportChat = supportChatMapper.toSupportChatEntity(reservationId, result)
         // The mapped chat's updatedAt is replaced with the current time.
-        val now = currentZonedDateTimeProvider.getCurrentZonedDateTime()
+        val now = currentZonedDateTimeProvider.currentZonedDateTime
         val supportChatWithUpdatedUpdatedAt = supportChat.copy(
             chat = supportChat.chat.copy(
                 updatedAt = now
@@ -278,12 +280,12 @@ internal class ResendSupportSessionMessageUseCaseImpl(
         )
         val commentWithAttachments = supportChatMapper.toSupportChatCommentWithAttachmentsEntity(
             supportSession = result,
-            attachmentsEntity = attachments,
+            attachmentsEntities = attachments,
             event = event
         )
         supportChatLocalRepo.updateSupportChat(
-            supportChat = supportChatWithUpdatedUpdatedAt,
-            commentWithAttachments = commentWithAttachments
+            updatedSupportChat = supportChatWithUpdatedUpdatedAt,
+            updatedSupportChatCommentsWithAttachments = commentWithAttachments
         )
     }
 

@@ -15,6 +15,7 @@ import com.soldevik.reservation.arch.GetReservationUseCase
 import com.soldevik.support.arch.AddZendeskCommentUseCase
 import com.soldevik.support.arch.UploadZendeskAssetsUseCase
 import com.soldevik.support.arch.local.SupportChatLocalRepo
+import com.soldevik.support.session.arch.SendSupportSessionMessageUseCase.Params
 import com.soldevik.support.models.UploadedZendeskAttachment
 import com.soldevik.support.models.ZendeskComment
 import com.soldevik.support.session.models.MessageFormat
@@ -152,7 +153,7 @@ class SendSupportSessionMessageUseCaseImpl(
      */
     private suspend fun sendCommentToZendesk(
         ticketId: String,
-        supportCaseId: String?,
+        supportCaseId: String,
         messageWithAttachmentsEntity: SupportChatCommentWithAttachmentsEntity,
         uploadedAttachments: List<UploadedZendeskAttachment>
     ): Result<ZendeskComment> {
@@ -163,7 +164,7 @@ class SendSupportSessionMessageUseCaseImpl(
                         ticketId = ticketId,
                         comment = messageWithAttachmentsEntity.message.message,
                         supportCaseId = supportCaseId,
-                        attachments = uploadedAttachments,
+                        uploadedAttachments = uploadedAttachments,
                     )
                 ).getOrThrow()
             )
@@ -186,12 +187,12 @@ class SendSupportSessionMessageUseCaseImpl(
             Success(
                 submitSupportSessionEventUseCase(
                     SubmitSupportSessionEventUseCase.Params(
-                        supportSessionId = messageWithAttachmentsEntity.message.supportCaseId,
+                        id = messageWithAttachmentsEntity.message.supportCaseId,
                         event = messageWithAttachmentsEntity.message.event!!,
-                        messageBody = messageWithAttachmentsEntity.message.message,
+                        message = messageWithAttachmentsEntity.message.message,
                         commentId = messageWithAttachmentsEntity.message.commentId,
-                        idempotencyKey = messageWithAttachmentsEntity.message.id,
-                        attachments = uploadedAttachments,
+                        mobileClientId = messageWithAttachmentsEntity.message.id,
+                        uploadedAttachments = uploadedAttachments,
                     )
                 ).getOrThrow()
             )
@@ -249,25 +250,25 @@ class SendSupportSessionMessageUseCaseImpl(
         params: Params,
         supportChatMessageOrigin: SupportChatMessageOrigin,
     ): SupportChatCommentWithAttachmentsEntity {
-        // This UUID is the local row id, the key on every attachment row, and the idempotencyKey
+        // This UUID is the local row id, the key on every attachment row, and the mobileClientId
         // sent to the guest app API. Each call to run builds a new one.
-        val commentId = uuidProvider.uuid.toString()
+        val commentId = uuidProvider.getUuid().toString()
 
         return SupportChatCommentWithAttachmentsEntity(
             message = SupportChatMessageEntity(
                 id = commentId,
                 supportCaseId = params.supportSessionId,
-                commentOrigin = supportChatMessageOrigin.value,
-                commentId = null,
+                origin = supportChatMessageOrigin.value,
+                agentName = null,
                 message = params.body,
-                messageFormat = MessageFormat.PLAIN_TEXT.value,
-                createdAt = currentZonedDateTimeProvider.currentZonedDateTime,
-                authorId = 0,
+                format = MessageFormat.PLAIN_TEXT.value,
+                timestamp = currentZonedDateTimeProvider.currentZonedDateTime,
+                relativeOrder = 0,
                 status = MessageStatus.SENDING.value,
                 type = MessageType.OUTGOING.value,
                 event = params.event,
-                messageMarkdownFormat = null,
-                messageHtmlFormat = null,
+                commentId = null,
+                inboxItemId = null,
             ),
             attachments = params.attachments.map {
                 supportChatMapper.toSupportChatAttachmentsEntity(
@@ -305,7 +306,7 @@ class SendSupportSessionMessageUseCaseImpl(
             event = event,
         )
 
-        supportChatLocalRepo.updateSupportChat(chat = chat, updatedComments = updatedComments)
+        supportChatLocalRepo.updateSupportChat(chat, updatedComments)
     }
 
     /**
@@ -325,6 +326,7 @@ class SendSupportSessionMessageUseCaseImpl(
             )
         }
 
-        supportChatLocalRepo.addMessage(messageEntity = message, attachments = attachments)
+        supportChatLocalRepo.addMessage(message, attachments)
+
     }
 }

@@ -23,7 +23,7 @@ class SubmitSupportSessionEventUseCaseImpl(
     /**
      * Runs on the IO dispatcher since the work is a remote post.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: SubmitSupportSessionEventUseCase.Params): Result<SupportSession> {
         // The attachment type is sent as contentType; an empty attachment list posts the event
@@ -37,15 +37,16 @@ class SubmitSupportSessionEventUseCaseImpl(
             uploadedAssets = params.uploadedAttachments.map { attachment ->
                 UploadedAssetsPayload(
                     token = attachment.token,
-                    contentType = attachment.attachmentType,
-                    filename = attachment.filename
+                    type = attachment.attachmentType,
+                    originalFilename = attachment.filename
                 )
             }
         )
 
         // Each ApiResult branch becomes a Result tagged with params.event; only UnknownError keeps
         // its throwable as the cause.
-        return supportSessionRemoteRepo.postSupportSessionEvent(payload = payload).let { result ->
+        return supportSessionRemoteRepo.postSupportSessionEvent(payload).let { result ->
+
             when (result) {
                 is ApiResult.ApiError -> {
                     "${result.code} -> ${result.errors}".toFailure(params.event)

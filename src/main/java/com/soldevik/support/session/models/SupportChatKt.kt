@@ -5,8 +5,8 @@ package com.soldevik.support.session.models
 /**
  * The newest follow-up ticket wins; with none, it falls back to ticketId, which may be null.
  */
-val SupportChat.activeTicketId: String?
-    get() = followUpTickets.lastOrNull() ?: ticketId
+fun SupportChat.getActiveTicketId(): String? =
+    followUpTickets.lastOrNull() ?: ticketId
 
 val SupportChat.isCleaning: Boolean
     get() = supportChatType == SupportChatType.CLEANING

@@ -24,7 +24,7 @@ import com.soldevik.support.models.ZendeskTicketStatusMapper
 import com.soldevik.support.models.activeZendeskTicketStatuses
 import org.threeten.bp.ZonedDateTime
 
-internal class SupportChatMapper(
+class SupportChatMapper(
     private val currentZonedDateTimeProvider: CurrentZonedDateTimeProvider
 ) {
 
@@ -34,19 +34,19 @@ internal class SupportChatMapper(
      */
     fun toSupportChat(supportChatEntity: SupportChatWithFollowUpsEntity) =
         SupportChat(
-            id = supportChatEntity.chat.supportCaseId,
+            supportCaseId = supportChatEntity.chat.supportCaseId,
             title = supportChatEntity.chat.title,
-            type = SupportChatTypeMapper.fromRawValue(supportChatEntity.chat.supportChatType),
-            status = supportChatEntity.chat.supportCaseStatus?.let {
+            supportChatType = SupportChatTypeMapper.fromRawValue(supportChatEntity.chat.supportChatType),
+            supportCaseStatus = supportChatEntity.chat.supportCaseStatus?.let {
                 SupportCaseStatusMapper.fromRawValue(it)
             },
-            sessionStatus = SupportSessionStatusMapper.fromRawValue(supportChatEntity.chat.supportSessionStatus),
-            sendMessageEnabled = supportChatEntity.chat.isStoredInBackend,
+            supportSessionStatus = SupportSessionStatusMapper.fromRawValue(supportChatEntity.chat.supportSessionStatus),
+            isStoredInBackend = supportChatEntity.chat.isStoredInBackend,
             reservationId = supportChatEntity.chat.reservationId,
-            parentId = supportChatEntity.chat.ticketId,
-            followUpTicketIds = supportChatEntity.followUpTickets.sortedBy { it.order }.map { it.ticketId },
+            ticketId = supportChatEntity.chat.ticketId,
+            followUpTickets = supportChatEntity.followUpTickets.sortedBy { it.order }.mapNotNull { it.ticketId },
             hasPendingFollowUp = supportChatEntity.chat.hasPendingFollowUp,
-            isRead = supportChatEntity.chat.read,
+            read = supportChatEntity.chat.read,
             createdAt = supportChatEntity.chat.createdAt,
             updatedAt = supportChatEntity.chat.updatedAt
         )
@@ -130,7 +130,7 @@ internal class SupportChatMapper(
                 FollowUpTicketEntity(
                     ticketId = it,
                     order = 1,
-                    parentId = supportCaseResponse.id
+                    supportCaseId = supportCaseResponse.id
                 )
             })
         )
@@ -168,7 +168,7 @@ internal class SupportChatMapper(
                 FollowUpTicketEntity(
                     ticketId = it.followUpTicketId,
                     order = it.order,
-                    parentId = parentTask.ticketId
+                    supportCaseId = parentTask.ticketId
                 )
             }
         )
@@ -218,7 +218,7 @@ internal class SupportChatMapper(
 
         // A missing CX comment adds nothing instead of a null entry.
         messages.addIfNotNull(
-            item = supportCaseResponse.cxComment?.mapCXMessage(
+            obj = supportCaseResponse.cxComment?.mapCXMessage(
                 parentId = supportCaseResponse.id
             )
         )
@@ -254,7 +254,7 @@ internal class SupportChatMapper(
      */
     fun toMessage(message: SupportChatMessageEntity) = SupportChatMessage(
         id = message.id,
-        parentId = message.supportCaseId,
+        supportCaseId = message.supportCaseId,
         origin = message.origin.let {
             SupportChatMessageOriginMapper.fromValue(it)
         },
@@ -264,7 +264,7 @@ internal class SupportChatMapper(
             MessageFormatMapper.fromValue(it)
         },
         timestamp = message.timestamp,
-        order = message.relativeOrder,
+        relativeOrder = message.relativeOrder,
         status = message.status.run {
             MessageStatusMapper.fromValue(this)
         }!!,
@@ -282,7 +282,7 @@ internal class SupportChatMapper(
     fun toAttachment(attachment: SupportChatAttachmentsEntity) =
         SupportChatAttachment(
             filename = attachment.filename,
-            parentId = attachment.messageId,
+            commentId = attachment.messageId,
             fileSize = attachment.fileSize,
             contentUrl = attachment.contentUrl,
             thumbnailUrl = attachment.thumbnailUrl ?: attachment.contentUrl,
@@ -414,7 +414,7 @@ internal class SupportChatMapper(
                 if (acc.timestamp > state.timestamp) state else acc
             }?.timestamp
             ?: this.currentState?.timestamp
-            ?: currentZonedDateTimeProvider.getCurrentZonedDateTime()
+            ?: currentZonedDateTimeProvider.currentZonedDateTime
 
     /**
      * Mirrors createdAt but favours the newest time. The current state comes first, then the
@@ -426,7 +426,7 @@ internal class SupportChatMapper(
                 if (acc.timestamp < state.timestamp) state else acc
             }?.timestamp
             ?: cxComment?.timestamp
-            ?: currentZonedDateTimeProvider.getCurrentZonedDateTime()
+            ?: currentZonedDateTimeProvider.currentZonedDateTime
 
     private fun SupportCaseMessageResponse.mapCXMessage(parentId: String) =
         SupportChatMessageEntity(
@@ -582,7 +582,7 @@ internal class SupportChatMapper(
      * Returns null when there is no support case id or when the inbox body is null or blank. The
      * item id doubles as the message id and is also kept as inboxItemId.
      */
-    fun toSupportChatMessageEntity(supportCaseId: String?, inboxItemTuple: InboxItemTuple) =
+    internal fun toSupportChatMessageEntity(supportCaseId: String?, inboxItemTuple: InboxItemTuple) =
         supportCaseId?.let {
             inboxItemTuple.body?.takeIf { it.isNotBlank() }?.let { body ->
                 SupportChatMessageEntity(

@@ -5,7 +5,7 @@ import com.soldevik.support.session.arch.remote.MessageResponse
 import com.soldevik.support.session.arch.remote.SupportSessionResponse
 import com.soldevik.support.session.arch.remote.TransitionResponse
 
-internal class SupportSessionMapper {
+class SupportSessionMapper {
 
     /**
      * Status strings are mapped to the enum, but transition events stay raw strings and are

@@ -256,13 +256,13 @@ public fun SupportSessionContent(
                     // screen. onTryAgainClick sends the same retry intent as the error slate.
                     Chat(
                         comment = state.comment,
-                        hintMessage = state.hint,
-                        replyBoxText = state.replyBoxText,
+                        hintMessage = state.chatInputHint,
+                        replyBoxText = state.noteLabel,
                         showSendButton = state.showSendButton,
-                        isChatFlowEnded = state.shouldHideChatInput,
+                        isChatFlowEnded = state.hideChatInput,
                         hasNewMessages = state.disableChatInput,
                         messages = state.items,
-                        enableAttachmentButtons = state.enableAttachmentButtons,
+                        enableAttachmentButtons = state.enableAttachments,
                         isSupportChat = true,
                         onCommentChange = onCommentChange,
                         onLinkClick = onLinkClick,
@@ -291,7 +291,7 @@ public fun SupportSessionContent(
                         },
                         bannerContent = {
                             OverFlow(
-                                overflowMessage = state.overflowMessage,
+                                overflowMessage = state.ticketCreationOverflowTitle,
                                 secondaryButtonTitle = stringResource(R.string.support_session_new_ticket_overflow_secondary_button_title),
                                 primaryButtonTitle = stringResource(R.string.support_session_new_ticket_overflow_primary_button_title),
                                 onSecondaryButtonClick = onOverflowSecondaryButtonClick,
@@ -307,7 +307,7 @@ public fun SupportSessionContent(
     // The dialog sits outside the scaffold and appears only while dialogType is non-null. Confirm
     // passes that same dialogType back, so the handler knows which dialog was confirmed. The
     // dismiss button and an outside dismiss both send the same intent.
-    state.dialogType?.let { dialogType ->
+    state.activeDialog?.let { dialogType ->
         BgAlertDialog(
             title = stringResource(R.string.support_end_session_dialog_title),
             text = stringResource(dialogType.bodyResource),

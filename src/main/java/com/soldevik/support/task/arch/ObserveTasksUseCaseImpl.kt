@@ -15,7 +15,7 @@ class ObserveTasksUseCaseImpl(
     private val taskMapper: TaskMapper
 ) : BaseFlowUseCase<List<Task>, ObserveTasksUseCase.Params>(), ObserveTasksUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -62,7 +62,7 @@ import com.soldevik.designsystem.compose.tabs.SmartTabsList
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.designsystem.compose.theme.colors.BgColorPalette
-import com.soldevik.designsystem.compose.toolbar.BgToolbar
+import com.soldevik.designsystem.compose.toolbar.BgSmallAppBar
 import com.soldevik.guestapp.core.imageload.ImageLoader
 import com.soldevik.guestapp.features.home.myplace.details.amenities.R
 import com.soldevik.mapsapi.StaticMapUrlBuilder
@@ -138,7 +138,7 @@ fun ParkingDetailsContent(
             AnimatedVisibility(
                 isToolbarVisible.value,
                 content = {
-                    BgToolbar(
+                    BgSmallAppBar(
                         title = {
                             BgText(
                                 text = stringResource(R.string.amenities_parking_details_title),

@@ -41,27 +41,27 @@ val LocalBgComponentColors = staticCompositionLocalOf<BgComponentColors> {
  * selected rating icon and toggle knob get the same colours as in the light theme.
  */
 fun darkThemeComponentColors() = BgComponentColors(
-    chatSurfaceHighlight = BgColorPalette.Blue.ChathamsBlue,
-    chatSurfaceOutcoming = BgColorPalette.Blue.BlueMain,
-    overflowSurface = BgColorPalette.Grey.Jet,
-    buttonSurfacePrimaryFocused = BgColorPalette.Blue.ChathamsBlue,
-    buttonSurfaceDestructiveFocused = BgColorPalette.Red.Thunderbird,
-    inboxcellSurfaceArchive = BgColorPalette.Grey.Jet,
-    ratingIconDefault = BgColorPalette.Grey.Ash,
-    ratingIconSelected = BgColorPalette.Yellow.Sunglow,
-    toggleSurfaceInactive = BgColorPalette.Grey.Ash,
-    toggleSurfaceKnob = BgColorPalette.Grey.White
+    chatSurfaceHighlight = BgColorPalette.Blue.chathamsBlue,
+    chatSurfaceOutcoming = BgColorPalette.Blue.blueMain,
+    overflowSurface = BgColorPalette.Grey.jet,
+    buttonSurfacePrimaryFocused = BgColorPalette.Blue.chathamsBlue,
+    buttonSurfaceDestructiveFocused = BgColorPalette.Red.thunderbird,
+    inboxcellSurfaceArchive = BgColorPalette.Grey.jet,
+    ratingIconDefault = BgColorPalette.Grey.ash,
+    ratingIconSelected = BgColorPalette.Yellow.sunglow,
+    toggleSurfaceInactive = BgColorPalette.Grey.ash,
+    toggleSurfaceKnob = BgColorPalette.Grey.white
 )
 
 fun lightThemeComponentColors() = BgComponentColors(
-    chatSurfaceHighlight = BgColorPalette.Blue.PattensBlue,
-    chatSurfaceOutcoming = BgColorPalette.Blue.Spindle,
-    overflowSurface = BgColorPalette.Grey.White,
-    buttonSurfacePrimaryFocused = BgColorPalette.Blue.ChathamsBlue,
-    buttonSurfaceDestructiveFocused = BgColorPalette.Red.Lonestar,
-    inboxcellSurfaceArchive = BgColorPalette.Green.Narvik,
-    ratingIconDefault = BgColorPalette.Grey.WildSand,
-    ratingIconSelected = BgColorPalette.Yellow.Sunglow,
-    toggleSurfaceInactive = BgColorPalette.Grey.Alto,
-    toggleSurfaceKnob = BgColorPalette.Grey.White
+    chatSurfaceHighlight = BgColorPalette.Blue.pattensBlue,
+    chatSurfaceOutcoming = BgColorPalette.Blue.spindle,
+    overflowSurface = BgColorPalette.Grey.white,
+    buttonSurfacePrimaryFocused = BgColorPalette.Blue.chathamsBlue,
+    buttonSurfaceDestructiveFocused = BgColorPalette.Red.lonestar,
+    inboxcellSurfaceArchive = BgColorPalette.Green.narvik,
+    ratingIconDefault = BgColorPalette.Grey.wildSand,
+    ratingIconSelected = BgColorPalette.Yellow.sunglow,
+    toggleSurfaceInactive = BgColorPalette.Grey.alto,
+    toggleSurfaceKnob = BgColorPalette.Grey.white
 )

@@ -9,8 +9,8 @@ import com.soldevik.guestapp.features.home.arch.worker.WelcomeNotificationWorker
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseNoResultUseCase
 import com.soldevik.reservation.arch.GetReservationUseCase
-import com.soldevik.reservation.models.getMoveInDate
-import com.soldevik.reservation.models.getPropertyId
+import com.soldevik.reservation.models.moveInDate
+import com.soldevik.reservation.models.propertyId
 import com.soldevik.synchronization.BackgroundScheduler
 import com.soldevik.synchronization.NetworkTypeCriteria
 
@@ -43,33 +43,33 @@ class SetUpWelcomeNotificationUseCaseImpl(
         // Per-reservation flag, so a new reservation schedules again.
         if (cache.get(Key.ScheduledWelcomeNotification(reservation.id), false)) return
 
-        val currentDateTimeUtc = currentZonedDateTimeProvider.getCurrentDateTimeUtc()
+        val currentDateTimeUtc = currentZonedDateTimeProvider.currentDateTimeUtc
         // Uses isAfter, so the move-in day itself still counts as not past.
-        val isInPast = currentDateTimeUtc.toLocalDate().isAfter(reservation.getMoveInDate().toLocalDate())
+        val isInPast = currentDateTimeUtc.toLocalDate().isAfter(reservation.moveInDate.toLocalDate())
         if (isInPast) return
 
         if (androidPermissionProvider.isGeofencingAllowed()) {
             val coordinates = reservation.property.coordinates
             geofenceManager.addGeofence(
-                requestId = reservation.getPropertyId(),
+                id = reservation.propertyId,
                 latitude = coordinates.lat,
                 longitude = coordinates.lng,
                 radius = PROPERTY_GEOFENCE_RADIUS,
-                expiration = Duration.ofMinutes(5),
+                notificationResponsiveness = Duration.ofMinutes(5),
             )
         } else {
             // Example: 18:30 on move-in day gives 5,400,000 ms until 20:00. Past 20:00 the delay
             // is clamped to zero and the worker runs at once.
             val delayUntilNotificationTime = ChronoUnit.MILLIS
-                .between(currentDateTimeUtc, reservation.getMoveInDate().with(notificationTime))
+                .between(currentDateTimeUtc, reservation.moveInDate.with(notificationTime))
                 .coerceAtLeast(0)
             val delay = Duration.ofMillis(delayUntilNotificationTime)
             backgroundScheduler.post(
-                workerClass = WelcomeNotificationWorker::class,
-                inputData = mapOf("reservationId" to reservation.id),
+                task = WelcomeNotificationWorker::class,
+                params = mapOf("reservationId" to reservation.id),
                 expedited = false,
-                delay = delay,
-                networkType = NetworkTypeCriteria.NOT_REQUIRED,
+                initialDelay = delay,
+                networkTypeCriteria = NetworkTypeCriteria.NOT_REQUIRED,
             )
         }
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Hilt injects the lateinit navigators during attach, before any of the callbacks below can run.
  */
 @AndroidEntryPoint
-class HomeRouterFragment : Fragment() {
+class HomeRouterFragment : Hilt_HomeRouterFragment() {
 
     @Inject
     lateinit var inboxNavigator: InboxNavigator
@@ -104,19 +104,19 @@ class HomeRouterFragment : Fragment() {
         targetReferenceId: Int,
     ) -> Unit = { providerId: Int, targetId: Int ->
         inboxNavigator.navigateToInboxItem(
-            fragment = this,
+            from = this,
             inboxItemId = providerId,
-            inboxItemTargetId = targetId,
-            returnToHomePage = true,
+            rating = targetId,
+            popCurrentDestination = true,
         )
     }
 
     private val onNavigateToMoveInDetails: (needToInsertTravelDetailsDate: Boolean) -> Unit =
         { needToInsertTravelDetailsDate: Boolean ->
             moveInNavigator.navigateToMoveInDetails(
-                fragment = this,
-                needToInsertTravelDetailsDate = needToInsertTravelDetailsDate,
-                returnToHomePage = true,
+                from = this,
+                shouldOpenEditForm = needToInsertTravelDetailsDate,
+                popCurrentDestination = true,
             )
         }
 
@@ -128,10 +128,10 @@ class HomeRouterFragment : Fragment() {
         targetReferenceId: Int,
     ) -> Unit = { providerId: Int, targetId: Int ->
         inboxNavigator.navigateToInboxItem(
-            fragment = this,
+            from = this,
             inboxItemId = providerId,
-            inboxItemTargetId = targetId,
-            returnToHomePage = true,
+            rating = targetId,
+            popCurrentDestination = true,
         )
     }
 
@@ -141,9 +141,9 @@ class HomeRouterFragment : Fragment() {
      */
     private val onNavigateToCheckInVideo: () -> Unit = {
         moveInNavigator.navigateToMoveInDetails(
-            fragment = this,
-            needToRecordTravelTimeHomepage = true,
-            returnToHomePage = true,
+            from = this,
+            shouldScrollToVideo = true,
+            popCurrentDestination = true,
         )
     }
 
@@ -156,33 +156,33 @@ class HomeRouterFragment : Fragment() {
 
     private val onNavigateToAmenityList: () -> Unit = {
         myPlaceNavigator.navigateToAmenities(
-            fragment = this,
-            returnToHomePage = true
+            from = this,
+            popCurrentDestination = true
         )
     }
 
     private val onNavigateToAmenity: (amenityType: String) -> Unit = { amenityType ->
         myPlaceNavigator.navigateToAmenityDetails(
-            fragment = this,
+            from = this,
             amenityType = amenityType,
-            returnToHomePage = true,
+            popCurrentDestination = true,
         )
     }
 
     private val onNavigateToPropertyDetail: (propertyDetailType: DetailType) -> Unit =
         { propertyDetailType ->
             myPlaceNavigator.navigateToPropertyDetail(
-                fragment = this,
+                from = this,
                 detailType = propertyDetailType,
-                returnToHomePage = true,
+                popCurrentDestination = true,
             )
         }
 
-    private val onNavigateToInboxItem: (inboxItemId: Int) -> Unit = { inboxItemId: Int ->
+    private val onNavigateToInboxItem: (inboxItemId: Int?) -> Unit = { inboxItemId: Int? ->
         inboxNavigator.navigateToInboxItem(
-            fragment = this,
+            from = this,
             inboxItemId = inboxItemId,
-            returnToHomePage = true,
+            popCurrentDestination = true,
         )
     }
 
@@ -191,7 +191,7 @@ class HomeRouterFragment : Fragment() {
      */
     private val onNavigateToSupportTab: () -> Unit = {
         navigateSafe(
-            actionId = R.id.navigation_bottom_tab_support,
+            resId = R.id.navigation_bottom_tab_support,
             navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.fragment_my_place, false)
                 .build()
@@ -200,20 +200,20 @@ class HomeRouterFragment : Fragment() {
 
     private val onNavigateToPackageInformation: () -> Unit = {
         myPlaceNavigator.navigateToPackageInformation(
-            fragment = this,
-            returnToHomePage = true,
+            from = this,
+            popCurrentDestination = true,
         )
     }
 
     private val onNavigateToCleaningForm: () -> Unit = {
         myPlaceNavigator.navigateToScheduleCleaning(
-            fragment = this,
-            returnToHomePage = true,
+            from = this,
+            popCurrentDestination = true,
         )
     }
 
     private val onOpenUrl: (url: String) -> Unit = { url: String ->
-        navigator.openUri(uri = url)
+        navigator.openUri(uriString = url)
     }
 
     private val onReturnToPreviousDestination: () -> Unit = {

@@ -111,7 +111,7 @@ class MoveInDateTimeSlotPickerFragment : Hilt_MoveInDateTimeSlotPickerFragment()
         if (view == null) return@submitList
         // The scroll index is applied only when it yields content, so a state without one leaves
         // the picker's position alone.
-        state.dateSlotScrollIndex.getContentIfNotHandled()?.let { index ->
+        state.dateSlotScrollIndex.contentIfNotHandled?.let { index ->
             binding.dateslotPicker.safeScrollToIndex(dateSlotSnapHelper, index)
         }
     }
@@ -121,7 +121,7 @@ class MoveInDateTimeSlotPickerFragment : Hilt_MoveInDateTimeSlotPickerFragment()
     ) = timeSlotAdapter.submitList(state.timeSlotItems) {
         // Same guard as for the date slots: the callback may arrive after the view is gone.
         if (view == null) return@submitList
-        state.timeSlotScrollIndex.getContentIfNotHandled()?.let { index ->
+        state.timeSlotScrollIndex.contentIfNotHandled?.let { index ->
             binding.timeslotPicker.safeScrollToIndex(timeSlotSnapHelper, index)
         }
     }

@@ -208,7 +208,7 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
             persistedUiEvents.safeLaunchWhenStarted(viewLifecycleOwner) {
                 // Events already handled return null here and are not rendered again when the
                 // collector restarts.
-                it.getContentIfNotHandled()?.let { event -> renderUIEvent(event) }
+                it.contentIfNotHandled?.let { event -> renderUIEvent(event) }
             }
 
             // The load uses the two flags read from the arguments.

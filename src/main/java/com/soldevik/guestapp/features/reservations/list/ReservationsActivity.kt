@@ -72,7 +72,7 @@ class ReservationsActivity : Hilt_ReservationsActivity() {
         ReservationsAdapter(
             bgImageLoader = bgImageLoader,
             dynamicUrlCreator = dynamicUrlCreator,
-            onClick = onClick
+            clickAction = onClick
         )
     }
     private val webPromptClickListener by lazy { CustomTabsOnUrlClickListener(this) }
@@ -88,7 +88,7 @@ class ReservationsActivity : Hilt_ReservationsActivity() {
         setContentView(binding.root)
 
         reservationAnalyticsTracker.pageView(
-            screenName = ReservationPageViewTitle.SELECT_RESERVATION
+            pageViewTitle = ReservationPageViewTitle.SELECT_RESERVATION
         )
 
         viewModel.state.safeLaunchWhenStarted(this) { state ->
@@ -175,8 +175,8 @@ class ReservationsActivity : Hilt_ReservationsActivity() {
         // than adding another.
         reservationsBlankSlateButton.onClickWithDebounce {
             webPromptClickListener.onUrlClick(
-                url = null,
-                dynamicUrl = getString(LoginR.string.link_referral, websiteUrl)
+                view = null,
+                url = getString(LoginR.string.link_referral, websiteUrl)
             )
         }
     }

@@ -38,7 +38,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneOffset
 
 @AndroidEntryPoint
-class SelfExtensionCalendarFragment : BottomSheetDialogFragment() {
+class SelfExtensionCalendarFragment : Hilt_SelfExtensionCalendarFragment() {
 
     @Inject
     lateinit var selfExtensionAnalyticsTracker: SelfExtensionAnalyticsTracker

@@ -47,7 +47,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
         if (requestCode == 1 && resultCode != Activity.RESULT_OK) {
             SnackbarManager.show(
                 window.decorView.rootView,
-                messageId = R.string.update_failed,
+                text = R.string.update_failed,
                 style = SnackbarStyle.NEGATIVE,
             )
         }

@@ -56,10 +56,10 @@ fun ForceUpdateContent(
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 16.dp),
-            illustration = Icons.Illustrations.update,
+            icon = Icons.Illustrations.update,
             title = stringResource(id = R.string.force_update_title),
-            message = stringResource(id = R.string.force_update_message),
-            buttonTitle = stringResource(id = R.string.force_update_button_title),
+            description = stringResource(id = R.string.force_update_message),
+            buttonText = stringResource(id = R.string.force_update_button_title),
             onButtonClick = onUpdateClick,
         )
     }

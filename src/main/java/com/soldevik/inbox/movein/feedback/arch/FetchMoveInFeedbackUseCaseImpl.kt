@@ -26,7 +26,7 @@ internal class FetchMoveInFeedbackUseCaseImpl(
     /**
      * Network and database work both run on the io dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Params) {
         val apiResult = moveInFeedbackRemoteRepo.getMoveInFeedback(params.itemId)

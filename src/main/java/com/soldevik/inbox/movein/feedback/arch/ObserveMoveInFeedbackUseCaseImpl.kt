@@ -20,7 +20,7 @@ class ObserveMoveInFeedbackUseCaseImpl(
   /**
    * Observing and mapping run on the io dispatcher.
    */
-  override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+  override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
   override fun doWork(params: Params): Flow<MoveInFeedback> {
     // Emissions with no stored feedback for this item are dropped, so collectors see nothing until

@@ -18,7 +18,7 @@ class ScheduleMoveInFeedbackSubmissionUseCaseImpl(
 ) : BaseNoResultUseCase<ScheduleMoveInFeedbackSubmissionUseCase.Params>(),
   ScheduleMoveInFeedbackSubmissionUseCase {
 
-  override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+  override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
   override suspend fun run(params: Params) {
     // Fails before any write, so a missing row leaves both stores untouched.

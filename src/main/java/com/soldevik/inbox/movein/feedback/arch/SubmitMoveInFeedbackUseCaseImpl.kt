@@ -31,7 +31,7 @@ internal class SubmitMoveInFeedbackUseCaseImpl(
         private const val ALREADY_SUBMITTED_HTTP_CODE = 409
     }
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Params) {
         val moveInFeedbackEntity: MoveInFeedbackEntity = moveInFeedbackLocalRepo

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LandingFragment : Fragment() {
+class LandingFragment : Hilt_LandingFragment() {
     /**
      * Read lazily, so the arguments are first read when the view is built. requireArguments throws
      * if the fragment has no arguments, and a missing key yields 0.

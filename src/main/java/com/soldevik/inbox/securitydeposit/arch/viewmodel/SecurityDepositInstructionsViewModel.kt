@@ -61,7 +61,7 @@ class SecurityDepositInstructionsViewModel @Inject constructor(
                     // Formatted outside the state lambda, which then only copies loaded fields.
                     val dateString = inboxDetailsDateTimeFormatter.formatDateTime(inboxItem)
                     emitStateSafe {
-                        copy(
+                        it.copy(
                             toolbarTitle = inboxItem.getResources().titleId,
                             title = inboxItem.subject,
                             date = dateString,

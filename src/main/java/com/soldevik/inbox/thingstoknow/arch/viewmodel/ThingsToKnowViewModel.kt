@@ -90,7 +90,7 @@ class ThingsToKnowViewModel @Inject constructor(
     private fun handleUrlClick(url: String) {
         // URL throws MalformedURLException when the string has no known protocol.
         val urlPath = URL(url).path
-        val allDeepLinkPaths = deepLinkPathProvider.getAllDeepLinks()
+        val allDeepLinkPaths = deepLinkPathProvider.allDeepLinks
         // Exact string match against the provider's paths; a trailing slash or different case
         // counts as unsupported.
         if (allDeepLinkPaths.contains(urlPath)) {

@@ -68,7 +68,7 @@ internal class WelcomeInfoViewModel @Inject constructor(
                     // failure leaves the previous state untouched.
                     emitStateSafe { state ->
                         state.copy(
-                            toolbarTitle = getResources(inboxItem).titleId,
+                            toolbarTitle = inboxItem.getResources().titleId,
                             createdDate = formattedDateTime,
                             title = inboxItem.subject,
                             body = filteredBody

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ErrorSlateComponentFragment : Fragment() {
+class ErrorSlateComponentFragment : Hilt_ErrorSlateComponentFragment() {
 
     @Inject
     lateinit var navigator: LoginNavigator
@@ -22,7 +22,7 @@ class ErrorSlateComponentFragment : Fragment() {
      * navigator is read only on click, after Hilt has injected it.
      */
     private val onClickNavigationIcon: () -> Unit = {
-        navigator.navigateBackFromErrorSlate(fragment = this)
+        navigator.navigateBackFromErrorSlate(from = this)
     }
 
     override fun onCreateView(

@@ -48,11 +48,11 @@ fun InternetConnectionErrorContent(
                 .align(Alignment.Center)
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            icon = Icons.Illustrations.networkAlert,
+            illustration = Icons.Illustrations.networkAlert,
             title = stringResource(R.string.internet_connection_error_title),
             description = buildAnnotatedString { append(stringResource(R.string.internet_connection_error_description)) },
-            primaryButtonText = stringResource(R.string.internet_connection_error_button),
-            onPrimaryButtonClick = onRetryClicked,
+            buttonText = stringResource(R.string.internet_connection_error_button),
+            onButtonClicked = onRetryClicked,
         )
     }
 }

@@ -7,16 +7,16 @@ const val PRIVACY_POLICY_TAG = "PRIVACY_POLICY"
 const val TERMS_AND_CONDITIONS_TAG = "TERMS_AND_CONDITIONS"
 
 /**
- * The dialog and inlineMessageError fields are nullable, so a null value has to be handled
+ * The dialog and errorStringId fields are nullable, so a null value has to be handled
  * wherever they are read.
  */
 data class LoginMethodsState(
     val email: String,
-    val assistiveText: TextResource,
-    val showGoogleSignInButton: Boolean,
-    val showInvalidEmailError: Boolean,
-    val inlineMessageError: Int?,
-    val isLoading: Boolean,
+    val emailErrorText: TextResource,
+    val playServicesAvailable: Boolean,
+    val isInvalidEmail: Boolean,
+    val errorStringId: Int?,
+    val isEmailUsed: Boolean,
     val dialog: LoginMethodDialogs?,
-    val showEmailDidNotMatchSnackBar: OnceOffState<Boolean>,
+    val emailDidNotMatch: OnceOffState<Boolean>,
 )

@@ -26,7 +26,7 @@ import com.soldevik.viewmodel.OnceOffState
 
 import javax.inject.Inject
 
-internal class LoginMethodsViewModel @Inject constructor(
+class LoginMethodsViewModel @Inject constructor(
     @EmailCompositeValidator private val validator: Validator,
     private val websiteUrlProvider: WebsiteUrlProvider,
     private val requestMagicLinkUseCase: RequestMagicLinkUseCase,
@@ -139,9 +139,9 @@ internal class LoginMethodsViewModel @Inject constructor(
     }
 
     /**
-     * The token may be null and is passed through to LoginParams.Google unchanged.
+     * The token is passed through to LoginParams.Google unchanged.
      */
-    private fun handleSuccessfulSignInRequest(email: String, token: String?) {
+    private fun handleSuccessfulSignInRequest(email: String, token: String) {
         val params = LoginParams.Google(email, token)
 
         val entity = loginParamsMapper.toLoginParamsEntity(params)
@@ -241,7 +241,10 @@ internal class LoginMethodsViewModel @Inject constructor(
             RequestMagicLinkErrorType.USER_NOT_FOUND -> showEmailDidNotMatch()
             RequestMagicLinkErrorType.OFFLINE -> navigateToInternetConnectionErrorScreen()
             RequestMagicLinkErrorType.EMAIL_SERVICE_ERROR -> navigateToMagicLinkResultScreenWithError()
-            RequestMagicLinkErrorType.OTHER -> navigateToGenericErrorScreen()
+            RequestMagicLinkErrorType.OTHER,
+            RequestMagicLinkErrorType.EMAIL_INVALID_FORMAT,
+            RequestMagicLinkErrorType.PROPERTY_CODE_INVALID_FORMAT,
+            RequestMagicLinkErrorType.PROPERTY_NOT_FOUND -> navigateToGenericErrorScreen()
         }
     }
 

@@ -17,7 +17,7 @@ import com.soldevik.viewmodel.BaseViewModel
 
 import javax.inject.Inject
 
-internal class MagicLinkResultViewModel @Inject constructor(
+class MagicLinkResultViewModel @Inject constructor(
     private val emailClientsResolver: EmailClientsResolver,
     private val requestMagicLinkUseCase: RequestMagicLinkUseCase,
     private val encryptedCache: EncryptedCache,
@@ -30,8 +30,8 @@ internal class MagicLinkResultViewModel @Inject constructor(
             userEmail = "",
             propertyCode = null,
             resultType = MagicLinkResultType.CHECK_YOUR_EMAIL,
-            isEmailClientsLoading = false,
-            isReSendEmailLoading = false,
+            showOpenEmail = false,
+            showLoader = false,
         )
     }
 
@@ -62,10 +62,10 @@ internal class MagicLinkResultViewModel @Inject constructor(
             ""
         }
         emitStateSafe {
-            copy(
+            it.copy(
                 resultType = resultType,
                 userEmail = userEmail,
-                isEmailClientsLoading = emailClientsResolver.hasAvailableEmailClients,
+                showOpenEmail = emailClientsResolver.hasAvailableEmailClients,
             )
         }
     }
@@ -81,7 +81,7 @@ internal class MagicLinkResultViewModel @Inject constructor(
      */
     private suspend fun handleSendAgainClicked() {
         loginAnalyticsTracker.trackEmailVerificationAction(EmailVerificationAction.RESEND_EMAIL)
-        emitStateSafe { copy(isReSendEmailLoading = true) }
+        emitStateSafe { it.copy(showLoader = true) }
         // getOrThrow turns a failed result into an exception. That, and anything the use case
         // throws, is logged and mapped to null.
         val result = try {
@@ -89,7 +89,7 @@ internal class MagicLinkResultViewModel @Inject constructor(
             // sends an empty address.
             requestMagicLinkUseCase(
                 RequestMagicLinkUseCase.Params(
-                    userEmail = currentState.userEmail,
+                    email = currentState.userEmail,
                     propertyCode = currentState.propertyCode,
                 )
             ).getOrThrow()
@@ -99,7 +99,7 @@ internal class MagicLinkResultViewModel @Inject constructor(
         }
 
         emitStateSafe {
-            copy(isReSendEmailLoading = false)
+            it.copy(showLoader = false)
         }
 
         // A thrown failure (null) and a returned Error are handled the same way, and both end in
@@ -114,13 +114,13 @@ internal class MagicLinkResultViewModel @Inject constructor(
     private fun handleReSendEmailFailure() {
         loginAnalyticsTracker.trackLoginError(type = LoginErrorType.MAGIC_LINK)
         emitStateSafe {
-            copy(resultType = MagicLinkResultType.ERROR_SENDING_EMAIL)
+            it.copy(resultType = MagicLinkResultType.ERROR_SENDING_EMAIL)
         }
     }
 
     private fun handleReSendEmailSuccess() {
         emitStateSafe {
-            copy(resultType = MagicLinkResultType.NEW_EMAIL_SENT)
+            it.copy(resultType = MagicLinkResultType.NEW_EMAIL_SENT)
         }
     }
 

@@ -5,6 +5,6 @@ import com.soldevik.core.platform.resources.TextResource
 /**
  * The whole screen state is one message, kept as a TextResource.
  */
-internal data class WarmupReservationState(
+data class WarmupReservationState(
     val signInMessage: TextResource
 )

@@ -3,7 +3,7 @@ package com.soldevik.login.warmupreservation.arch.viewmodel
 /**
  * Sealed, so an exhaustive when over these events must handle all six navigation cases.
  */
-internal sealed class WarmupReservationUIEvent {
+sealed class WarmupReservationUIEvent {
 
     data object NavigateBack : WarmupReservationUIEvent()
     data object NavigateToSignInError : WarmupReservationUIEvent()

@@ -43,7 +43,7 @@ class WarmupReservationViewModel @Inject constructor(
 ) : BaseViewModel<WarmupReservationState, WarmupReservationIntent, WarmupReservationUIEvent>() {
 
     override fun initialState(): WarmupReservationState = WarmupReservationState(
-        message = TextResource.fromText("")
+        signInMessage = TextResource.fromText("")
     )
 
     override suspend fun handleIntent(intent: WarmupReservationIntent) {
@@ -69,7 +69,7 @@ class WarmupReservationViewModel @Inject constructor(
         } else {
             TextResource.fromStringId(R.string.warmup_checking_your_details)
         }
-        emitStateSafe { it.copy(message = message) }
+        emitStateSafe { it.copy(signInMessage = message) }
     }
 
     private suspend fun handleMagicLinkSignIn(magicLink: String) {
@@ -83,12 +83,12 @@ class WarmupReservationViewModel @Inject constructor(
         // out of handleIntent rather than reaching handleSignInFailure.
         val magicLinkToken = magicLinkVerifier.verifyMagicLink(magicLinkHttpsUrl)
         val parsedMagicLinkToken = parseMagicLinkTokenUseCase(
-            params = ParseMagicLinkTokenUseCase.Params(value = magicLinkToken)
+            params = ParseMagicLinkTokenUseCase.Params(uri = magicLinkToken)
         ).getOrThrow()
         val params = LoginParams.MagicLink(
-            emailAddress = "",
+            email = "",
             token = parsedMagicLinkToken,
-            reservationId = null
+            propertyCode = null
         )
         signIn(params)
     }
@@ -123,7 +123,7 @@ class WarmupReservationViewModel @Inject constructor(
     private suspend fun getReservations(): List<Reservation> {
         // Fetch refreshes reservations before the read below; its result is not inspected here.
         fetchReservationsUseCase(
-            params = FetchReservationsUseCase.Params(userNotified = true)
+            params = FetchReservationsUseCase.Params(forceRefresh = true)
         )
         val reservations = getReservationsUseCase(Unit).getOrThrow()
         // A session with no reservations counts as a failed sign-in, so the catch revokes access.
@@ -156,9 +156,9 @@ class WarmupReservationViewModel @Inject constructor(
                 WarmupReservationUIEvent.NavigateBackToLoginMethodsWithError
             }
         }
-        // Runs for every failure, including ones after signInUseCase succeeded. The tenant id is
-        // kept.
-        authManager.removeAccess(removeTenantId = false)
+        // Runs for every failure, including ones after signInUseCase succeeded. It does not go to
+        // login: the event below decides where to go.
+        authManager.removeAccess(navigate = false)
         emitUIEvent(event)
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Holds no state, since the state type is Unit. It only turns intents into one-off UI events.
  */
 class MoveInCommunicatorViewModel @Inject constructor() :
-    BaseViewModel<Unit, MoveInCommunicatorIntent>() {
+    BaseViewModel<Unit, MoveInCommunicatorIntent, MoveInCommunicatorUIEvent>() {
 
     override fun initialState() = Unit
 

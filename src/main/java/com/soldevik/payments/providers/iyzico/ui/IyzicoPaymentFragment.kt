@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IyzicoPaymentFragment : Fragment() {
+class IyzicoPaymentFragment : Hilt_IyzicoPaymentFragment() {
   companion object {
     const val BUNDLE_REDIRECT_URL = "IyzicoPaymentFragment_redirectUrl"
     const val BUNDLE_SUCCESS_URL = "IyzicoPaymentFragment_successUrl"

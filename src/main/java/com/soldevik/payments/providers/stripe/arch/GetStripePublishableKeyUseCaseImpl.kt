@@ -25,7 +25,7 @@ class GetStripePublishableKeyUseCaseImpl @Inject constructor(
     /**
      * Runs on the IO dispatcher because it waits on a network request.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetStripePublishableKeyUseCase.Params): Result<StripePublishableKey> {
         // The key depends on the reservation's city, so a failed reservation lookup ends here. Its

@@ -62,7 +62,7 @@ class ReservationsViewModel @Inject constructor(
         // Run a full sync first, then read the reservations back through getReservationsUseCase. A
         // failure in either step lands in the catch.
         val items = try {
-            fetchReservationsUseCase.invoke(FetchReservationsUseCase.Params(forceFullSync = true))
+            fetchReservationsUseCase.invoke(FetchReservationsUseCase.Params(forceRefresh = true))
             val reservations = getReservationsUseCase.invoke(Unit).getOrThrow()
             reservationItemMapper.map(reservations = reservations)
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields must be present and non-null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningTaskServiceResponse(
+data class CleaningTaskServiceResponse(
   @Json(name = "type") val type: String,
   @Json(name = "title") val title: String,
 )

@@ -8,7 +8,7 @@ import com.soldevik.support.arch.remote.UploadedAssetsPayload
  * All four fields are required; uploadedAssets may be an empty list but not null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateFollowUpTicketPayload(
+data class CreateFollowUpTicketPayload(
     @Json(name = "message") val message: String,
     @Json(name = "mobileClientId") val mobileClientId: String,
     @Json(name = "uploadedAssets") val uploadedAssets: List<UploadedAssetsPayload>,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * ticketId may be null or absent, while messages must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FollowUpTicketResponse(
+data class FollowUpTicketResponse(
     @Json(name = "ticketId")
     val ticketId: String?,
     @Json(name = "messages")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Both fields are required, and the adapter rejects a null or missing value for either.
  */
-internal data class IntroMessagePayload(
+data class IntroMessagePayload(
     @Json(name = "mobileClientId")
     val mobileClientId: String,
     @Json(name = "text")

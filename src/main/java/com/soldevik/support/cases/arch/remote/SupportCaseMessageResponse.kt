@@ -8,7 +8,7 @@ import org.threeten.bp.ZonedDateTime
  * Only author and commentId may be null or absent; every other field must be present to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class SupportCaseMessageResponse(
+data class SupportCaseMessageResponse(
 	@Json(name = "id") val id: String,
 	@Json(name = "text") val text: String,
 	@Json(name = "timestamp") val timestamp: ZonedDateTime,

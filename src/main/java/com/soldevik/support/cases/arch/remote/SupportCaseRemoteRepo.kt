@@ -5,7 +5,7 @@ import com.soldevik.httpclient.ApiResult
 /**
  * Remote access to support cases; each call suspends and wraps its response in ApiResult.
  */
-internal interface SupportCaseRemoteRepo {
+interface SupportCaseRemoteRepo {
     suspend fun getSupportCase(supportCaseId: String): ApiResult<SupportCaseResponse>
     suspend fun getSupportCasesByReservationId(reservationId: String): ApiResult<List<SupportCaseResponse>>
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * nullable fields may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class SupportCaseResponse(
+data class SupportCaseResponse(
 	@Json(name = "id") val id: String,
 	@Json(name = "title") val title: String,
 	@Json(name = "reservationId") val reservationId: String,

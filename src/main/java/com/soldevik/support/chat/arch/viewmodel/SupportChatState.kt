@@ -25,9 +25,9 @@ data class SupportChatState(
      */
     val showSendButton: Boolean = if (requireMessageToShowSend) {
         // Attachments alone never show send here. A blank message hides the button.
-        message.isNotBlank()
+        message.isNotBlank
     } else {
         // Either is enough. For example, a blank message with one attachment still shows send.
-        selectedAttachments.isNotEmpty() || message.isNotBlank()
+        selectedAttachments.isNotEmpty() || message.isNotBlank
     }
 }

@@ -59,6 +59,8 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
+import com.soldevik.coroutines.enhancedCombine
+import com.soldevik.support.cleaning.models.CleaningTimeFrame
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -150,7 +152,7 @@ class SupportChatViewModel @Inject constructor(
 
     override fun initialState() = SupportChatState(
         TextResource.fromStringId(
-            id = R.string.support_chat_toolbar_title,
+            R.string.support_chat_toolbar_title,
         ),
         TextResource.fromText(""),
         null,
@@ -243,20 +245,23 @@ class SupportChatViewModel @Inject constructor(
             // Computed once per emission because each call writes a log line. getHideChatInput
             // still evaluates it again.
             val showFollowUpPrompt = chat.getShowFollowUpPrompt()
+            val cleaningDetails = cleaningConfiguration.configuration
             emitStateSafe {
-                copy(
+                it.copy(
                     items = supportChatItemMapper.map(
-                        chat,
                         messages,
+                        currentTasks,
                         inboxItem,
-                        cleaningConfiguration,
                         followUpCreationContext,
                         timezone,
+                        chat.isCleaning,
+                        cleaningDetails?.timeFrame ?: CleaningTimeFrame.DEFAULT,
+                        cleaningDetails?.cleaningDays ?: emptyList(),
                     ),
                     tasksButtonTitle = currentTasks.buildTasksButtonTitle(),
                     overflowMessage = buildOverflowMessage(showFollowUpPrompt, chat),
                     hideChatInput = chat.getHideChatInput(),
-                    isChatInputDisabled = chat.shouldDisableChatInput(followUpCreationContext),
+                    shouldDisableChatInput = chat.shouldDisableChatInput(followUpCreationContext),
                 )
             }
         }
@@ -287,7 +292,7 @@ class SupportChatViewModel @Inject constructor(
     private fun markAsRead(supportCaseId: String, isPendingCleaning: Boolean) {
         // Fire-and-forget. Failures go to the logging exception handler and are not shown on
         // screen.
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             markSupportChatAsReadUseCase(
                 MarkSupportChatAsReadUseCase.Params(supportCaseId, isPendingCleaning),
             )
@@ -295,7 +300,7 @@ class SupportChatViewModel @Inject constructor(
     }
 
     private fun fetchDetails(supportCaseId: String) {
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             val reservationId = getReservationUseCase(Unit).getOrThrow().id
             fetchSupportChatDetailsUseCase(
                 FetchSupportChatDetailsUseCase.Params.FetchChatBySupportCaseId(reservationId, supportCaseId),
@@ -314,7 +319,7 @@ class SupportChatViewModel @Inject constructor(
     }
 
     private fun handleChangeMessage(message: String) {
-        emitStateSafe { copy(messageInputField = TextResource.fromText(message)) }
+        emitStateSafe { it.copy(message = TextResource.fromText(message)) }
     }
 
     private fun handleClickOpenFilePicker() {
@@ -333,8 +338,8 @@ class SupportChatViewModel @Inject constructor(
     private fun handleAttachSelectedFiles(fileResults: List<FileResult>) {
         val selectedAttachments = selectedAttachmentMapper.mapToSelectedAttachment(fileResults)
         emitStateSafe {
-            copy(
-                selectedAttachments = (this.selectedAttachments + selectedAttachments)
+            it.copy(
+                selectedAttachments = (it.selectedAttachments + selectedAttachments)
                     .distinct(),
             )
         }
@@ -351,7 +356,7 @@ class SupportChatViewModel @Inject constructor(
     private fun handleRemoveSelectedAttachment(attachment: SelectedAttachment) {
         emitStateSafe {
             // Removes every selected entry equal to the given attachment.
-            copy(selectedAttachments = selectedAttachments.filter { it != attachment })
+            state -> state.copy(selectedAttachments = state.selectedAttachments.filter { it != attachment })
         }
     }
 
@@ -396,7 +401,7 @@ class SupportChatViewModel @Inject constructor(
         // The thumbnail is created synchronously so attachImage can read its URI. Compression runs
         // in the background, and its failure does not stop the attachment.
         imageThumbnailCreator.create(fileName)
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             compressionManager.compress(fileName)
         }
     }
@@ -407,10 +412,10 @@ class SupportChatViewModel @Inject constructor(
             val fileAttachment = SelectedAttachment.Image(
                 filePath = file.path,
                 fileName = file.name,
-                thumbnail = thumbnailFileUri,
+                thumbnailUri = thumbnailFileUri,
             )
             // Unlike the picker path, this append does not deduplicate.
-            copy(selectedAttachments = this.selectedAttachments + fileAttachment)
+            it.copy(selectedAttachments = it.selectedAttachments + fileAttachment)
         }
     }
 
@@ -425,15 +430,15 @@ class SupportChatViewModel @Inject constructor(
     private fun handlePreviewAttachment(messageAttachment: MessageAttachment) {
         when (messageAttachment) {
             is MessageAttachment.File ->
-                emitPersistedUIEvent(PreviewFile(fileUri = messageAttachment.fileUri))
+                emitPersistedUIEvent(PreviewFile(uri = messageAttachment.fileUri))
 
             is MessageAttachment.Image ->
-                emitPersistedUIEvent(PreviewImage(imageUri = messageAttachment.fileUri))
+                emitPersistedUIEvent(PreviewImage(uri = messageAttachment.fileUri))
 
             is MessageAttachment.Video ->
                 emitPersistedUIEvent(
                     PreviewVideo(
-                        videoUri = messageAttachment.fileUri,
+                        uri = messageAttachment.fileUri,
                         fileName = messageAttachment.fileName,
                     ),
                 )
@@ -493,7 +498,7 @@ class SupportChatViewModel @Inject constructor(
 
     private fun clearChatInput() {
         emitStateSafe {
-            copy(messageInputField = TextResource.fromText(""), selectedAttachments = emptyList())
+            it.copy(message = TextResource.fromText(""), selectedAttachments = emptyList())
         }
     }
 
@@ -538,7 +543,7 @@ class SupportChatViewModel @Inject constructor(
             // On success the input is re-enabled and the context falls back to NoData, which ends
             // the follow-up flow for isInFollowUpFlow.
             emitStateSafe {
-                copy(isChatInputDisabled = false)
+                it.copy(shouldDisableChatInput = false)
             }
             OnFollowUpCreationContext.NoData
         } catch (e: Exception) {
@@ -559,16 +564,16 @@ class SupportChatViewModel @Inject constructor(
     @Throws(Exception::class)
     private suspend fun dispatchCreateFollowUpUseCase(
         activeTicketId: String,
-        supportCaseId: String?,
+        supportCaseId: String,
         isCleaning: Boolean,
-        message: String?,
+        message: String,
         attachments: List<AttachmentToSend>,
     ) {
         // Cleaning follow-ups attach to the active ticket. Other follow-ups are created against
         // the support case.
         if (isCleaning) {
             CreateCleaningFollowUpTicketUseCase.Params(
-                activeTicketId = activeTicketId,
+                ticketId = activeTicketId,
                 message = message,
                 attachments = attachments,
             ).let { createCleaningFollowUpTicketUseCase(it) }
@@ -592,7 +597,7 @@ class SupportChatViewModel @Inject constructor(
         // until the ViewModel is recreated.
         followUpDismissed = true
         emitStateSafe {
-            copy(
+            it.copy(
                 hideChatInput = true,
                 overflowMessage = null,
             )
@@ -607,7 +612,7 @@ class SupportChatViewModel @Inject constructor(
     private suspend fun startFollowUp() {
         val createdAt = currentZonedDateTimeProvider.currentZonedDateTime
         val followUpCreationContext = OnFollowUpCreationContext.Data(
-            createdAt = createdAt,
+            initialIncomingTimestamp = createdAt,
             messageStatus = null,
             userMessage = null,
             selectedAttachments = emptyList(),

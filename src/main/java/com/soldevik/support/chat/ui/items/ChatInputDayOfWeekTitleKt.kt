@@ -9,3 +9,9 @@ import org.threeten.bp.DayOfWeek
  */
 val DayOfWeek.title: ChatInputDayOfWeekTitle
     get() = ChatInputDayOfWeekTitle.entries.firstOrNull { it.dayOfWeek == this }!!
+
+@JvmName("titleOf")
+fun DayOfWeek.getTitle(): ChatInputDayOfWeekTitle = title
+
+@JvmName("titleFor")
+fun getTitle(dayOfWeek: DayOfWeek): ChatInputDayOfWeekTitle = dayOfWeek.title

@@ -13,7 +13,7 @@ import org.threeten.bp.DayOfWeek
 /**
  * Builds the day, timeslot and hint inputs from the session's transitions.
  */
-internal class ChatInputItemMapper(
+class ChatInputItemMapper(
     private val supportTimeslotProvider: SupportTimeslotProvider
 ) {
 
@@ -46,7 +46,7 @@ internal class ChatInputItemMapper(
      */
     private fun buildTimeSlots(): List<SelectableTimeslot> = buildList {
         addAll(
-            supportTimeslotProvider.timeslots
+            supportTimeslotProvider.getTimeslots()
                 .map { item ->
                     SelectableTimeslot(item, false)
                 }

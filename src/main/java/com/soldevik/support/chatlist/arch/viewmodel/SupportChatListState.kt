@@ -5,4 +5,4 @@ import com.soldevik.support.chatlist.ui.items.SupportChatListItem
 /**
  * Screen state holding only the chat list items to render.
  */
-internal data class SupportChatListState(val items: List<SupportChatListItem>)
+data class SupportChatListState(val items: List<SupportChatListItem>)

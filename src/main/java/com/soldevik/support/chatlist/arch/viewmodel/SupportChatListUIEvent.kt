@@ -3,4 +3,4 @@ package com.soldevik.support.chatlist.arch.viewmodel
 /**
  * Sealed, so subclasses stay in this package and module and when checks can be exhaustive.
  */
-internal sealed class SupportChatListUIEvent
+sealed class SupportChatListUIEvent

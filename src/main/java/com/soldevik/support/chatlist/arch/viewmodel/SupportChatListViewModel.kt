@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 
-internal class SupportChatListViewModel @Inject constructor(
+class SupportChatListViewModel @Inject constructor(
     private val observeSupportChatsUseCase: ObserveSupportChatsUseCase,
     private val supportChatListItemMapper: SupportChatListItemMapper,
     private val supportAnalyticsTracker: SupportAnalyticsTracker
@@ -53,11 +53,11 @@ internal class SupportChatListViewModel @Inject constructor(
                 // highlights, even if they hold the same ids.
                 shouldHighLight = false
 
-                // The list is always mapped as if the user has an account.
+                // The start-new row is always requested.
                 supportChatListItemMapper.map(
-                    userHasAccount = true,
+                    shouldShowStartNewItem = true,
                     idsToHighlight = ids,
-                    supportChats = supportChats
+                    items = supportChats
                 )
             }
             .onFirst { showNewChatSnackbar(it) }
@@ -116,7 +116,7 @@ internal class SupportChatListViewModel @Inject constructor(
 
         emitPersistedUIEvent(
             ShowChatCreatedSnackbar(
-                messageResId = messageResId
+                textResource = messageResId
             )
         )
     }
@@ -138,8 +138,9 @@ internal class SupportChatListViewModel @Inject constructor(
         } ?: return
 
         supportAnalyticsTracker.trackSupportCaseListTapped(
-            status = itemStatus,
-            hasReadMessages = !chat.isUnread
+            supportCaseListItemStatus = itemStatus,
+            read = !chat.isUnread
+
         )
     }
 }

@@ -8,7 +8,7 @@ import com.soldevik.support.cases.models.SupportCaseStatus
  * Every row kind in the support chat list; the sealed hierarchy lets callers match all variants
  * exhaustively.
  */
-internal sealed class SupportChatListItem {
+sealed class SupportChatListItem {
 
     data class Title(
         @StringRes val titleRes: Int

@@ -13,7 +13,7 @@ import com.soldevik.support.session.models.SupportChatMessage
  * Turns chats paired with a message into list rows: an optional start-new row, then an active
  * section and an archived section.
  */
-internal class SupportChatListItemMapper(
+class SupportChatListItemMapper(
     private val differenceFromTodayTimelineFormatter: DifferenceFromTodayTimelineFormatter,
     private val htmlFormatter: HtmlFormatter
 ) {
@@ -65,13 +65,14 @@ internal class SupportChatListItemMapper(
         title = pair.first.title?.let { TextResource.fromText(it) }
             ?: TextResource.fromStringId(R.string.supportchatlist_support_chat),
         body = mapChatBody(pair.second),
-        time = if (pair.first.supportCaseStatus != SupportCaseStatus.UNDEFINED) {
+        timestamp = if (pair.first.supportCaseStatus != SupportCaseStatus.UNDEFINED) {
             // Chats with UNDEFINED status show no time.
             differenceFromTodayTimelineFormatter.format(pair.first.updatedAt)
         } else {
             null
         },
-        unreadBadge = pair.first.read.not(),
+        isUnread = pair.first.read.not(),
+
         isArchived = pair.first.supportCaseStatus == SupportCaseStatus.ARCHIVED,
         isHighlighted = idsToHighlight.contains(pair.first.supportCaseId),
         supportCaseId = pair.first.supportCaseId,

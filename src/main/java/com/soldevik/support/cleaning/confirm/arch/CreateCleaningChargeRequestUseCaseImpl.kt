@@ -37,7 +37,7 @@ class CreateCleaningChargeRequestUseCaseImpl(
     /**
      * Runs on the IO dispatcher because run makes remote calls.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: CreateCleaningChargeRequestUseCase.Params): Result<ChargeRequest> {
         // getOrThrow throws when the reservation cannot be loaded, so no charge request is sent

@@ -34,7 +34,7 @@ class FetchCleaningPreviewUseCaseImpl(
     /**
      * Runs on the io dispatcher because the work is a network request.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: FetchCleaningPreviewUseCase.Params): Result<CleaningPreview> {
         val getReservationResult = getReservationUseCase.invoke(Unit)

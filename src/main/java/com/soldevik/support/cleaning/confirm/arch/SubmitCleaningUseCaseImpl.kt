@@ -36,7 +36,7 @@ class SubmitCleaningUseCaseImpl(
     /**
      * Work runs on the IO dispatcher because it makes a network call and local writes.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

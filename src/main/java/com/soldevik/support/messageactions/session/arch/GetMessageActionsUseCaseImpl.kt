@@ -21,7 +21,7 @@ internal class GetMessageActionsUseCaseImpl(
     /**
      * Both lookups read the local repo, so they run on the IO dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher =
+    override val dispatcher: CoroutineDispatcher get() =
         appCoroutineDispatchers.io
 
     override suspend fun run(params: GetMessageActionsUseCase.Params): Result<MessageActions> {

@@ -12,7 +12,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SessionMessageActionFragment : BottomSheetDialogFragment() {
+class SessionMessageActionFragment : Hilt_SessionMessageActionFragment() {
 
     /**
      * Read on first use, after arguments are attached; throws if the arguments or the message id

@@ -11,7 +11,7 @@ class FakeVideoDurationProviderBuilder {
      * Until a setter is called, the built provider answers from a Fallback state with no exception
      * given.
      */
-    private var getDuration: StatefulMock<Long> = StatefulMock.Fallback()
+    private var getDuration: StatefulMock<Long?> = StatefulMock.Fallback()
 
     /**
      * A null duration is allowed, so tests can model a video whose duration could not be read.

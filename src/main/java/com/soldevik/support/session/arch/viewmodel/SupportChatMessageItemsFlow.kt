@@ -24,7 +24,7 @@ internal class SupportChatMessageItemsFlow(
 
                     attachments
                         .map { attachment ->
-                            model.supportSessionItemMapper.mapAttachment(message = message, messageAttachment = attachment)
+                            model.supportSessionItemMapper.mapAttachment(message = message, attachment = attachment)
                         }.also { attachmentItems -> addAll(attachmentItems) }
 
                     // The failed-to-send item is added only when the mapper returns non-null.

@@ -5,7 +5,7 @@ import com.soldevik.support.R
 /**
  * bodyResource holds an R.string resource ID for the dialog body.
  */
-internal enum class SupportSessionDialogType(
+enum class SupportSessionDialogType(
   val bodyResource: Int,
 ) {
   ARCHIVE_AND_END_CHAT(

@@ -9,4 +9,4 @@ package com.soldevik.support.session.arch.viewmodel
 
 
 /** Represents all the user inputs */
-internal sealed class SupportSessionIntent
+sealed class SupportSessionIntent

@@ -14,18 +14,18 @@ import com.soldevik.textresource.isNotBlank
  */
 data class SupportSessionState(
     val comment: TextResource,
-    val hint: TextResource,
-    val replyBoxText: String?,
+    val chatInputHint: TextResource,
+    val noteLabel: String?,
     val currentChatItems: List<ChatItem>,
     val previousChatItems: List<ChatItem>,
     val choices: List<ChatItem>,
     val chatInputDayItems: List<SelectableDay>,
     val chatInputTimeSlotItems: List<SelectableTimeslot>,
     val showRetryBlankSlate: Boolean,
-    val overflowMessage: TextResource?,
-    val dialogType: SupportSessionDialogType?,
-    val enableAttachmentButtons: Boolean,
-    val shouldHideChatInput: Boolean,
+    val ticketCreationOverflowTitle: TextResource?,
+    val activeDialog: SupportSessionDialogType?,
+    val enableAttachments: Boolean,
+    val hideChatInput: Boolean,
     val selectedAttachments: List<SelectedAttachment>,
     val requireMessageToShowSend: Boolean,
 ) {
@@ -36,12 +36,12 @@ data class SupportSessionState(
 
     init {
         // Any overflow message disables input, whatever its text.
-        disableChatInput = overflowMessage != null
+        disableChatInput = ticketCreationOverflowTitle != null
         // With requireMessageToShowSend, attachments alone never show send.
         showSendButton = if (requireMessageToShowSend) {
-            comment.isNotBlank()
+            comment.isNotBlank
         } else {
-            selectedAttachments.isNotEmpty() || comment.isNotBlank()
+            selectedAttachments.isNotEmpty() || comment.isNotBlank
         }
         // Choices are offered only when the latest message came from the other side
         val lastMessage = currentChatItems.filterIsInstance<Message>().lastOrNull()

@@ -183,7 +183,8 @@ class SupportSessionViewModel @Inject constructor(
                 updateTicketCreationStatus()
                 updateChatInputState()
 
-                val params = ObserveSupportChatMessagesUseCase.Params(supportSessionId = supportSessionId)
+                val params = ObserveSupportChatMessagesUseCase.Params(supportCaseId = supportSessionId)
+
                 // Loads this session's messages; they reach the screen through the observe() flow
                 // started above.
                 observeSupportChatMessagesUseCase(params)
@@ -317,9 +318,9 @@ class SupportSessionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun deleteSession(supportSessionId: String?, supportSessionStatus: SupportSessionStatus) {
+    private suspend fun deleteSession(supportSessionId: String, supportSessionStatus: SupportSessionStatus) {
         val params = DeleteSupportSessionUseCase.Params(
-            supportSessionId = supportSessionId,
+            id = supportSessionId,
             supportSessionStatus = supportSessionStatus
         )
         deleteSupportSessionUseCase(params)
@@ -389,7 +390,7 @@ class SupportSessionViewModel @Inject constructor(
 
     private fun handleReceivedTooLargeFile() {
         val textResource = TextResource.fromStringId(
-            id = R.string.support_file_exceeds_limit,
+            R.string.support_file_exceeds_limit,
             filesizeFormatter.format(MAX_FILE_SIZE.toLong())
         )
         emitPersistedUIEvent(ShowSnackBar(textResource, SnackbarStyle.NEGATIVE))
@@ -441,7 +442,7 @@ class SupportSessionViewModel @Inject constructor(
 
     private fun handleSelectedFromGallery(uri: String) {
         // A uri that does not resolve to a file is ignored.
-        val file = fileSystem.getExternalFile(uriAsString = uri) ?: return
+        val file = fileSystem.getExternalFile(uri = uri) ?: return
         val fileName = file.name
         processImage(fileName = fileName)
         attachImage(file)
@@ -464,19 +465,19 @@ class SupportSessionViewModel @Inject constructor(
      * runs in the background, and its failures are only logged.
      */
     private fun processImage(fileName: String) {
-        imageThumbnailCreator.create(imageFileName = fileName)
+        imageThumbnailCreator.create(fileName = fileName)
         viewModelScope.launch(loggingExceptionHandler) {
-            compressionManager.compress(fileName = fileName)
+            compressionManager.compress(filename = fileName)
         }
     }
 
     private fun attachImage(file: File) {
-        val thumbnailUriAsString = fileSystem.getThumbnailUriAsString(imageFileName = file.name)
+        val thumbnailUriAsString = fileSystem.getThumbnailUriAsString(fileName = file.name)
         emitStateSafe { state ->
             val attachment = SelectedAttachment.Image(
-                fileUri = file.path,
+                filePath = file.path,
                 fileName = file.name,
-                thumbnailPath = thumbnailUriAsString
+                thumbnailUri = thumbnailUriAsString
             )
             val attachments = state.selectedAttachments + attachment
             state.copy(selectedAttachments = attachments)
@@ -594,7 +595,7 @@ class SupportSessionViewModel @Inject constructor(
             val params = SendSupportSessionMessageUseCase.Params(
                 supportSessionId = supportSession.id,
                 ticketId = supportSession.ticketId,
-                message = finalMessage,
+                body = finalMessage,
                 attachments = attachment,
                 event = event
             )
@@ -632,7 +633,7 @@ class SupportSessionViewModel @Inject constructor(
         val session = supportSession ?: return
 
         emitStateSafe { state ->
-            val choices = supportSessionItemMapper.mapChoices(supportSession = session)
+            val choices = supportSessionItemMapper.mapChoices(session = session)
             val hasEventWithReplyBox = session.transitions.hasEventWithReplyBox
             // The last message text becomes the note label only when some transition has a reply
             // box.
@@ -643,7 +644,7 @@ class SupportSessionViewModel @Inject constructor(
             }
             val chatInputDayItems = chatInputItemMapper.mapDayItems(
                 session = session,
-                existingDayItems = state.chatInputDayItems
+                previousChatInputDayItems = state.chatInputDayItems
             )
             val chatInputTimeSlotItems = chatInputItemMapper.mapTimeSlotItems(session = session)
             val chatInputHintText = chatInputItemMapper.mapHint(session = session)
@@ -683,7 +684,7 @@ class SupportSessionViewModel @Inject constructor(
      * Holding a non-blank ticket id shows the input regardless of the transitions.
      */
     private fun shouldShowChatInput(supportSession: SupportSession): Boolean =
-        supportSession.ticketId.isNullOrBlank().not() || supportSession.transitions.isOnTicketCreationFlow()
+        supportSession.ticketId.isNullOrBlank().not() || supportSession.transitions.isOnTicketCreationFlow
 
     /**
      * Callers treat any result below 1 as full.

@@ -16,7 +16,7 @@ import com.soldevik.support.session.models.SupportChatMessage
 import com.soldevik.support.session.models.SupportSession
 import com.soldevik.timezone.TimezoneProvider
 
-internal class SupportSessionItemMapper(
+class SupportSessionItemMapper(
     private val timezoneProvider: TimezoneProvider,
     private val timeFormatter: TimeFormatter,
     private val durationProvider: VideoDurationProvider,
@@ -29,7 +29,7 @@ internal class SupportSessionItemMapper(
             TextResource.fromText(message.message),
             message.type.mapToMessageUiType(),
             message.format,
-            timeFormatter.formatTime(message.timestamp, timezoneProvider.getCurrentTimezone()),
+            timeFormatter.formatTime(message.timestamp, timezoneProvider.currentTimezone),
             message.status.mapToMessageState()
         )
 
@@ -41,11 +41,11 @@ internal class SupportSessionItemMapper(
         // through to File. Images are checked before videos.
         attachment.contentType.startsWith("image/") -> {
             MessageAttachment.Image(
-                style = message.status.mapToChatAttachmentStyle(),
-                type = message.type.mapToMessageUiType(),
-                url = attachment.contentUrl,
-                filename = attachment.filename,
-                thumbnailUrl = attachment.thumbnailUrl
+                chatAttachmentStyle = message.status.mapToChatAttachmentStyle(),
+                messageType = message.type.mapToMessageUiType(),
+                fileUri = attachment.contentUrl,
+                fileName = attachment.filename,
+                thumbnailUri = attachment.thumbnailUrl
             )
         }
         attachment.contentType.startsWith("video/") -> {
@@ -53,19 +53,19 @@ internal class SupportSessionItemMapper(
             val duration = durationProvider.getDuration(attachment.contentUrl)
                 ?.let { durationFormatter.format((it / 1000).toInt()) }
             MessageAttachment.Video(
-                style = message.status.mapToChatAttachmentStyle(),
-                type = message.type.mapToMessageUiType(),
-                url = attachment.contentUrl,
-                filename = attachment.filename,
-                thumbnailUrl = attachment.thumbnailUrl,
-                mediaDuration = duration
+                chatAttachmentStyle = message.status.mapToChatAttachmentStyle(),
+                messageType = message.type.mapToMessageUiType(),
+                fileUri = attachment.contentUrl,
+                fileName = attachment.filename,
+                thumbnailUri = attachment.thumbnailUrl,
+                duration = duration
             )
         }
         else -> MessageAttachment.File(
-            style = message.status.mapToChatAttachmentStyle(),
-            type = message.type.mapToMessageUiType(),
-            filename = attachment.filename,
-            url = attachment.contentUrl,
+            chatAttachmentStyle = message.status.mapToChatAttachmentStyle(),
+            messageType = message.type.mapToMessageUiType(),
+            fileName = attachment.filename,
+            fileUri = attachment.contentUrl,
             size = filesizeFormatter.format(attachment.fileSize)
         )
     }

@@ -4,7 +4,7 @@ import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.guestapp.database.supportcase.SupportChatCommentWithAttachmentsEntity
 import com.soldevik.guestapp.database.supportcase.SupportChatMessageEntity
 import com.soldevik.guestapp.database.supportcase.SupportChatWithFollowUpsEntity
-import com.soldevik.guestapp.database.supportcase.getActiveTicketId
+import com.soldevik.guestapp.database.supportcase.activeTicketId
 import com.soldevik.guestapp.database.task.TaskEntity
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseResultUseCase
@@ -60,7 +60,7 @@ internal class RescheduleTaskUseCaseImpl(
             val zendeskComment =
                 addZendeskCommentUseCase(
                     AddZendeskCommentUseCase.Params(
-                        ticketId = supportChat.getActiveTicketId()!!,
+                        ticketId = supportChat.activeTicketId!!,
                         commentBody = messageText,
                         supportCaseId = supportChat.chat.supportCaseId,
                         attachments = emptyList()

@@ -8,7 +8,7 @@ import com.soldevik.guestapp.core.clock.millis.CurrentMillisProvider
 class DataWithTTL<T>(
     private val data: T,
     private val currentMillisProvider: CurrentMillisProvider,
-    private val createdAt: Long = currentMillisProvider.timeInMillis,
+    private val createdAt: Long = currentMillisProvider.getTimeInMillis(),
     private val ttl: Long,
 ) {
     /**
@@ -16,7 +16,7 @@ class DataWithTTL<T>(
      * from 1501.
      */
     val isExpired: Boolean
-        get() = currentMillisProvider.timeInMillis > (createdAt + ttl)
+        get() = currentMillisProvider.getTimeInMillis() > (createdAt + ttl)
 
     val value: T?
         get() = if (isExpired) null else data

@@ -18,11 +18,11 @@ class InMemoryRateLimiterImpl<T>(
         val touchedAt = touchedAtPerParam[param] ?: return true
 
         // With touchedAt 1000 and ttl 500, this returns false through 1500 and true from 1501.
-        return currentMillisProvider.timeInMillis > (touchedAt + ttl)
+        return currentMillisProvider.getTimeInMillis() > (touchedAt + ttl)
     }
 
     override fun touch(param: T) {
-        touchedAtPerParam[param] = currentMillisProvider.timeInMillis
+        touchedAtPerParam[param] = currentMillisProvider.getTimeInMillis()
     }
 
     override fun purge(param: T) {

@@ -8,10 +8,10 @@ import com.soldevik.guestapp.features.home.myplace.details.amenities.R
 import com.soldevik.priceformatter.PriceFormatter
 import com.soldevik.reservation.models.Laundry
 import com.soldevik.reservation.models.LaundryDetail
-import com.soldevik.reservation.models.getKnownTypes
+import com.soldevik.reservation.models.knownTypes
 
 /**
- * Builds one detail item per LaundryDetail that getKnownTypes returns, with no leading icon or
+ * Builds one detail item per LaundryDetail that knownTypes returns, with no leading icon or
  * header.
  */
 data class LaundryAmenityDetailItemMapper(
@@ -20,7 +20,7 @@ data class LaundryAmenityDetailItemMapper(
 ) : AmenityDetailItemMapper {
 
     override fun mapToItems(): List<AmenityDetailItem> {
-        return laundry.getKnownTypes().map { laundryDetail ->
+        return laundry.knownTypes.map { laundryDetail ->
             AmenityDetailItem(
                 null,
                 TextResource.fromStringId(

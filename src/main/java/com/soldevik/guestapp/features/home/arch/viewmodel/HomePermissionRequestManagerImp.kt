@@ -42,11 +42,11 @@ class HomePermissionRequestManagerImp(
         if (androidPermissionProvider.isPermissionGranted(Permission.ACCESS_FINE_LOCATION.permissionId)) return
 
         val rationale = PermissionAction.Rationale(
-            dialogTitle =
+            title =
                 TextResource.fromStringId(R.string.home_location_permission_rationale_dialog_tile),
-            dialogBody =
+            message =
                 TextResource.fromStringId(R.string.home_location_permission_rationale_dialog_body),
-            dialogConfirm =
+            confirm =
                 TextResource.fromStringId(R.string.home_location_permission_rationale_dialog_confirm),
         )
         actions.add(rationale)

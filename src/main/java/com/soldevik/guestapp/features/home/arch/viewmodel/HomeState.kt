@@ -4,6 +4,6 @@ package com.soldevik.guestapp.features.home.arch.viewmodel
  * Badge info for the support and inbox tabs, each held separately.
  */
 data class HomeState(
-    val supportTabBadgeInfo: BadgeInfo,
-    val inboxTabBadgeInfo: BadgeInfo,
+    val supportBadgeInfo: BadgeInfo,
+    val inboxBadgeInfo: BadgeInfo,
 )

@@ -61,7 +61,7 @@ class HomeViewModel @Inject constructor(
     private val homePermissionRequestManager: HomePermissionRequestManager,
     private val datadogInitializer: DatadogInitializer,
     private val googlePayStateProvider: GooglePayStateProvider
-) : BaseViewModel<HomeState, HomeIntent>() {
+) : BaseViewModel<HomeState, HomeIntent, Unit>() {
 
     val connectivityLabel: Flow<ConnectivityLabel>
     private var currentNetworkState: NetworkState? = null
@@ -88,12 +88,12 @@ class HomeViewModel @Inject constructor(
     init {
         // The previous state is read before the field is overwritten, so the mapper sees each
         // transition; the first emission has a null previous state.
-        connectivityLabel = networkStateManager.getState().map { currentState ->
+        connectivityLabel = networkStateManager.state.map { currentState ->
             val previousState = currentNetworkState
             currentNetworkState = currentState
             connectivityLabelMapper.map(
-                currentState = currentState,
-                previousState = previousState
+                state = currentState,
+                previous = previousState
             )
         }
 
@@ -249,7 +249,7 @@ class HomeViewModel @Inject constructor(
             .onEach { unreadMessages ->
                 val supportBadgeInfo = unreadMessages.toBadgeInfo()
                 emitStateSafe {
-                    copy(supportBadgeInfo = supportBadgeInfo)
+                    it.copy(supportBadgeInfo = supportBadgeInfo)
                 }
             }
             .catch { exception ->
@@ -257,7 +257,7 @@ class HomeViewModel @Inject constructor(
                 // After an error the badge is reset to Empty, and the flow stops, so no more
                 // counts arrive.
                 emitStateSafe {
-                    copy(supportBadgeInfo = BadgeInfo.Empty)
+                    it.copy(supportBadgeInfo = BadgeInfo.Empty)
                 }
             }
             .launchIn(viewModelScope)
@@ -267,7 +267,7 @@ class HomeViewModel @Inject constructor(
         countUnreadInboxItemsUseCase.produce(Unit)
             .onEach { unreadInboxItems ->
                 emitStateSafe {
-                    copy(inboxBadgeInfo = unreadInboxItems.toBadgeInfo())
+                    it.copy(inboxBadgeInfo = unreadInboxItems.toBadgeInfo())
                 }
             }
             .catch { exception ->
@@ -275,7 +275,7 @@ class HomeViewModel @Inject constructor(
                 // After an error the badge is reset to Empty, and the flow stops, so no more
                 // counts arrive.
                 emitStateSafe {
-                    copy(inboxBadgeInfo = BadgeInfo.Empty)
+                    it.copy(inboxBadgeInfo = BadgeInfo.Empty)
                 }
             }
             .launchIn(viewModelScope)

@@ -5,7 +5,7 @@ import com.soldevik.core.platform.resources.TextResource
 /**
  * Either requests one permission or carries the text of a rationale to show.
  */
-internal sealed class PermissionAction {
+sealed class PermissionAction {
 
     data class Request(
         val permission: Permission

@@ -31,7 +31,7 @@ class WelcomeNotificationWorker @AssistedInject constructor(
 
     companion object {
         /**
-         * Also used as the channel id of the welcome notification.
+         * Tag of the welcome notification; it is posted on the CHANNEL_NAME channel.
          */
         const val TAG_WELCOME_NOTIFICATION = "welcome_notification"
         const val CHANNEL_NAME = "Inbox"
@@ -56,16 +56,16 @@ class WelcomeNotificationWorker @AssistedInject constructor(
         pushNotificationManager.show(
             PushNotification(
                 id = PushNotificationId(reservationId.hashCode()),
-                channelId = TAG_WELCOME_NOTIFICATION,
-                channelName = CHANNEL_NAME,
+                tag = TAG_WELCOME_NOTIFICATION,
+                channel = CHANNEL_NAME,
                 title = TextResource.fromStringId(R.string.push_notification_welcome_title),
                 body = TextResource.fromStringId(R.string.push_notification_welcome_body),
                 type = PushNotificationType.MESSAGE,
                 action = PushNotificationAction.Navigate(
-                    activity = RouterActivity::class.java,
-                    mainGraph = R.navigation.navigation_home,
-                    targetFragment = R.id.fragment_stay_guide,
-                    extras = emptyMap()
+                    component = RouterActivity::class.java,
+                    navGraphId = R.navigation.navigation_home,
+                    destinationId = R.id.fragment_stay_guide,
+                    args = emptyMap()
                 )
             )
         )

@@ -49,9 +49,9 @@ internal class FetchInboxItemsUseCaseImpl(
         when (
             val response = inboxItemsRemoteRepo.get(
                 reservationId = reservation.id,
-                afterTimestamp = null,
-                limit = inboxItemEntities.size,
-                sortingOrder = "DESC",
+                maxId = null,
+                count = inboxItemEntities.size,
+                order = "DESC",
             )
         ) {
             is ApiResult.ApiSuccess -> {
@@ -115,7 +115,7 @@ internal class FetchInboxItemsUseCaseImpl(
             InitStickyComponentUseCase.Params(
                 itemId = tuple.itemId,
                 reservationId = tuple.reservationId,
-                type = tuple.type,
+                inboxItemType = tuple.type,
                 isRead = tuple.status == InboxItemStatus.READ,
             ).run {
                 initStickyComponentUseCase.invoke(this)

@@ -42,7 +42,7 @@ class InboxFragment : Hilt_InboxFragment() {
             setContent {
                 BgTheme {
                     InboxScreen(
-                        navigateToInboxDetail = navigateToInboxDetail
+                        onNavigateToInboxDetail = navigateToInboxDetail
                     )
                 }
             }

@@ -28,7 +28,7 @@ class GetCityBasedTermsUrlUseCaseImpl
     val getReservationResult = getReservationUseCase.invoke(Unit)
     // If the reservation lookup fails, that failure is returned as this use case's result and no
     // URL is built.
-    if (getReservationResult is Failure) return conformToResultType(getReservationResult)
+    if (getReservationResult is Failure) return getReservationResult.conformToResultType()
 
     val reservation = getReservationResult.getOrThrow()
 

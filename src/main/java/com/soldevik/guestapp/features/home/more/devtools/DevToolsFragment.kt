@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * callbacks below.
  */
 @AndroidEntryPoint
-class DevToolsFragment : Fragment() {
+class DevToolsFragment : Hilt_DevToolsFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Hilt injects navigator when the fragment attaches, so it must not be read before then.
  */
 @AndroidEntryPoint
-class MoreFragment : Fragment() {
+class MoreFragment : Hilt_MoreFragment() {
 
     @Inject lateinit var navigator: Navigator
 
@@ -28,7 +28,7 @@ class MoreFragment : Fragment() {
      * click, when the fragment is attached.
      */
     private val customTabsOnUrlClickListener by lazy {
-        CustomTabsOnUrlClickListener(activity = requireActivity())
+        CustomTabsOnUrlClickListener(requireActivity())
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class MoreFragment : Fragment() {
      * invoked, after injection.
      */
     private val onNavigateToReservations = {
-        navigator.goToReservations(openedFromOnboarding = false)
+        navigator.goToReservations(finish = false)
     }
 
     private val onOpenUrl = { url: String ->

@@ -128,13 +128,13 @@ fun MoreContent(
     // The dialogs sit outside the scaffold and are drawn only while their state flag is true. Both
     // flags may be true at once, and then both are composed.
     LogOutDialog(
-        state.isLogOutDialogVisible,
+        state.showLogOutDialog,
         onConfirm = onConfirmLogOut,
         onDismiss = onDismissLogOut,
         onDismissRequest = onDismissLogOut,
     )
     LanguageDialog(
-        state.isLanguageDialogVisible,
+        state.showLanguageDialog,
         onConfirm = onLanguageDialogConfirm,
         onDismiss = onLanguageDialogDismiss,
         onDismissRequest = onLanguageDialogDismiss,

@@ -25,7 +25,7 @@ class FetchPromptsUseCaseImpl @Inject constructor(
     /**
      * Runs on the IO dispatcher because run does network and local-storage work.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

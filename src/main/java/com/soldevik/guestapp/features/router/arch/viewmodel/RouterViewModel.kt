@@ -24,7 +24,7 @@ class RouterViewModel @Inject constructor(
 	private val getReservationsUseCase: GetReservationsUseCase,
 	private val deepLinkDataCache: DeepLinkDataCache,
 	private val deepLinkPathProvider: DeepLinkPathProvider
-) : BaseViewModel<RouterIntent, Unit, RouterUIEvent>() {
+) : BaseViewModel<Unit, RouterIntent, RouterUIEvent>() {
 
 	private val tag: String = javaClass.simpleName
 

@@ -14,7 +14,7 @@ interface CancelSelfExtensionUseCase :
      * params.
      */
     @Throws(CancelSelfExtensionException::class)
-    override suspend fun invoke(parameters: Params?)
+    override suspend fun invoke(parameters: Params)
 
     data class CancelSelfExtensionException(
         override val message: String,

@@ -17,17 +17,16 @@ internal class CancelSelfExtensionUseCaseImpl @Inject constructor(
 ) : BaseNoResultUseCase<CancelSelfExtensionUseCase.Params>(),
     CancelSelfExtensionUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
-    override suspend fun run(params: CancelSelfExtensionUseCase.Params?) {
+    override suspend fun run(params: CancelSelfExtensionUseCase.Params) {
         // The reservation is fetched first because the cancel call needs its id; a failure there
         // propagates before any remote call is made.
         val reservation = getReservationUseCase(Unit).getOrThrow()
 
-        // params must be non-null here, because bookingRequestId is read directly from it.
         val result = selfExtensionRemoteRepo.cancelSelfExtension(
             reservationId = reservation.id,
-            bookingRequestId = params!!.bookingRequestId
+            bookingRequestId = params.bookingRequestId
         )
         // Only ApiError and UnknownError throw. Success and network failure both return normally.
         when (result) {

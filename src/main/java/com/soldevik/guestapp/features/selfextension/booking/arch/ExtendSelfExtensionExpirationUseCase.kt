@@ -10,7 +10,7 @@ interface ExtendSelfExtensionExpirationUseCase : NoResultUseCase<ExtendSelfExten
     )
 
     @Throws(ExtendSelfExtensionExpirationException::class)
-    override suspend fun invoke(parameters: Params?)
+    override suspend fun invoke(parameters: Params)
 
     /**
      * error carries the mapped reason, so callers can branch on it without parsing message.

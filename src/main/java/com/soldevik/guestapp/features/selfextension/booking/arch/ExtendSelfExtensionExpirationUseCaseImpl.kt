@@ -22,7 +22,7 @@ class ExtendSelfExtensionExpirationUseCaseImpl @Inject constructor(
     BaseNoResultUseCase<ExtendSelfExtensionExpirationUseCase.Params>(),
     ExtendSelfExtensionExpirationUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: ExtendSelfExtensionExpirationUseCase.Params) {
         // If the reservation cannot be loaded, this throws before any remote call is made.

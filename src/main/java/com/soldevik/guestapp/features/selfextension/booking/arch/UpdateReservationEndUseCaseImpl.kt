@@ -14,7 +14,7 @@ class UpdateReservationEndUseCaseImpl(
 ) : BaseNoResultUseCase<UpdateReservationEndUseCase.Params>(),
     UpdateReservationEndUseCase
 {
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: UpdateReservationEndUseCase.Params) {
         // If the reservation cannot be loaded, this throws before anything is saved. If the kept

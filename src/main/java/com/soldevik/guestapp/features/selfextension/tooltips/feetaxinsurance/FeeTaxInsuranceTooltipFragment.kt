@@ -20,7 +20,7 @@ import com.soldevik.viewmodel.safeLaunchWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeeTaxInsuranceTooltipFragment : BaseMviDialogFragment() {
+class FeeTaxInsuranceTooltipFragment : Hilt_FeeTaxInsuranceTooltipFragment() {
 
     private val viewModel by viewModels<FeeTaxInsuranceTooltipViewModel>()
 

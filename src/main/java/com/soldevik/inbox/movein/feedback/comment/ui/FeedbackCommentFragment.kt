@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class FeedbackCommentFragment : Fragment() {
+internal class FeedbackCommentFragment : Hilt_FeedbackCommentFragment() {
 
     @Inject
     lateinit var moveInFeedbackNavigator: MoveInFeedbackNavigator

@@ -12,7 +12,7 @@ import javax.inject.Inject
 @JvmSuppressWildcards
 internal class IyzicoProviderViewModel @Inject constructor(
     private val internalViewModelCommunicator: InternalViewModelCommunicator
-) : BaseViewModel<IyzicoProviderIntent, Unit, IyzicoProviderUIEvent>() {
+) : BaseViewModel<Unit, IyzicoProviderIntent, IyzicoProviderUIEvent>() {
     /**
      * Set by whichever intent arrives first. Later intents are dropped, so exactly one
      * PaymentResult is stored and one OnNavigateBack is emitted.

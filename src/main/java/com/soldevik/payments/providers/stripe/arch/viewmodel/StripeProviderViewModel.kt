@@ -36,7 +36,7 @@ class StripeProviderViewModel(
     private val internalViewModelCommunicator: InternalViewModelCommunicator,
     private val getStripePublishableKeyUseCase: GetStripePublishableKeyUseCase,
     private val getPaymentProviderConfigurationUseCase: GetPaymentProviderConfigurationUseCase
-) : BaseViewModel() {
+) : BaseViewModel<Unit, StripeProviderIntent, StripeProviderUIEvent>() {
 
     private val tag = this::class.java.simpleName
 

@@ -3,4 +3,4 @@ package com.soldevik.support.messageactions.chat.arch.viewmodel
 /**
  * Intents handled by ChatMessageActionsViewModel: LoadData, ResendMessage and DeleteMessage.
  */
-internal sealed class ChatMessageActionsIntent
+sealed class ChatMessageActionsIntent

@@ -6,6 +6,6 @@ import com.soldevik.support.messageactions.ui.items.MessageActionItem
  * Actions offered for the message. It starts with resend only and gains delete once loading
  * reports canDelete.
  */
-internal data class ChatMessageActionsState(
+data class ChatMessageActionsState(
     val items: List<MessageActionItem>
 )

@@ -3,4 +3,4 @@ package com.soldevik.support.messageactions.chat.arch.viewmodel
 /**
  * One-shot events the view model emits, such as Dismiss or ResendFollowUpCreationMessage.
  */
-internal sealed class ChatMessageActionsUIEvent
+sealed class ChatMessageActionsUIEvent

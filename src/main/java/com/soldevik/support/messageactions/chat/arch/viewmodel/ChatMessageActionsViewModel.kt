@@ -10,7 +10,7 @@ import com.soldevik.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
-internal class ChatMessageActionsViewModel @Inject constructor(
+class ChatMessageActionsViewModel @Inject constructor(
     private val getMessageActionsUseCase: GetMessageActionsUseCase,
     private val deleteSupportSessionMessageUseCase: DeleteSupportSessionMessageUseCase,
     private val observeSupportChatUseCase: ObserveSupportChatUseCase,

@@ -3,4 +3,4 @@ package com.soldevik.support.messageactions.session.arch.viewmodel
 /**
  * Sealed so the when in handleIntent stays exhaustive without an else branch.
  */
-internal sealed class SessionMessageActionsIntent
+sealed class SessionMessageActionsIntent

@@ -5,6 +5,6 @@ import com.soldevik.support.messageactions.ui.items.MessageActionItem
 /**
  * Resend is always the first item, and delete is appended only when allowed.
  */
-internal data class SessionMessageActionsState(
+data class SessionMessageActionsState(
     val items: List<MessageActionItem>,
 )

@@ -3,4 +3,4 @@ package com.soldevik.support.messageactions.session.arch.viewmodel
 /**
  * Root for one-off events, such as the Dismiss sent after delete or resend.
  */
-internal sealed class SessionMessageActionsUIEvent
+sealed class SessionMessageActionsUIEvent

@@ -9,7 +9,7 @@ import com.soldevik.support.session.arch.ResendSupportSessionMessageUseCase
 import com.soldevik.viewmodel.BaseViewModel
 import javax.inject.Inject
 
-internal class SessionMessageActionsViewModel @Inject constructor(
+class SessionMessageActionsViewModel @Inject constructor(
     private val getMessageActionsUseCase: GetMessageActionsUseCase,
     private val deleteSupportSessionMessageUseCase: DeleteSupportSessionMessageUseCase,
     private val resendSupportSessionMessageUseCase: ResendSupportSessionMessageUseCase,

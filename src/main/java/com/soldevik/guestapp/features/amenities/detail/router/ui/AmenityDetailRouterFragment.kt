@@ -17,7 +17,7 @@ import javax.inject.Inject
  * callbacks' consumer.
  */
 @AndroidEntryPoint
-class AmenityDetailRouterFragment : Fragment() {
+class AmenityDetailRouterFragment : Hilt_AmenityDetailRouterFragment() {
     @Inject
     lateinit var amenityNavigator: AmenityNavigator
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class TelephoneAmenityViewModel @Inject constructor(
     private val getReservationUseCase: GetReservationUseCase,
     private val navigator: Navigator,
-) : BaseViewModel<TelephoneState, TelephoneIntent>() {
+) : BaseViewModel<TelephoneState, TelephoneIntent, Unit>() {
 
     override fun initialState(): TelephoneState = TelephoneState.Loading
 

@@ -47,7 +47,7 @@ class SimpleInboxItemFragment : Hilt_SimpleInboxItemFragment() {
                         inboxItemId = inboxItemId,
                         null,
                         onClickNavigationIcon = onClickNavigationIcon,
-                        onUrlClicked = onUrlClicked,
+                        onUrlClick = onUrlClicked,
                     )
                 }
             }

@@ -31,7 +31,7 @@ class FetchNextInboxPageUseCaseImpl @Inject constructor(
     private val initStickyComponentUseCase: InitStickyComponentUseCase,
 ) : BaseNoResultUseCase<Unit>(), FetchNextInboxPageUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: Unit) {
         val reservationResult = getReservationUseCase(Unit)
@@ -49,8 +49,8 @@ class FetchNextInboxPageUseCaseImpl @Inject constructor(
 
         val result = inboxItemsRemoteRepo.get(
             reservationId = reservationId,
-            startingAfter = lastItemId,
-            limit = PAGE_SIZE,
+            maxId = lastItemId,
+            count = PAGE_SIZE,
             order = "DESC",
         )
 
@@ -99,7 +99,7 @@ class FetchNextInboxPageUseCaseImpl @Inject constructor(
             val params = InitStickyComponentUseCase.Params(
                 itemId = it.itemId,
                 reservationId = it.reservationId,
-                type = it.type,
+                inboxItemType = it.type,
                 isRead = it.status == InboxItemStatus.READ,
             )
             initStickyComponentUseCase(params)

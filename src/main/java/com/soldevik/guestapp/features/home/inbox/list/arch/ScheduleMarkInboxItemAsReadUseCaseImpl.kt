@@ -24,7 +24,7 @@ class ScheduleMarkInboxItemAsReadUseCaseImpl @Inject constructor(
     private val pushNotificationManager: PushNotificationManager,
 ) : BaseNoResultUseCase<ScheduleMarkInboxItemAsReadUseCase.Params>(), ScheduleMarkInboxItemAsReadUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: ScheduleMarkInboxItemAsReadUseCase.Params) {
         // An unknown item ends here, so no notification is hidden and no worker is scheduled.
@@ -33,13 +33,13 @@ class ScheduleMarkInboxItemAsReadUseCaseImpl @Inject constructor(
         /**
          * Hide the push notification of the item.
          */
-        pushNotificationManager.hide(pushNotificationId = PushNotificationId(params.itemId))
+        pushNotificationManager.hide(id = PushNotificationId(params.itemId))
 
         // Setting updatedAt to now makes the local copy newer than older fetched copies. The page
         // fetch then does not overwrite the READ status with them.
         item.copy(
             status = InboxItemStatus.READ,
-            updatedAt = currentZonedDateTimeProvider.getCurrentZonedDateTime(),
+            updatedAt = currentZonedDateTimeProvider.currentZonedDateTime,
         ).let { updatedItem ->
             inboxItemsLocalRepo.update(updatedItem)
         }
@@ -48,8 +48,8 @@ class ScheduleMarkInboxItemAsReadUseCaseImpl @Inject constructor(
          * Schedule the [SubmitInboxItemReadWorker] for the item.
          */
         backgroundScheduler.post(
-            workerClass = SubmitInboxItemReadWorker::class,
-            input = mapOf(
+            task = SubmitInboxItemReadWorker::class,
+            params = mapOf(
                 "inboxItemId" to params.itemId,
             ),
         )

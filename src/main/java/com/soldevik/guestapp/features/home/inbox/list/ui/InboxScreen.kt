@@ -107,11 +107,11 @@ fun InboxContent(
     // scroll position when the list empties and refills.
     val inboxListState = rememberLazyListState()
     // Registered on every composition, even while the placeholder is shown, so LoadMore can fire
-    // whenever this state's list nears its end. The buffer of 5 is passed straight to
-    // onBottomReached, which decides when onLoadMore runs.
+    // whenever this state's list nears its end. The threshold of 5 is passed straight to
+    // onBottomReached, which decides when the action runs.
     inboxListState.onBottomReached(
-        buffer = 5,
-        onLoadMore = onBottomReached
+        threshold = 5,
+        action = onBottomReached
     )
     BgScaffold(
         modifier = Modifier
@@ -155,7 +155,7 @@ private fun InboxList(
                 testTag = "InboxListTag"
                 // The reported size counts every entry, including a trailing loading entry.
                 setListSize(
-                    listSize = inboxListItems.size
+                    size = inboxListItems.size
                 )
             }
     ) {

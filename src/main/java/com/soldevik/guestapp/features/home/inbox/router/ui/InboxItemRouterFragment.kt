@@ -45,7 +45,7 @@ class InboxItemRouterFragment : Hilt_InboxItemRouterFragment() {
     }
     /**
      * Same as itemId: -1 when the key is absent, null only without arguments. It is forwarded
-     * unchanged as extraStars to both rating flows.
+     * unchanged as the selected rating index to both rating flows.
      */
     private val rating: Int? by lazy {
         arguments?.getInt(INBOX_ROUTER_RATING_BUNDLE_KEY, -1)
@@ -73,7 +73,7 @@ class InboxItemRouterFragment : Hilt_InboxItemRouterFragment() {
             setContent {
                 BgTheme {
                     InboxItemRouterScreen(
-                        itemId = itemId,
+                        inboxItemId = itemId,
                         onClickNavigationIcon = onClickNavigationIcon,
                         navigateToInboxItem = navigateToInboxItem
                     )
@@ -89,34 +89,34 @@ class InboxItemRouterFragment : Hilt_InboxItemRouterFragment() {
     private fun navigateToInboxItem(inboxItem: InboxItem) = when (inboxItem.type) {
         InboxItemType.OVERALL_FEEDBACK -> {
             overallFeedbackNavigator.navigateToRating(
-                fragment = this,
-                inboxItemId = inboxItem.itemId,
-                extraStars = rating
+                from = this,
+                itemId = inboxItem.itemId,
+                selectedRatingIndex = rating
             )
         }
         InboxItemType.THINGS_TO_KNOW -> {
             inboxNavigator.navigateToThingsToKnow(
-                fragment = this,
-                itemId = inboxItem.itemId
+                from = this,
+                inboxItemId = inboxItem.itemId
             )
         }
         InboxItemType.WELCOME_INFO -> {
             inboxNavigator.navigateToWelcomeInfo(
-                fragment = this,
-                itemId = inboxItem.itemId
+                from = this,
+                inboxItemId = inboxItem.itemId
             )
         }
         InboxItemType.SECURITY_DEPOSIT_INSTRUCTIONS -> {
             inboxNavigator.navigateToSecurityDepositInstructions(
-                fragment = this,
-                itemId = inboxItem.itemId
+                from = this,
+                inboxItemId = inboxItem.itemId
             )
         }
         InboxItemType.CHECK_IN_FEEDBACK -> {
             moveInFeedbackNavigator.navigateToRating(
-                fragment = this,
-                inboxItemId = inboxItem.itemId,
-                extraStars = rating
+                from = this,
+                itemId = inboxItem.itemId,
+                selectedRatingIndex = rating
             )
         }
         // These types have no injected navigator and go through this module's navigation graph.

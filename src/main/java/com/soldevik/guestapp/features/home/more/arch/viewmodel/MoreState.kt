@@ -8,6 +8,6 @@ import com.soldevik.guestapp.features.home.more.ui.items.MoreItem
 data class MoreState(
     val username: String?,
     val items: List<MoreItem>,
-    val isLogOutDialogVisible: Boolean,
-    val isLanguageDialogVisible: Boolean,
+    val showLogOutDialog: Boolean,
+    val showLanguageDialog: Boolean,
 )

@@ -11,7 +11,7 @@ import com.soldevik.guestapp.features.home.more.MoreItemType.LOGOUT
 import com.soldevik.guestapp.features.home.more.MoreItemType.MY_BOOKINGS
 import com.soldevik.guestapp.features.home.more.MoreItemType.TERMS_AND_CONDITIONS
 import com.soldevik.guestapp.features.home.more.MoreItemType.UPDATE_APP_VERSION
-import com.soldevik.guestapp.features.home.more.getMoreItemResources
+import com.soldevik.guestapp.features.home.more.moreItemResources
 
 class MoreItemMapperImpl : MoreItemMapper {
     /**
@@ -42,10 +42,10 @@ class MoreItemMapperImpl : MoreItemMapper {
 
     private fun mapGenericMoreItem(
         moreItemType: MoreItemType,
-    ) = moreItemType.getMoreItemResources().let { moreItemResources ->
+    ) = moreItemType.moreItemResources.let { moreItemResources ->
         MoreItem.GenericMoreItem(
             moreItemType = moreItemType,
-            title = TextResource.fromStringId(id = moreItemResources.titleId),
+            title = TextResource.fromStringId(moreItemResources.titleId),
         )
     }
 
@@ -79,7 +79,7 @@ class MoreItemMapperImpl : MoreItemMapper {
                     "2.50.0",
                 ),
                 subtitle = TextResource.fromStringId(
-                    id = R.string.more_update_available_notification,
+                    R.string.more_update_available_notification,
                 ),
                 isUpdateButtonVisible = true,
             )
@@ -91,10 +91,10 @@ class MoreItemMapperImpl : MoreItemMapper {
 
     private fun mapLogOutMoreItem(
         moreItemType: MoreItemType,
-    ) = moreItemType.getMoreItemResources().let { moreItemResources ->
+    ) = moreItemType.moreItemResources.let { moreItemResources ->
         MoreItem.LogOutMoreItem(
             moreItemType = moreItemType,
-            title = TextResource.fromStringId(id = moreItemResources.titleId),
+            title = TextResource.fromStringId(moreItemResources.titleId),
         )
     }
 }

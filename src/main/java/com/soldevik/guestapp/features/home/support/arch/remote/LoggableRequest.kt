@@ -5,7 +5,7 @@ import zendesk.support.RequestStatus
 /**
  * Holds only the loggable fields of a zendesk support request.
  */
-private data class LoggableRequest(
+internal data class LoggableRequest(
     val id: String?,
     val requesterId: Long?,
     val type: String?,

@@ -250,9 +250,9 @@ internal class ZendeskTicketRemoteRepoImpl(
                     commentAttachment
                 )
                 UploadedZendeskAttachment(
-                    path = filename,
+                    filename = filename,
                     token = token,
-                    type = AttachmentTypeMapper.fromMimeType(mimeType),
+                    attachmentType = AttachmentTypeMapper.fromMimeType(mimeType),
                     attachment = zendeskAttachment
                 )
             }
@@ -318,7 +318,8 @@ internal class ZendeskTicketRemoteRepoImpl(
             ticketMapper.toZendeskTicket(
                 request = it,
                 bookingCode = getBookingCode(it)!!,
-                hasUnreadMessages = updates.isRequestUnread(it.id) && isLastCommentByAgent
+                isUnread = updates.isRequestUnread(it.id) && isLastCommentByAgent
+
             )
         }
     }

@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.home.support.arch.worker
 /**
  * Data subclasses: a SupportCaseId and a TicketId with the same value are not equal.
  */
-private sealed class ScheduleChatNotificationId(
+internal sealed class ScheduleChatNotificationId(
     open val value: String
 ) {
 

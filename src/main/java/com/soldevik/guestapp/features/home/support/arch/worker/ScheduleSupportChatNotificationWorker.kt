@@ -144,7 +144,7 @@ class ScheduleSupportChatNotificationWorker @AssistedInject constructor(
 
     private fun createPushNotificationAction(supportChat: SupportChat): PushNotificationAction {
         // Cleaning chats open their own destination in the home navigation graph.
-        val destinationId = if (supportChat.isCleaning()) {
+        val destinationId = if (supportChat.isCleaning) {
             R.id.fragment_support_cleaning_chat
         } else {
             R.id.fragment_support_chat

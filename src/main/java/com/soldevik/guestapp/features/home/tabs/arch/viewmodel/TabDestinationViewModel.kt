@@ -5,7 +5,7 @@ import com.soldevik.viewmodel.BaseViewModel
 /**
  * State is Unit: nothing is kept, each intent just becomes a UI event.
  */
-class TabDestinationViewModel : BaseViewModel<Unit, TabDestinationUIEvent, TabDestinationIntent>() {
+class TabDestinationViewModel : BaseViewModel<Unit, TabDestinationIntent, TabDestinationUIEvent>() {
 
     override fun initialState() {
     }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.soldevik.designsystem.compose.icon.Icons
-import com.soldevik.designsystem.compose.progressbar.BgCircularProgressIndicator
+import com.soldevik.designsystem.compose.progressbar.BgProgressIndicator
 import com.soldevik.designsystem.compose.progressbar.BgProgressIndicatorColors
 import com.soldevik.designsystem.compose.progressbar.ProvideBgProgressIndicatorColors
 import com.soldevik.designsystem.compose.scaffold.BgScaffold
@@ -196,7 +196,7 @@ internal fun GenericPreviewPhotoItemLoading() {
                 progressIndicatorColor = BgColorPalette.Blue.pattensBlue
             )
         ) {
-            BgCircularProgressIndicator()
+            BgProgressIndicator()
         }
 
         BgText(

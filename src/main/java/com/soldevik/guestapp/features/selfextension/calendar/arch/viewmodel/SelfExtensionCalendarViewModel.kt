@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.calendar.arch.viewmodel
 import com.soldevik.extensibility.arch.GetExtensibilityUseCase
 import com.soldevik.guestapp.core.clock.date.CurrentLocalDateProvider
 import com.soldevik.reservation.arch.GetReservationUseCase
-import com.soldevik.reservation.models.getMoveOutDate
+import com.soldevik.reservation.models.moveOutDate
 import com.soldevik.viewmodel.BaseViewModel
 
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class SelfExtensionCalendarViewModel @Inject constructor(
 
   private suspend fun handleLoadCalendar() {
     val reservation = getReservationUseCase.invoke(Unit).get()
-    val moveOutDate = reservation?.let(::getMoveOutDate)?.toLocalDate()
+    val moveOutDate = reservation?.moveOutDate?.toLocalDate()
     // Selection starts the day after move-out, or tomorrow when there is no reservation or
     // move-out date.
     val startDate = (moveOutDate ?: currentLocalDateProvider.getCurrentLocalDate()).plusDays(1)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * ViewModel to manage Communication between Self-Extension's Screens with each other.
  */
-class SelfExtensionCommunicatorViewModel @Inject constructor() : BaseViewModel<SelfExtensionCommunicatorIntent, SelfExtensionCommunicatorState>() {
+class SelfExtensionCommunicatorViewModel @Inject constructor() : BaseViewModel<SelfExtensionCommunicatorState, SelfExtensionCommunicatorIntent, Unit>() {
 
     override fun initialState() = SelfExtensionCommunicatorState.NoOp
 

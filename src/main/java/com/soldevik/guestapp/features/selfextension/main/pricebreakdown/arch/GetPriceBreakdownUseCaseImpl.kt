@@ -31,7 +31,7 @@ class GetPriceBreakdownUseCaseImpl(
     /**
      * Runs on the io dispatcher because it makes remote repository calls.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetPriceBreakdownUseCase.Params): Result<PriceBreakdown> {
         // The reservation is loaded first; if that fails, its failure is returned and no payment

@@ -29,7 +29,7 @@ class CompleteBankTransferUseCaseImpl(
     /**
      * Runs on the IO dispatcher because the work includes network calls.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     /**
      * Steps run in order, and a Failure from the reservation or S3 lookup is returned as is, so

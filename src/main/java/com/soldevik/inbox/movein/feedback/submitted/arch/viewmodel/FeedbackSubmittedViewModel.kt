@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 internal class FeedbackSubmittedViewModel @Inject constructor(
     private val observeMoveInFeedbackUseCase: ObserveMoveInFeedbackUseCase,
     private val moveInFeedbackAnalyticsTracker: MoveInFeedbackAnalyticsTracker,
-) : BaseViewModel<Unit, FeedbackSubmittedUIEvent, FeedbackSubmittedIntent>() {
+) : BaseViewModel<Unit, FeedbackSubmittedIntent, FeedbackSubmittedUIEvent>() {
 
     override fun initialState() = Unit
 

@@ -24,7 +24,7 @@ class GetFeedbackUseCaseImpl @Inject constructor(
     private val mapper: FeedbackMapper,
 ) : BaseResultUseCase<Feedback, GetFeedbackUseCase.Params>(), GetFeedbackUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -32,7 +32,7 @@ class PostFeedbackUseCaseImpl @Inject constructor(
     /**
      * Server and local store calls run on the io dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -21,7 +21,7 @@ class StoreInboxItemNotificationUseCaseImpl @Inject constructor(
   /**
    * The io dispatcher is used because the work ends in a local database insert.
    */
-  override fun getDispatcher(): CoroutineDispatcher {
+  override val dispatcher: CoroutineDispatcher get() {
     return appCoroutineDispatchers.io
   }
 

@@ -24,7 +24,7 @@ class GetNPSUseCaseImpl @Inject constructor(
     private val mapper: NPSMapper,
 ) : BaseResultUseCase<NPS, GetNPSUseCase.Params>(), GetNPSUseCase {
 
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetNPSUseCase.Params): Result<NPS> {
         val itemId = params.itemId

@@ -25,7 +25,7 @@ class GetRatingUseCaseImpl @Inject constructor(
     /**
      * Runs on the io dispatcher because both the remote and local repos are called.
      */
-    override fun getDispatcher(): CoroutineDispatcher = appCoroutineDispatchers.io
+    override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: GetRatingUseCase.Params): Result<Rating> {
         val itemId = params.itemId

@@ -29,7 +29,7 @@ class PostRatingUseCaseImpl @Inject constructor(
     /**
      * All of run(), including the network and database calls, is executed on the io dispatcher.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
+    override val dispatcher: CoroutineDispatcher get() {
         return appCoroutineDispatchers.io
     }
 

@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.home.inbox.list.ui.items
 import com.soldevik.enums.inbox.InboxActionStatus
 import com.soldevik.enums.inbox.InboxItemType
 import com.soldevik.formatter.timeline.DifferenceFromTodayTimelineFormatter
-import com.soldevik.inbox.list.ui.resources
+import com.soldevik.inbox.list.ui.getResources
 import com.soldevik.inbox.models.InboxItem
 
 class InboxListItemMapperImpl(
@@ -11,7 +11,7 @@ class InboxListItemMapperImpl(
 ) : InboxListItemMapper {
 
     override fun map(inboxItem: InboxItem): InboxListItem {
-        val inboxItemResources = inboxItem.resources
+        val inboxItemResources = inboxItem.getResources()
 
         return InboxListItem.GenericInboxListItem(
             inboxItemId = inboxItem.itemId,

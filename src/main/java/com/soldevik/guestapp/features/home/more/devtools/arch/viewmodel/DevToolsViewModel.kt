@@ -68,7 +68,7 @@ class DevToolsViewModel @Inject constructor(
     private fun formatItem(): DevItem {
         // One instant is read once and reused, so every line shows the same moment in the device's
         // default time zone.
-        val currentZonedDateTime = currentZonedDateTimeProvider.getCurrentZonedDateTime()
+        val currentZonedDateTime = currentZonedDateTimeProvider.currentZonedDateTime
         val value = buildString {
             append("Time format:\n")
             append(timeFormatter.formatTime(currentZonedDateTime, TimeZone.getDefault()))

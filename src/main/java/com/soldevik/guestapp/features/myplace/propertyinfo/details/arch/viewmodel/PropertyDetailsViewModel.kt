@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class PropertyDetailsViewModel @Inject constructor(
     private val getPropertyDetailUseCase: GetPropertyDetailUseCase
-) : BaseViewModel<PropertyDetailsIntent, PropertyDetailsState>() {
+) : BaseViewModel<PropertyDetailsState, PropertyDetailsIntent, Unit>() {
 
     /**
      * The title and description stay empty until a LoadData intent succeeds.

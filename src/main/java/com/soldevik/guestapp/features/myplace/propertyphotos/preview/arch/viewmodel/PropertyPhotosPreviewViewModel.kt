@@ -10,7 +10,7 @@ import javax.inject.Inject
 class PropertyPhotosPreviewViewModel @Inject constructor(
     private val getPropertyPhotosUseCase: GetPropertyPhotosUseCase,
     private val propertyPhotosPreviewMapper: PropertyPhotosPreviewMapper,
-) : BaseViewModel<PropertyPhotosPreviewIntent, PropertyPhotosPreviewState>() {
+) : BaseViewModel<PropertyPhotosPreviewState, PropertyPhotosPreviewIntent, Unit>() {
 
     override fun initialState(): PropertyPhotosPreviewState {
         return PropertyPhotosPreviewState(

@@ -1,0 +1,6 @@
+package com.soldevik.compression
+
+/**
+ * State of a file whose compression job has ended.
+ */
+data object Finished : CompressionState()

@@ -1,0 +1,6 @@
+package com.soldevik.support.session.arch.viewmodel
+
+/**
+ * Starts or restores the session and the observation of its messages.
+ */
+data object LoadData : SupportSessionIntent()

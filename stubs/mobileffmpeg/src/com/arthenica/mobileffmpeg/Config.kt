@@ -1,0 +1,8 @@
+// Stand-in for mobile-ffmpeg, which no registry here serves: its settings. The stand-in writes no ffmpeg logs, so
+// the level is not kept.
+package com.arthenica.mobileffmpeg
+
+object Config {
+    @JvmStatic
+    fun setLogLevel(level: Level) = Unit
+}
