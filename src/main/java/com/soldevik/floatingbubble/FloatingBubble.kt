@@ -106,7 +106,7 @@ fun FloatingBubble(
                     icon = icon,
                 )
                 // The badge is placed top-end, then offset outside the 64 dp box.
-                ProvideBgBadgeThemeColors(getBgBadgeThemeColors(BgTheme.floatingBubbleTheme)) {
+                ProvideBgBadgeThemeColors(BgTheme.floatingBubbleTheme.getBgBadgeThemeColors()) {
                     BgBadge(
                         modifier = Modifier.size(indicatorSize).offset(x = indicatorOffset, y = -indicatorOffset)
                             .align(Alignment.TopEnd),

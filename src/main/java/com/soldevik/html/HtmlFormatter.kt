@@ -3,6 +3,6 @@ package com.soldevik.html
 /**
  * Keeps plain-text extraction behind an interface so tests can avoid android.text.Html.
  */
-internal interface HtmlFormatter {
+interface HtmlFormatter {
     fun stripHtml(html: String): String
 }

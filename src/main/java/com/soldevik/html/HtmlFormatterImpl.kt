@@ -2,7 +2,7 @@ package com.soldevik.html
 
 import android.text.Html
 
-internal class HtmlFormatterImpl : HtmlFormatter {
+class HtmlFormatterImpl : HtmlFormatter {
     /**
      * Trim removes the whitespace that block tags leave at either end.
      */

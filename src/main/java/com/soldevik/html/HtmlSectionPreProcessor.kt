@@ -3,7 +3,7 @@ package com.soldevik.html
 /**
  * Sections are delimited by start and end comment markers carrying the section name.
  */
-internal interface HtmlSectionPreProcessor {
+interface HtmlSectionPreProcessor {
     fun findSections(html: String): List<String>
     fun removeSections(html: String, sectionNames: List<String>): String
 }

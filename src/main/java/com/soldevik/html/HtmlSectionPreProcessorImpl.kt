@@ -1,6 +1,6 @@
 package com.soldevik.html
 
-internal class HtmlSectionPreProcessorImpl : HtmlSectionPreProcessor {
+class HtmlSectionPreProcessorImpl : HtmlSectionPreProcessor {
     override fun findSections(html: String): List<String> =
         Regex("<!-- section start: (.+?) -->").findAll(html)
             .map { it.groupValues[1] }

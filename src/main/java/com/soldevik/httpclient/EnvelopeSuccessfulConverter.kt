@@ -8,6 +8,7 @@ import retrofit2.Retrofit
 
 /**
  * Reads a success body as an [EnvelopeSuccessful] with the next converter and hands on its data.
+ * An [EnvelopeFailed], which [EnvelopeFailedConverter] asks for, is read as it is.
  */
 object EnvelopeSuccessfulConverter : Converter.Factory() {
 
@@ -15,7 +16,8 @@ object EnvelopeSuccessfulConverter : Converter.Factory() {
         type: Type,
         annotations: Array<out Annotation>,
         retrofit: Retrofit
-    ): Converter<ResponseBody, *> {
+    ): Converter<ResponseBody, *>? {
+        if (type == EnvelopeFailed::class.java) return null
         val envelopeType = Types.newParameterizedType(EnvelopeSuccessful::class.java, type)
         val delegate: Converter<ResponseBody, EnvelopeSuccessful<Any?>> =
             retrofit.nextResponseBodyConverter(this, envelopeType, annotations)

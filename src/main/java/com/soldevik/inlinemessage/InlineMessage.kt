@@ -147,7 +147,6 @@ private fun InlineMessageScaffold(
  * Reads only theme values and makes no UI. The when is an expression, so a new InlineMessageStyle
  * will not compile until it gets a branch here.
  */
-@ReadOnlyComposable
 @Composable
 fun getColorsForStyle(inlineMessageStyle: InlineMessageStyle): InlineMessageColors {
     val theme = BgTheme.inlineMessageTheme

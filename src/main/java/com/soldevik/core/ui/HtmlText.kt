@@ -47,7 +47,7 @@ private fun makeHtmlTextView(
             setLinkTextColor(linkColor.toArgb())
             this.text = text.fromHtml().trim()
             transformationMethod = LinkTransformationMethod(object : CustomClickURLSpan.OnUrlClickListener {
-                override fun onUrlClick(view: View, url: String?) {
+                override fun onUrlClick(view: View?, url: String?) {
                     // Null urls are dropped. Without a listener, link taps do nothing.
                     url?.let { urlClickListener?.invoke(it) }
                 }

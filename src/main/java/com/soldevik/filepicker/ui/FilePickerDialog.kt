@@ -146,7 +146,7 @@ internal class FilePickerDialog : Hilt_FilePickerDialog() {
                     onOpenAppSettings = onOpenAppSettings,
                     onShowSnackbar = onShowSnackbar,
                     onResult = onResult,
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }

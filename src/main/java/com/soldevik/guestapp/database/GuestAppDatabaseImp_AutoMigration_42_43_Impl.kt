@@ -13,7 +13,7 @@ class GuestAppDatabaseImp_AutoMigration_42_43_Impl : Migration(42, 43) {
   override fun migrate(connection: SQLiteConnection) {
     // Adding a NOT NULL column to existing rows requires a default, so every existing row receives
     // this fixed English message.
-    connection.execSQL("ALTER TABLE `PromoteOption` ADD COLUMN `message` TEXT NOT NULL DEFAULT 'Share your experience with Staynest by reviewing us'")
+    connection.execSQL("ALTER TABLE `PromoteOption` ADD COLUMN `message` TEXT NOT NULL DEFAULT 'Share your experience with Acme Homes by reviewing us'")
     callback.onPostMigrate(connection)
   }
 }

@@ -75,7 +75,7 @@ class FetchSupportCaseInboxItemsUseCaseImpl(
         val supportChatMessageEntities = inboxItemTuples.mapNotNull {
             supportChatMapper.toSupportChatMessageEntity(
                 supportCaseId = it.supportCaseId,
-                source = it
+                inboxItemTuple = it
             )
         }
 

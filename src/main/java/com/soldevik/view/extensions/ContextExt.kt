@@ -68,7 +68,8 @@ fun Context.calculateSha1Cert(): String {
         val signatures = packageManager
             .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
             .signingInfo
-            .signingCertificateHistory
+            ?.signingCertificateHistory
+            .orEmpty()
 
         if (signatures.size > 0) {
             val signature = signatures[0]

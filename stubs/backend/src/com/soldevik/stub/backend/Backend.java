@@ -45,6 +45,11 @@ public final class Backend {
   private final Map<String, Object> files = new HashMap<>();
   private final List<Route> routes = new ArrayList<>();
 
+  /** Starts on a free port with a fresh copy of the sample data, stubs/backend/data (run from the project root). */
+  public static Backend start() throws IOException {
+    return start(Path.of("stubs", "backend", "data"));
+  }
+
   /** Starts on a free port with a fresh copy of {@code data}. */
   public static Backend start(Path data) throws IOException {
     return start(data, 0);
@@ -97,8 +102,12 @@ public final class Backend {
     return all("outbox", "to", email).stream().map(m -> str(m, "link")).reduce((a, b) -> b).orElse(null);
   }
 
-  public void stop() {
+  /** Stops the server and deletes the data copy. */
+  public void stop() throws IOException {
     server.stop(0);
+    try (Stream<Path> paths = Files.walk(dir)) {
+      for (Path p : paths.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
+    }
   }
 
   // ---- routes
@@ -278,10 +287,15 @@ public final class Backend {
       enter(session, to, r.b("mobileClientId"), r.b("commentId"));
       if (Boolean.TRUE.equals(state(to).get("createsTicket"))) {
         session.put("ticketId", newId("ticket"));
+        Map<String, Object> caseState = new LinkedHashMap<>(map(session.get("currentState")));
+        caseState.put("messages", list(caseState.get("messages")).stream().map(m -> {
+          Map<String, Object> message = new LinkedHashMap<>(map(m));
+          message.put("type", "incoming");
+          return message;
+        }).toList());
         rows("supportCases").add(obj("id", newId("case"), "title", session.getOrDefault("caseTitle", session.get("title")),
             "reservationId", str(session, "reservationId"), "ticketId", str(session, "ticketId"), "status", "active",
-            "cxComment", null, "currentState", session.get("currentState"), "states", List.of(session.get("currentState")),
-            "followUpTicket", null));
+            "cxComment", null, "currentState", caseState, "states", List.of(caseState), "followUpTicket", null));
         save("supportCases");
       }
       save("supportSessions");

@@ -50,6 +50,7 @@ import com.soldevik.compose.extensions.top
 import com.soldevik.compose.semantics.calendarDate
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 
 internal const val RANGE_CALENDAR_ROOT_TAG = "range_calendar_root_tag"
@@ -314,4 +315,33 @@ internal fun DayTitleTest() {
             gridOfMonths = grid
         )
     }
+}
+
+private fun getDaysOfWeekTitles(): List<DayOfWeekItem> =
+    DayOfWeek.entries.map { DayOfWeekItem(title = it.name.take(1)) }
+
+/**
+ * The month of date, from its first day in rows of seven, with date selected.
+ */
+private fun provideCalendarGridByDate(date: LocalDate): GridOfMonths {
+    val firstDay = date.withDayOfMonth(1)
+    val rows = (0L until firstDay.lengthOfMonth()).chunked(7).map { week ->
+        DaysRow(
+            days = week.map { offset ->
+                val day = firstDay.plusDays(offset)
+                DayItem(
+                    dayNumber = day.dayOfMonth.toString(),
+                    date = day,
+                    isEnabled = true,
+                    isSelected = day == date,
+                    isHighlighted = false,
+                    isFirstInRange = false,
+                    isLastInRange = false,
+                    isInRange = false,
+                    isOutOfBounds = false
+                )
+            }
+        )
+    }
+    return GridOfMonths(listOf(MonthGrid(title = firstDay.month.name, daysRows = rows)))
 }

@@ -45,7 +45,7 @@ class BgRangeCalendarDataProvider(
         val daysOfWeekSorted = getDaysOfWeekSorted()
         return daysOfWeekSorted.map { day ->
             DayOfWeekItem(
-                name = dayFormatter.formatDay(day, DayFormat.SINGLE_LETTER)
+                title = dayFormatter.formatDay(day, DayFormat.SINGLE_LETTER)
             )
         }
     }
@@ -115,8 +115,8 @@ class BgRangeCalendarDataProvider(
                 }
 
                 MonthGrid(
-                    name = dateFormatter.formatDate(currentMonth, DateFormat.FULL_MONTH_LONG_YEAR),
-                    rows = weeks
+                    title = dateFormatter.formatDate(currentMonth, DateFormat.FULL_MONTH_LONG_YEAR),
+                    daysRows = weeks
                 )
             }
         }
@@ -144,7 +144,7 @@ class BgRangeCalendarDataProvider(
         val isInBounds = !isOutOfBounds
 
         return DayItem(
-            text = numberFormatter.format(date.dayOfMonth),
+            dayNumber = numberFormatter.format(date.dayOfMonth),
             date = date,
             isEnabled = isEnabled,
             isSelected = computeIsSelected(date, selectedDates, minSelectedDate, mode),

@@ -3,7 +3,7 @@ package com.soldevik.core.ui.rangecalendar
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.createMaterialCalendar
+import com.google.android.material.datepicker.MaterialCalendar
 import com.soldevik.designsystem.R
 
 private const val TAG = "MaterialCalendarFragment"
@@ -20,7 +20,7 @@ fun FragmentManager.addFullScreenMaterialCalendar(
     calendarConstraints: CalendarConstraints
 ): SelectFromRangeDateSelector {
     val selector = SelectFromRangeDateSelector(day, month, year)
-    val calendar = createMaterialCalendar(
+    val calendar = MaterialCalendar.newInstance(
         selector,
         R.style.Widget_BG_DatePicker_NoHeader,
         calendarConstraints

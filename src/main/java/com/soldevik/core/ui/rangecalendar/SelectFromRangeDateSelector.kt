@@ -64,7 +64,7 @@ class SelectFromRangeDateSelector(
     override fun select(selection: Long) {
         // The start is always `from`, and each tap moves only the end. With `from` on the 10th,
         // tapping the 15th gives the pair (10th, 15th).
-        this.setSelection(Pair(from, selection) as Pair<Long?, Long?>?)
+        this.setSelection(Pair(from, selection))
 
         // Runs from init with an empty list, so no listener hears of the initial selection.
         onSelectListeners.forEach {

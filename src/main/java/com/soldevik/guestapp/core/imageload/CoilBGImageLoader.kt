@@ -51,7 +51,7 @@ object CoilBGImageLoader : BGImageLoader {
                 )
                 // A transformation is added only when the shape maps to one; null leaves the image
                 // untransformed.
-                createTransformation(loadImageParams.imageShape)?.let { transformation ->
+                loadImageParams.imageShape.createTransformation()?.let { transformation ->
                     transformations(transformation)
                 }
             }.build()

@@ -120,7 +120,7 @@ private fun Body(
 	HtmlText(
 		text = body,
 		modifier = Modifier.testTag( INBOX_DETAIL_BODY_TAG ),
-		onUrlClick = onUrlClick
+		urlClickListener = onUrlClick
 	)
 }
 
@@ -138,7 +138,7 @@ private fun ColumnScope.Button(
 			.testTag( INBOX_DETAIL_BUTTON_TAG )
 			.padding( 16.dp )
 			.fillMaxWidth(),
-		buttonSize = DefaultButtonSize.Small,
-		onClickButton = onClickButton
+		size = DefaultButtonSize.Small,
+		onClick = onClickButton
 	)
 }

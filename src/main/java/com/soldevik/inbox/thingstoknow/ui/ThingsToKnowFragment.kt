@@ -59,7 +59,7 @@ internal class ThingsToKnowFragment : Hilt_ThingsToKnowFragment() {
         view?.let {
             SnackbarManager.show(
                 view = it,
-                messageText = R.string.inbox_item_things_to_know_unsupported_link_feedback
+                text = R.string.inbox_item_things_to_know_unsupported_link_feedback
             )
         }
     }

@@ -135,7 +135,7 @@ internal class SupportChatFragment : Hilt_SupportChatFragment() {
                     .map { file ->
                         FileResult(
                             name = file.name,
-                            uri = Uri.fromFile(file).toString(),
+                            path = Uri.fromFile(file).toString(),
                             size = file.length()
                         )
                     }
@@ -204,7 +204,7 @@ internal class SupportChatFragment : Hilt_SupportChatFragment() {
             SnackbarManager.show(
                 it,
                 text = message.asString(it.context),
-                snackbarStyle = snackbarStyle
+                style = snackbarStyle
             )
         }
     }
@@ -249,21 +249,21 @@ internal class SupportChatFragment : Hilt_SupportChatFragment() {
                 BgTheme {
                     SupportChatScreen(
                         supportCaseId = supportCaseId,
-                        navigateUp = navigateUp,
-                        onClickPhone = callPhone,
-                        onClickLink = openBrowser,
-                        onClickEmail = openEmailApp,
-                        onClickAttachFile = navigateToFilePicker,
-                        onClickTakePhoto = onClickTakePhoto,
-                        onClickPhotoFromGallery = onClickPhotoFromGallery,
-                        onShowSnackbar = onShowSnackBar,
-                        onClickFileToPreview = onClickFileToPreview,
-                        onClickImageToPreview = onClickImageToPreview,
-                        onClickVideoToPlay = onClickVideoToPlay,
-                        onClickChatMessageActions = onClickChatMessageActions,
-                        onClickFollowUpMessageActions = onClickFollowUpMessageActions,
-                        onClickTasksList = onClickTasksList,
-                        onClickTaskSheet = onClickTaskSheet,
+                        onNavigateUp = navigateUp,
+                        onCallPhone = callPhone,
+                        onOpenBrowser = openBrowser,
+                        onOpenEmail = openEmailApp,
+                        onNavigateToFilePicker = navigateToFilePicker,
+                        onTakePhoto = onClickTakePhoto,
+                        onOpenGallery = onClickPhotoFromGallery,
+                        onShowSnackBar = onShowSnackBar,
+                        onPreviewFile = onClickFileToPreview,
+                        onPreviewImage = onClickImageToPreview,
+                        onPreviewVideo = onClickVideoToPlay,
+                        onNavigateToChatMessageActions = onClickChatMessageActions,
+                        onNavigateToFollowUpCreationMessageActions = onClickFollowUpMessageActions,
+                        onNavigateToTasksList = onClickTasksList,
+                        onNavigateToTaskSheet = onClickTaskSheet,
                         viewModel = viewModel
                     )
                 }

@@ -208,47 +208,45 @@ internal fun SupportChatContent(
                 onViewTasksClick = onViewTasksClick,
             )
 
-            // The gallery and camera buttons are hidden here, but their callbacks are still wired.
-            // Attachments come in through the file picker. Input clicks and scroll-to-bottom
-            // notifications are deliberately ignored.
+            // Input clicks while the input is disabled are deliberately ignored.
             Chat(
                 message = state.message,
                 hint = TextResource.fromStringId(R.string.support_chat_input_hint),
-                placeholder = null,
+                replyBoxText = null,
                 showSendButton = state.showSendButton,
                 hideChatInput = state.hideChatInput,
-                disableInput = state.shouldDisableChatInput,
+                disableChatInput = state.shouldDisableChatInput,
                 items = state.items,
-                scrollToBottom = true,
-                showGalleryAndCameraButtons = false,
+                enableAttachmentButtons = true,
+                closeKeyboardOnSend = true,
                 onCommentChange = onCommentChange,
                 onLinkClick = onLinkClick,
+                onChoiceClick = onChoiceClick,
+                onRetryStartChatClick = {},
                 onOpenFilePickerClick = onOpenFilePickerClick,
-                shouldShowIntermediateContent = {
-                    ChatInputIntermediateContent(
-                        selectedAttachments = state.selectedAttachments,
-                        onRemoveAttachmentClick = onRemoveAttachmentClick
-                    )
-                },
                 onCameraClick = onCameraClick,
                 onGalleryClick = onGalleryClick,
                 onSendMessageClick = onSendMessageClick,
                 onResendMessageClick = onResendMessageClick,
                 onMessageAttachmentClick = onMessageAttachmentClick,
                 onMessageActionsClick = onMessageActionsClick,
-                onChoiceClick = onChoiceClick,
-                onInputClick = {},
                 onRetryCreateFollowUpClick = onRetryCreateFollowUpClick,
                 onRetryFollowUpMessageActionsClick = onRetryFollowUpMessageActionsClick,
                 onChatTaskBoxClick = onChatTaskBoxClick,
-                onScrollToBottom = {},
-                overflowContent = {
+                onDisabledChatInputClick = {},
+                intermediateChatInputContent = {
+                    ChatInputIntermediateContent(
+                        selectedAttachments = state.selectedAttachments,
+                        onRemoveAttachmentClick = onRemoveAttachmentClick
+                    )
+                },
+                chatOverflowContent = {
                     OverFlow(
-                        message = state.overflowMessage,
+                        resource = state.overflowMessage,
                         secondaryButtonTitle = stringResource(R.string.support_chat_follow_up_overflow_secondary_button_title),
                         primaryButtonTitle = stringResource(R.string.support_chat_follow_up_overflow_primary_button_title),
-                        onSecondaryButtonClick = onOverflowSecondaryButtonClick,
-                        onPrimaryButtonClick = onOverflowPrimaryButtonClick
+                        onOverflowSecondaryButtonClick = onOverflowSecondaryButtonClick,
+                        onOverflowPrimaryButtonClick = onOverflowPrimaryButtonClick
                     )
                 }
             )
@@ -319,7 +317,7 @@ private fun ColumnScope.ChatInputIntermediateContent(
     ) {
         ChatInputAttachmentList(
             attachments = selectedAttachments,
-            onRemoveClick = onRemoveAttachmentClick
+            onRemoveAttachment = onRemoveAttachmentClick
         )
     }
 }

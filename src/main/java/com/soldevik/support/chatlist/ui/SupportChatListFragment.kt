@@ -70,8 +70,8 @@ class SupportChatListFragment : Hilt_SupportChatListFragment() {
     private val onShowRequestCreatedSnackbar: (snackbarId: Int) -> Unit = { snackbarId ->
         view?.let {
             SnackbarManager.show(
-                hostView = it,
-                messageContentId = snackbarId,
+                view = it,
+                text = snackbarId,
                 duration = 5000,
                 style = SnackbarStyle.POSITIVE
             )
@@ -95,10 +95,10 @@ class SupportChatListFragment : Hilt_SupportChatListFragment() {
             setContent {
                 BgTheme {
                     SupportChatListScreen(
-                        newItemIds = getNewItemIds(),
+                        idsToHighlight = getNewItemIds(),
                         notificationsPromptStateProvider = notificationsPromptStateProvider,
                         onNavigateUp = onNavigateUp,
-                        onNavigateToAskAQuestion = onNavigateToAskAQuestion,
+                        onNavigateToNewChat = onNavigateToAskAQuestion,
                         onNavigateToChat = onNavigateToChat,
                         onShowRequestCreatedSnackbar = onShowRequestCreatedSnackbar,
                         onNavigateToNotificationPermissions = onNavigateToNotificationPermissions

@@ -93,7 +93,7 @@ fun SupportChatListScreen(
         notificationsPromptStateProvider.requestPromptIfDisabled()
         // Read after requestPromptIfDisabled so the check follows that request within the same
         // effect.
-        if (notificationsPromptStateProvider.shouldShowPrompt) {
+        if (notificationsPromptStateProvider.getShouldShowPrompt()) {
             onNavigateToNotificationPermissions()
         }
     }
@@ -175,7 +175,7 @@ private fun LazyItemScope.ChatListItem(
             // Every chat row gets the same screen-wide flag, so all highlighting ends together
             // after the timeout.
             ChatItem(
-                chat = item,
+                item = item,
                 shouldHighlight = shouldHighlight,
                 onClick = onChatClicked,
                 modifier = modifier,
@@ -183,7 +183,7 @@ private fun LazyItemScope.ChatListItem(
         }
         is SupportChatListItem.Title -> {
             TitleItem(
-                titleResId = item.titleRes,
+                titleRes = item.titleRes,
                 modifier = modifier,
             )
         }
@@ -194,14 +194,14 @@ private fun LazyItemScope.ChatListItem(
                 text = stringResource(id = R.string.supportchatlist_list_slate_description),
                 illustration = Icons.AnimatedIllustrations.supportEmptyState,
                 iterations = AnimatedIllustrationIterations.Once,
-                ctaText = stringResource(id = R.string.supportchatlist_list_slate_button),
-                onCtaClicked = onStartNewClicked,
+                buttonText = stringResource(id = R.string.supportchatlist_list_slate_button),
+                onButtonClick = onStartNewClicked,
             )
         }
         SupportChatListItem.StartNew -> {
             StartNewItem(
                 text = stringResource(R.string.supportchatlist_start_new_chat),
-                leadingIcon = Icons.WithBackground.bubble,
+                icon = Icons.WithBackground.bubble,
                 onClick = onStartNewClicked,
                 modifier = modifier.testTag(SUPPORT_CHAT_LIST_START_NEW_CHAT_ITEM_TAG),
             )

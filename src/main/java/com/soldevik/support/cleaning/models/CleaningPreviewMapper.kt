@@ -51,20 +51,19 @@ class CleaningPreviewMapper {
         response
     ) {
         // The response type is used twice: it is mapped through CleaningServiceTypeMapper, and the
-        // raw value is also kept as value.
+        // raw value is also kept as rawType.
         return CleaningService(
             type = CleaningServiceTypeMapper.fromValue(type),
-            value = this.type,
+            rawType = this.type,
             title = title,
             price = toCleaningPrice(response.price)
         )
     }
 
     private fun toCleaningPrice(response: CleaningPriceResponse): CleaningPrice = with(response) {
-        // The response field named type becomes pricingType here.
         return CleaningPrice(
             amount = amount,
-            pricingType = PricingTypeMapper.fromValue(type)
+            type = PricingTypeMapper.fromValue(type)
         )
     }
 

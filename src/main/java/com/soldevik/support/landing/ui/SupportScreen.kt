@@ -298,7 +298,7 @@ private fun BoxScope.NewChatButton(
     BgFloatingButton(
         icon = Icons.bubble,
         text = stringResource(R.string.support_new_chat_prompt),
-        expanded = expanded,
+        visible = expanded,
         onClick = onClick,
         modifier = Modifier
             .testTag(SUPPORT_LIST_NEW_CHAT_BUTTON_TAG)
@@ -329,8 +329,8 @@ private fun Task(
     TaskBox(
         title = task.title.composeString(),
         description = task.description.composeString(),
-        tag = task.status.composeString(),
-        labelStyle = task.statusLabelStyle,
+        status = task.status.composeString(),
+        statusLabelStyle = task.statusLabelStyle,
         enabled = task.enabled,
         onClick = { onClick(task.id) },
         modifier = modifier

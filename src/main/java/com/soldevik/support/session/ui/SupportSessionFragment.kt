@@ -101,15 +101,15 @@ class SupportSessionFragment : Hilt_SupportSessionFragment() {
             BgTheme {
                 SupportSessionScreen(
                     onNavigateUp = onNavigateUp,
-                    onNavigateToSupportList = onNavigateToSupportChatList,
+                    onNavigateToSupportChatList = onNavigateToSupportChatList,
                     onNavigateToFilePicker = onNavigateToFilePicker,
                     onPreviewFile = onPreviewFile,
                     onPreviewImage = onPreviewImage,
                     onPreviewVideo = onPreviewVideo,
                     onTakePhoto = onTakePhoto,
-                    onChooseDocumentFromGallery = onOpenGallery,
+                    onOpenGallery = onOpenGallery,
                     onShowSnackBar = onShowSnackBar,
-                    onCallPhoneNumber = onCallPhone,
+                    onCallPhone = onCallPhone,
                     onOpenBrowser = onOpenBrowser,
                     onOpenEmail = onOpenEmail,
                     onNavigateToMessageActions = onNavigateToMessageActions,
@@ -130,7 +130,7 @@ class SupportSessionFragment : Hilt_SupportSessionFragment() {
         }
 
     /**
-     * The second value is passed on as maxImageDimension.
+     * The second value is passed on as maxFileSize.
      */
     private val onNavigateToFilePicker: (selectionLimit: Int, imageQuality: Int) -> Unit =
         { selectionLimit, maxSize ->
@@ -142,10 +142,10 @@ class SupportSessionFragment : Hilt_SupportSessionFragment() {
                 FilePickerDisplayOption.FILE,
             )
             filePickerNavigator.navigateToFilePicker(
-                fragment = this,
-                selectionLimit = selectionLimit,
-                maxImageDimension = maxSize,
-                enableCamera = true,
+                from = this,
+                maxSelections = selectionLimit,
+                maxFileSize = maxSize,
+                hideDescription = true,
                 displayOptions = displayOptions,
             )
         }
@@ -170,16 +170,16 @@ class SupportSessionFragment : Hilt_SupportSessionFragment() {
         { videoUri: String, filename: String ->
             navigator.openVideo(
                 VideoScreenData(
-                    videoType = VideoType.PROGRESSIVE,
-                    videoUri = videoUri.toUri(),
-                    title = filename,
+                    type = VideoType.PROGRESSIVE,
+                    uri = videoUri.toUri(),
+                    filename = filename,
                 ),
             )
         }
     private val onShowSnackBar: (subtitle: TextResource, style: SnackbarStyle) -> Unit =
         { title, style ->
             view?.let { view ->
-                SnackbarManager.show(view, message = title.asString(view.context), style = style)
+                SnackbarManager.show(view, text = title.asString(view.context), style = style)
             }
         }
 
@@ -223,9 +223,9 @@ class SupportSessionFragment : Hilt_SupportSessionFragment() {
                     .map { it.file }
                 val fileResults = files.map { file ->
                     FileResult(
-                        fileName = file.name,
-                        fileUri = file.toUri().toString(),
-                        fileSize = file.length(),
+                        name = file.name,
+                        path = file.toUri().toString(),
+                        size = file.length(),
                     )
                 }
                 // No intent is sent when nothing usable was picked, such as when every file was

@@ -250,24 +250,22 @@ public fun SupportSessionContent(
                     // action.
                     ErrorSlate(onRetryStartSessionClick = onRetryStartSessionClick)
                 } else {
-                    // The chat's isChatFlowEnded flag comes from shouldHideChatInput, and its
-                    // hasNewMessages flag comes from disableChatInput. Paging, scroll and
-                    // choice-retry get empty lambdas, so those chat actions do nothing on this
-                    // screen. onTryAgainClick sends the same retry intent as the error slate.
+                    // onRetryStartChatClick sends the same retry intent as the error slate.
+                    // Follow-ups and tasks do not occur in a session, so their actions do nothing.
                     Chat(
-                        comment = state.comment,
-                        hintMessage = state.chatInputHint,
+                        message = state.comment,
+                        hint = state.chatInputHint,
                         replyBoxText = state.noteLabel,
                         showSendButton = state.showSendButton,
-                        isChatFlowEnded = state.hideChatInput,
-                        hasNewMessages = state.disableChatInput,
-                        messages = state.items,
+                        hideChatInput = state.hideChatInput,
+                        disableChatInput = state.disableChatInput,
+                        items = state.items,
                         enableAttachmentButtons = state.enableAttachments,
-                        isSupportChat = true,
+                        closeKeyboardOnSend = true,
                         onCommentChange = onCommentChange,
                         onLinkClick = onLinkClick,
                         onChoiceClick = onChoiceClick,
-                        onTryAgainClick = onRetryStartSessionClick,
+                        onRetryStartChatClick = onRetryStartSessionClick,
                         onOpenFilePickerClick = onOpenFilePickerClick,
                         onCameraClick = onCameraClick,
                         onGalleryClick = onGalleryClick,
@@ -275,11 +273,11 @@ public fun SupportSessionContent(
                         onResendMessageClick = onResendMessageClick,
                         onMessageAttachmentClick = onMessageAttachmentClick,
                         onMessageActionsClick = onMessageActionsClick,
-                        onChoiceRetryClick = {},
-                        onNextPage = {},
-                        onScrollDown = {},
-                        onDismissScroller = {},
-                        inputIntermediateConent = {
+                        onRetryCreateFollowUpClick = {},
+                        onRetryFollowUpMessageActionsClick = {},
+                        onChatTaskBoxClick = {},
+                        onDisabledChatInputClick = {},
+                        intermediateChatInputContent = {
                             ChatInputIntermediateContent(
                                 chatInputDayItems = state.chatInputDayItems,
                                 onToggleDay = onToggleDay,
@@ -289,13 +287,13 @@ public fun SupportSessionContent(
                                 onRemoveAttachmentClick = onRemoveAttachmentClick,
                             )
                         },
-                        bannerContent = {
+                        chatOverflowContent = {
                             OverFlow(
-                                overflowMessage = state.ticketCreationOverflowTitle,
+                                resource = state.ticketCreationOverflowTitle,
                                 secondaryButtonTitle = stringResource(R.string.support_session_new_ticket_overflow_secondary_button_title),
                                 primaryButtonTitle = stringResource(R.string.support_session_new_ticket_overflow_primary_button_title),
-                                onSecondaryButtonClick = onOverflowSecondaryButtonClick,
-                                onPrimaryButtonClick = onOverflowPrimaryButtonClick,
+                                onOverflowSecondaryButtonClick = onOverflowSecondaryButtonClick,
+                                onOverflowPrimaryButtonClick = onOverflowPrimaryButtonClick,
                             )
                         },
                     )
@@ -310,12 +308,12 @@ public fun SupportSessionContent(
     state.activeDialog?.let { dialogType ->
         BgAlertDialog(
             title = stringResource(R.string.support_end_session_dialog_title),
-            text = stringResource(dialogType.bodyResource),
-            buttonText = stringResource(R.string.support_end_session_dialog_confirm),
-            onButtonClick = { onConfirmEndSessionDialog(dialogType) },
-            secondaryButtonText = stringResource(R.string.support_end_session_dialog_dismiss),
-            onSecondaryButtonClick = onDismissEndSessionDialog,
+            body = stringResource(dialogType.bodyResource),
+            confirmText = stringResource(R.string.support_end_session_dialog_confirm),
+            onConfirm = { onConfirmEndSessionDialog(dialogType) },
+            dismissText = stringResource(R.string.support_end_session_dialog_dismiss),
             onDismiss = onDismissEndSessionDialog,
+            onDismissRequest = onDismissEndSessionDialog,
         )
     }
 }
@@ -353,23 +351,24 @@ private fun ColumnScope.ChatInputIntermediateContent(
     val shouldShowDays = chatInputDayItems.isNotEmpty() && chatInputTimeSlotItems.isEmpty()
     AnimatedVisibility(shouldShowDays) {
         ChatInputDayList(
-            items = chatInputDayItems,
-            onSelectableDayClick = remember(onToggleDay) { { onToggleDay(it.dayOfWeek) } },
+            days = chatInputDayItems,
+            onDaySelect = remember(onToggleDay) { { onToggleDay(it.dayOfWeek) } },
         )
     }
     // Timeslots show whenever the list is non-empty, whatever the day items hold.
     AnimatedVisibility(!chatInputTimeSlotItems.isEmpty()) {
         ChatInputTimeSlotList(
-            items = chatInputTimeSlotItems,
-            onSelectableTimeslotClick = remember(onToggleTimeslot) { { onToggleTimeslot(it.timeslot) } },
+            timeslots = chatInputTimeSlotItems,
+            onTimeSlotPick = remember(onToggleTimeslot) { { onToggleTimeslot(it.timeslot) } },
         )
     }
     // The attachment strip is independent of days and slots and can show alongside either.
     AnimatedVisibility(!selectedAttachments.isEmpty()) {
         ChatInputAttachmentList(
-            selectedAttachments = selectedAttachments,
-            onRemoveAttachmentClick = onRemoveAttachmentClick,
+            attachments = selectedAttachments,
+            onRemoveAttachment = onRemoveAttachmentClick,
         )
+
     }
 }
 

@@ -6,3 +6,6 @@ package com.soldevik.support.task.models
 val TaskGroupType.title: TaskGroupTypeTitle
 	get() = TaskGroupTypeTitle.entries.firstOrNull { it.taskGroupType == this }
 		?: TaskGroupTypeTitle.UNDEFINED
+
+@JvmName("titleOf")
+fun TaskGroupType.getTitle(): TaskGroupTypeTitle = title

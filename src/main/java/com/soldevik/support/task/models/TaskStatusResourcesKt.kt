@@ -9,3 +9,6 @@ package com.soldevik.support.task.models
 val TaskStatus.statusResources: TaskStatusResources
     get() = TaskStatusResources.entries.firstOrNull { it.taskStatus == this }
         ?: TaskStatusResources.UNDEFINED
+
+@JvmName("statusResourcesOf")
+fun TaskStatus.getStatusResources(): TaskStatusResources = statusResources

@@ -69,3 +69,12 @@ val CleaningService.titleLowercaseTextResource: TextResource
             TextResource.fromStringId(type.addOnServiceResources.titleLowercase)
         }
     }
+
+@JvmName("addOnServiceResourcesOf")
+fun CleaningServiceType.getAddOnServiceResources(): AddOnServiceResources = addOnServiceResources
+
+@JvmName("titleTextResourceOf")
+fun CleaningService.getTitleTextResource(): TextResource = titleTextResource
+
+@JvmName("titleTextResourceOf")
+fun CleaningTaskService.getTitleTextResource(): TextResource = titleTextResource

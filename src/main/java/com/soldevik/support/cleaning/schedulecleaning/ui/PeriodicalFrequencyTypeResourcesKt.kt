@@ -8,3 +8,6 @@ import com.soldevik.support.cleaning.models.PeriodicalFrequencyType
 val PeriodicalFrequencyType.resources: PeriodicalFrequencyTypeResources
     get() = PeriodicalFrequencyTypeResources.entries.firstOrNull { it.type == this }
         ?: PeriodicalFrequencyTypeResources.UNDEFINED
+
+@JvmName("resourcesOf")
+fun PeriodicalFrequencyType.getResources(): PeriodicalFrequencyTypeResources = resources

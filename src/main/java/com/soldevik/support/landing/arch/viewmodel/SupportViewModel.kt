@@ -48,7 +48,7 @@ class SupportViewModel @Inject constructor(
      */
     override fun initialState(): SupportState = SupportState(
         cxAgent = null,
-        supportItemList = listOf(
+        items = listOf(
             SupportItem.SupportChatPrompt(
                 null,
                 TextResource.fromStringId(R.string.support_item_support_chat_body)
@@ -124,11 +124,11 @@ class SupportViewModel @Inject constructor(
     /**
      * Reads the reservation once before combining, because its id selects the tasks and its
      * property timezone is handed to the mapper. If getOrThrow throws, the launch's logging
-     * exception handler receives it, no list flow is collected, and supportItemList keeps its
+     * exception handler receives it, no list flow is collected, and items keeps its
      * initial value.
      */
     private fun loadRequests() {
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             val reservation = getReservationUseCase(Unit).getOrThrow()
             val timezone = reservation.property.timezone
             // combine emits only after all four flows have produced a value, then rebuilds the
@@ -142,7 +142,7 @@ class SupportViewModel @Inject constructor(
             ) { configuration, unreadChatsCount, cleaningChats, tasks ->
                 emitStateSafe { state ->
                     state.copy(
-                        supportItemList = supportItemMapper.map(
+                        items = supportItemMapper.map(
                             unreadChatsCount,
                             cleaningChats,
                             configuration,

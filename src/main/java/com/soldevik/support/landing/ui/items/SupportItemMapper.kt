@@ -97,21 +97,21 @@ class SupportItemMapper(
             // subtraction in map.
             unreadChatCount <= 0 -> {
                 return SupportItem.SupportChatPrompt(
-                    body = TextResource.fromStringId(id = R.string.support_item_support_chat_body),
-                    value = null
+                    body = TextResource.fromStringId(R.string.support_item_support_chat_body),
+                    counter = null
                 )
             }
             else -> {
                 unreadChatCount.toString() to TextResource.fromPluralStringId(
-                    id = R.plurals.support_item_body_unread_item,
-                    count = unreadChatCount,
+                    R.plurals.support_item_body_unread_item,
+                    unreadChatCount,
                     unreadChatCount
                 )
             }
         }
 
         return SupportItem.SupportChatPrompt(
-            value = value,
+            counter = value,
             body = body
         )
     }
@@ -128,21 +128,21 @@ class SupportItemMapper(
         val (value, body) = when {
             unreadCleaningChatsCount <= 0 -> {
                 return SupportItem.CleaningPrompt(
-                    body = TextResource.fromStringId(id = R.string.support_item_cleaning_body),
-                    value = null
+                    body = TextResource.fromStringId(R.string.support_item_cleaning_body),
+                    counter = null
                 )
             }
             else -> {
                 unreadCleaningChatsCount.toString() to TextResource.fromPluralStringId(
-                    id = R.plurals.support_item_body_unread_item,
-                    count = unreadCleaningChatsCount,
+                    R.plurals.support_item_body_unread_item,
+                    unreadCleaningChatsCount,
                     unreadCleaningChatsCount
                 )
             }
         }
 
         return SupportItem.CleaningPrompt(
-            value = value,
+            counter = value,
             body = body
         )
     }
@@ -155,9 +155,9 @@ class SupportItemMapper(
             id = task.id,
             title = TextResource.fromStringId(task.groupType.title.stringId),
             description = description,
-            statusLabel = TextResource.fromStringId(taskStatusResources.textResId),
+            status = TextResource.fromStringId(taskStatusResources.textResId),
             statusLabelStyle = taskStatusResources.bgLabelStyle,
-            isClickableCell = true
+            enabled = true
         )
     }
 
@@ -169,7 +169,7 @@ class SupportItemMapper(
         val toDate = task.to!!
 
         return TextResource.fromStringId(
-            id = R.string.support_task_description,
+            R.string.support_task_description,
             dateFormatter.formatDate(fromDate, dateFormat, timeZone),
             timeFormatter.formatTime(fromDate, timeZone),
             timeFormatter.formatTime(toDate, timeZone)
@@ -200,7 +200,7 @@ class SupportItemMapper(
         // in the past, it falls back to the last one. It is null only when the instance list is
         // empty.
         val nextInstance = cleaningTaskDetails.instances.find { date ->
-            date isAfterOrEqualTo currentLocalDate
+            date.isAfterOrEqualTo(currentLocalDate)
         } ?: cleaningTaskDetails.instances.lastOrNull()
 
         // A scheduled cleaning task with no instances is logged and dropped rather than shown
@@ -214,9 +214,9 @@ class SupportItemMapper(
             id = task.id,
             title = TextResource.fromStringId(TaskGroupType.CLEANING.title.stringId),
             description = mapCleaningDescription(adHoc, nextInstance, cleaningTimeFrame),
-            statusLabel = TextResource.fromStringId(statusLabel),
+            status = TextResource.fromStringId(statusLabel),
             statusLabelStyle = statusLabelStyle,
-            isClickableCell = true
+            enabled = true
         )
     }
 
@@ -238,7 +238,7 @@ class SupportItemMapper(
             R.string.support_task_upcoming_description
         }
         return TextResource.fromStringId(
-            id = textResId,
+            textResId,
             cleaningDate,
             timeFrameFrom,
             timeFrameTo
@@ -251,10 +251,10 @@ class SupportItemMapper(
         description = TextResource.fromStringId(
             R.string.support_chat_task_box_status_processing_the_request
         ),
-        statusLabel = TextResource.fromStringId(
+        status = TextResource.fromStringId(
             R.string.support_chat_task_box_status_pending
         ),
         statusLabelStyle = BgLabelStyle.ALERT,
-        isClickableCell = false
+        enabled = false
     )
 }

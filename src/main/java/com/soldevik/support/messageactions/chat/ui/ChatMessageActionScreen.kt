@@ -48,8 +48,8 @@ fun ChatMessageActionScreen(
 
     MessageActionContent(
         items = state.value.items,
-        onDeleteMessageClick = { viewModel.processIntent(DeleteMessage) },
-        onResendMessageClick = { viewModel.processIntent(ResendMessage) },
+        onDeleteClick = { viewModel.processIntent(DeleteMessage) },
+        onResendClick = { viewModel.processIntent(ResendMessage) },
     )
 }
 

@@ -39,8 +39,8 @@ fun SessionMessageActionScreen(
     // LoadData.
     MessageActionContent(
         items = state.items,
-        onDeleteMessageClickListener = { viewModel.processIntent(DeleteMessage) },
-        onResendMessageClickListener = { viewModel.processIntent(ResendMessage) },
+        onDeleteClick = { viewModel.processIntent(DeleteMessage) },
+        onResendClick = { viewModel.processIntent(ResendMessage) },
     )
 }
 

@@ -53,7 +53,7 @@ internal class SelectedAttachmentMapperImpl(
                     SelectedAttachment.File(
                         filePath = fileResult.path,
                         fileName = fileResult.name,
-                        size = fileSizeFormatter.format(fileResult.size),
+                        sizeFormatted = fileSizeFormatter.format(fileResult.size),
                     )
                 }
             }
@@ -67,25 +67,25 @@ internal class SelectedAttachmentMapperImpl(
         return selectedAttachments.map { selectedAttachment ->
             when (selectedAttachment) {
                 is SelectedAttachment.File -> AttachmentToSend(
-                    fileUri = selectedAttachment.filePath,
+                    filePath = selectedAttachment.filePath,
                     fileName = selectedAttachment.fileName,
                     thumbnailUri = null,
-                    captureContentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
-                    size = getSize(selectedAttachment.fileName),
+                    contentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
+                    fileSize = getSize(selectedAttachment.fileName),
                 )
                 is SelectedAttachment.Image -> AttachmentToSend(
-                    fileUri = selectedAttachment.filePath,
+                    filePath = selectedAttachment.filePath,
                     fileName = selectedAttachment.fileName,
                     thumbnailUri = selectedAttachment.thumbnailUri,
-                    captureContentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
-                    size = getSize(selectedAttachment.fileName),
+                    contentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
+                    fileSize = getSize(selectedAttachment.fileName),
                 )
                 is SelectedAttachment.Video -> AttachmentToSend(
-                    fileUri = selectedAttachment.filePath,
+                    filePath = selectedAttachment.filePath,
                     fileName = selectedAttachment.fileName,
                     thumbnailUri = selectedAttachment.thumbnailUri,
-                    captureContentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
-                    size = getSize(selectedAttachment.fileName),
+                    contentType = fileSystem.getMimeType(File(selectedAttachment.filePath)),
+                    fileSize = getSize(selectedAttachment.fileName),
                 )
             }
         }

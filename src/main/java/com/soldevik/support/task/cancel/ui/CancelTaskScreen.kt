@@ -188,7 +188,7 @@ private fun CancelTaskItem(
       BgCell(
         modifier = modifier,
         body = CellBody.Text(item.body.composeString()),
-        title = CellTitle.Text(stringResource(item.title)),
+        title = CellTitle.Text(stringResource(item.titleId)),
         paddingValues = PaddingValues(
           start = 16.dp,
         ),

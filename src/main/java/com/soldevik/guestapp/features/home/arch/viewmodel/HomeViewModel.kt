@@ -99,33 +99,33 @@ class HomeViewModel @Inject constructor(
 
         // Each startup task runs in its own coroutine, so one that throws is logged by the handler
         // without stopping the others.
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             pnTokenManager.register()
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             // On failure getOrThrow throws, the handler logs it, and onReservationRetrieved is not
             // called.
             val reservation = getReservationUseCase.invoke(Unit).getOrThrow()
             onReservationRetrieved(reservation)
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             fetchPromptsUseCase.invoke(Unit)
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             fetchMoveInDetailsUseCase.invoke(Unit)
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             // The actions must be calculated before the first nextAction call, so the two calls
             // stay in this order inside one coroutine.
             homePermissionRequestManager.calculateActions()
             handleRequestNextPermission()
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             googlePayStateProvider.init()
         }
 

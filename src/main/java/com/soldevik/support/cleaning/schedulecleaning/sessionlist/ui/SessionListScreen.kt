@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTag
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.soldevik.compose.extensions.asAnnotatedString
@@ -71,7 +71,7 @@ internal fun SessionListContent(
                 // The item count is exposed in semantics so UI tests can check how many sessions
                 // are shown without scrolling through the lazy list.
                 setListSize(state.items.size)
-                setTestTag(SESSION_LIST_TAG)
+                testTag = SESSION_LIST_TAG
             },
             contentPadding = PaddingValues(top = 24.dp),
         ) {

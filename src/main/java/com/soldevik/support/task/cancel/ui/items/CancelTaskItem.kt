@@ -9,7 +9,7 @@ import com.soldevik.core.platform.resources.TextResource
  */
 internal sealed class CancelTaskItem {
     data class Generic(
-        @StringRes val title: Int,
+        @StringRes val titleId: Int,
         val body: TextResource
     ) : CancelTaskItem()
 }

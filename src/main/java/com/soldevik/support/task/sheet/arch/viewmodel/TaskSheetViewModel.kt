@@ -65,12 +65,12 @@ class TaskSheetViewModel @Inject constructor(
             if (task == null) {
                 // A missing task or one with null dates sets the one-off flag and keeps the
                 // previous items and stored task.
-                emitStateSafe { copy(oneOffState = OnceOffState(true)) }
+                emitStateSafe { it.copy(dismissDialog = OnceOffState(true)) }
                 logger.error(tag, "Task not found with id: $taskId")
                 return@onEach
             }
             if (task.hasNullDates) {
-                emitStateSafe { copy(oneOffState = OnceOffState(true)) }
+                emitStateSafe { it.copy(dismissDialog = OnceOffState(true)) }
                 logger.error(tag, "Tried to display TaskSheetScreen for task $task")
                 return@onEach
             }
@@ -82,7 +82,7 @@ class TaskSheetViewModel @Inject constructor(
             // only when there is no reservation or it has no timezone.
             val timezone = reservation?.property?.timezone ?: timezoneProvider.getCurrentTimezone()
             val items = taskSheetItemMapper.map(task, timezone, configuration.configuration)
-            emitStateSafe { copy(items = items) }
+            emitStateSafe { it.copy(items = items) }
         }.catch {
             onException(it)
         }.launchIn(viewModelScope)

@@ -233,7 +233,7 @@ private fun GenericInboxItem(
             InboxItemStatus.UNREAD -> BgInboxCellStyle.UNREAD
             else -> BgInboxCellStyle.READ
         },
-        contentPadding = PaddingValues(horizontal = 16.dp),
+        values = PaddingValues(horizontal = 16.dp),
         startAccessory = InboxCellStartAccessory.ElevatedIcon(icon = item.icon),
         title = InboxCellTitle.Text(text = stringResource(id = item.title)),
         timestamp = InboxCellTimestamp.Text(
@@ -253,7 +253,7 @@ private fun GenericInboxItem(
 private fun buildErrorStatus(): InboxCellStatus {
     val message = stringResource(R.string.inbox_list_failed_to_send_action)
     return InboxCellStatus.Text(
-        message = message,
+        text = message,
         icon = Icons.alert,
         style = StatusStyle.ERROR
     )
@@ -287,7 +287,7 @@ private fun EmptyListPlaceholder() {
     ) {
         // Iterations.Once plays the empty-state animation a single time instead of looping.
         Slate(
-            icon = Icons.AnimatedIllustrations.notificationsEmptyState,
+            illustration = Icons.AnimatedIllustrations.notificationsEmptyState,
             iterations = AnimatedIllustrationIterations.Once,
             title = stringResource(id = R.string.inbox_empty_message_title),
             description = stringResource(id = R.string.inbox_empty_message_description),

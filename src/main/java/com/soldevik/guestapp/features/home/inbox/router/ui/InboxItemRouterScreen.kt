@@ -143,11 +143,11 @@ private fun InboxErrorState(
 		horizontalAlignment = Alignment.Start
 	) {
 		Slate(
-			illustration = Icons.Illustrations.construction,
+			icon = Icons.Illustrations.construction,
 			title = stringResource(R.string.inbox_item_router_error_title),
 			description = stringResource(R.string.inbox_item_router_error_description),
-			actionText = stringResource(R.string.inbox_item_router_error_button),
-			onTryAgainClick = onTryAgainClick,
+			buttonText = stringResource(R.string.inbox_item_router_error_button),
+			onButtonClick = onTryAgainClick,
 			modifier = Modifier.padding(horizontal = 16.dp)
 		)
 	}

@@ -12,5 +12,5 @@ data class ConfirmCleaningState(
     val items: List<ConfirmCleaningItem>,
     val text: String,
     val shouldExpandSessions: Boolean,
-    val scrollToPosition: OnceOffState<Int>
+    val scrollToPosition: OnceOffState<Int?>
 )

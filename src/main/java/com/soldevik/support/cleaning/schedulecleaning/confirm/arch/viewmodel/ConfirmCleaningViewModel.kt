@@ -118,8 +118,8 @@ class ConfirmCleaningViewModel @Inject constructor(
         contentType = ConfirmCleaningContentType.Loading(null),
         items = emptyList(),
         text = "",
-        showAllSessions = false,
-        scrollToItem = OnceOffState(null)
+        shouldExpandSessions = false,
+        scrollToPosition = OnceOffState(null)
     )
 
     override suspend fun handleIntent(intent: ConfirmCleaningIntent) {
@@ -260,7 +260,7 @@ class ConfirmCleaningViewModel @Inject constructor(
         // Up to 15 instances expand inline. With 16 or more, the full list opens on its own
         // screen.
         if (preview.instances.size <= MAX_SESSIONS_TO_SHOW) {
-            emitStateSafe { currentState -> currentState.copy(showAllSessions = true) }
+            emitStateSafe { currentState -> currentState.copy(shouldExpandSessions = true) }
         } else {
             val sessionListNavArgs = SessionListNavArgs(
                 instances = preview.instances,
@@ -387,7 +387,7 @@ class ConfirmCleaningViewModel @Inject constructor(
             val itemIndex = currentState.items.indexOfFirst { it is ConfirmCleaningItem.AddPaymentMethodItem }
             // indexOfFirst returns -1 when there is no add-payment item. This maps to null, so no
             // scroll happens.
-            currentState.copy(scrollToItem = OnceOffState(itemIndex.takeIf { it != -1 }))
+            currentState.copy(scrollToPosition = OnceOffState(itemIndex.takeIf { it != -1 }))
         }
     }
 

@@ -127,13 +127,13 @@ class ScheduleCleaningFormViewModel @Inject constructor(
             expandedSection = ScheduleCleaningFormSection.CALENDAR,
             isCancelDialogVisible = false,
             startDateLabel = fromText(""),
-            sessionsText = null,
-            calendarMonths = GridOfMonths(emptyList()),
+            sessionsLabel = null,
+            gridOfMonths = GridOfMonths(emptyList()),
             daysOfWeek = emptyList(),
             selectableFrequencies = emptyList(),
             selectableDays = emptyList(),
-            price = DetailedFormattedPrice("", ""),
-            selectedServicesText = fromStringId(R.string.schedule_cleaning_add_on_services_none),
+            detailedFormattedPrice = DetailedFormattedPrice("", ""),
+            selectedServices = fromStringId(R.string.schedule_cleaning_add_on_services_none),
             timeslot = Timeslot("", ""),
             selectableAddOnServices = emptyList()
         )
@@ -221,7 +221,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
                 daysOfWeek = bgRangeCalendarDataProvider.provideDaysOfWeek(),
                 selectableFrequencies = selectableFrequencies,
                 selectableDays = selectableDays,
-                selectedServicesText = addOnsText,
+                selectedServices = addOnsText,
                 timeslot = cleaningConfigurationDetails.toTimeslot(),
                 selectableAddOnServices = selectableAddOnServices
             ).invalidateCalendar()
@@ -293,7 +293,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
                 }
             }
             state.copy(
-                selectedServicesText = buildServicesText(newAddOnServices),
+                selectedServices = buildServicesText(newAddOnServices),
                 selectableAddOnServices = newAddOnServices
             )
         }
@@ -489,7 +489,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
                 { acc, value -> acc.add(value) }
                 .add(basePrice)
             state.copy(
-                price = detailedFormattedPriceMapper.map(services, currencyFormat)
+                detailedFormattedPrice = detailedFormattedPriceMapper.map(services, currencyFormat)
             )
         }
     }
@@ -514,11 +514,11 @@ class ScheduleCleaningFormViewModel @Inject constructor(
             SelectableFrequencyType.BI_WEEKLY -> Pair(RangeCalendarMode.MULTIPLE_DATES, 2)
         }
         val calendarMonths = bgRangeCalendarDataProvider.provideMonths(
-            startDate = from,
-            endDate = to,
+            from = from,
+            to = to,
             selectedDates = selectedDates,
             mode = mode,
-            availableDaysCount = availableDaysCount,
+            highlightStepInWeeks = availableDaysCount,
             isDateEnabled = isDateEnabled
         )
         // Sessions are the highlighted calendar days plus the starting date
@@ -529,12 +529,12 @@ class ScheduleCleaningFormViewModel @Inject constructor(
 
         return copy(
             startDateLabel = startDateLabel,
-            sessionsText = fromPluralStringId(
+            sessionsLabel = fromPluralStringId(
                 R.plurals.schedule_cleaning_calendar_sessions,
                 sessionsPlural,
                 numberFormatter.format(sessionsPlural)
             ),
-            calendarMonths = calendarMonths
+            gridOfMonths = calendarMonths
         )
     }
 

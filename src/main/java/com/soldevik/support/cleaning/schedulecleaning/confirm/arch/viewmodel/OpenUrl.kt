@@ -1,0 +1,3 @@
+package com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel
+
+data class OpenUrl(val url: String) : ConfirmCleaningUIEvent()

@@ -1,0 +1,6 @@
+package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmodel
+
+/**
+ * Loads the sessions from the cached navigation arguments.
+ */
+internal data object LoadData : SessionListIntent()

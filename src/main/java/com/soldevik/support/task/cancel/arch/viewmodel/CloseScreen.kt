@@ -1,0 +1,6 @@
+package com.soldevik.support.task.cancel.arch.viewmodel
+
+/**
+ * Closes this screen only, when its task can't be shown.
+ */
+data object CloseScreen : CancelTaskUIEvent()
