@@ -30,8 +30,11 @@ for aar in aars:
         if kind == 'int[]':
             if name in arrays:
                 classes.setdefault(rtype, {})[name] = f'public static final int[] {name} = {{ {", ".join(hex(v) for v in arrays[name])} }};'
-        elif (rtype, name) in ints:
-            classes.setdefault(rtype, {})[name] = f'public static final int {name} = {hex(ints[(rtype, name)])};'
+        else:
+            # a framework attr newer than API 29 was linked under a zzfw_android_ stand-in name
+            key = next((k for k in ((rtype, name), (rtype, name.replace('_android_', '_zzfw_android_', 1))) if k in ints), None)
+            if key:
+                classes.setdefault(rtype, {})[name] = f'public static final int {name} = {hex(ints[key])};'
 for pkg, classes in packages.items():
     path = os.path.join(out, *pkg.split('.'), 'R.java')
     os.makedirs(os.path.dirname(path), exist_ok=True)

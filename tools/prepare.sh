@@ -9,10 +9,10 @@ FW=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=com.soldevik.guestapp
 command -v aapt >/dev/null && [ -f $FW ] || { echo "needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)"; exit 1; }
 mkdir -p $T/classes
-# 1. AARs: unpacked once per set of AARs; classes.jar and libs/*.jar go into target/classes
+# 1. AARs: unpacked anew whenever the set of AARs changes; classes.jar and libs/*.jar go into target/classes
 stamp=$(ls $T/aars | md5sum | cut -c1-32)
 if [ "$(cat $T/aar/.stamp 2>/dev/null)" != "$stamp" ]; then
-  rm -rf $T/aar $T/aar-res; mkdir -p $T/aar
+  rm -rf $T/aar $T/aar-res $T/classes; mkdir -p $T/aar $T/classes
   for f in $T/aars/*.aar; do
     d=$T/aar/$(basename "$f" .aar); mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do

@@ -5,6 +5,6 @@ package com.soldevik.deeplinks
  */
 interface DeepLinkDataCache {
     fun put(deepLinkData: DeepLinkData)
-    fun get(): DeepLinkData?
+    fun get(): DeepLinkData
     fun clear()
 }

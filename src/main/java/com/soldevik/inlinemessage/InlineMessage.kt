@@ -45,11 +45,19 @@ const val INLINE_MESSAGE_TEXT_TAG = "inline_message_text_tag"
  */
 @Composable
 fun InlineMessage(
-    text: String,
+    text: String? = null,
     modifier: Modifier = Modifier,
     icon: DrawableResource.BgIcon? = null,
-    style: InlineMessageStyle = InlineMessageStyle.DEFAULT
+    style: InlineMessageStyle = InlineMessageStyle.DEFAULT,
+    // The same values under the names some callers give them; pass one of each.
+    messageText: String? = text,
+    messageIcon: DrawableResource.BgIcon? = icon,
+    iconResource: DrawableResource.BgIcon? = messageIcon,
+    messageStyle: InlineMessageStyle = style,
 ) {
+    val text = requireNotNull(messageText)
+    val icon = iconResource
+    val style = messageStyle
     val colors = getColorsForStyle(style)
     // The semantics lambda is remembered with style as its key, so the same instance is reused
     // until the style changes. It exposes styleId so tests can read which style was used.

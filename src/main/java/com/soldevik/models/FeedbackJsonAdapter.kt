@@ -22,7 +22,7 @@ class FeedbackJsonAdapter(
         "comments",
         "status"
     )
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "itemId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "itemId")
     private val listOfFeedbackOptionAdapter = moshi.adapter<List<FeedbackOption>>(
         Types.newParameterizedType(List::class.java, FeedbackOption::class.java),
         emptySet(),
@@ -33,9 +33,9 @@ class FeedbackJsonAdapter(
         emptySet(),
         "selectedOptions"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "comments")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "comments")
     private val feedbackStatusAdapter =
-        moshi.adapter(FeedbackStatus::class.java, emptySet(), "status")
+        moshi.adapter<FeedbackStatus>(FeedbackStatus::class.java, emptySet(), "status")
 
     override fun toString(): String = buildString(capacity = 30) {
         append("GeneratedJsonAdapter(").append("Feedback").append(')')

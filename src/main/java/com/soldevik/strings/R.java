@@ -42,6 +42,8 @@ public final class R {
 
     public static int payments_add_card_screen_card_number = 2132018219;
 
+    public static int payments_add_card_screen_card_number_invalid_error = 2132020993;
+
     public static int payments_add_card_screen_cvv = 2132018220;
 
     public static int payments_add_card_screen_cvv_hint = 2132018221;

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 interface BackgroundScheduler {
     /**
      * By default the task runs at once on any connected network, with no extra tags and no
-     * backoff.
+     * backoff. An expedited task that is over quota runs as ordinary work.
      */
     fun <T : ListenableWorker> post(
         task: KClass<T>,
@@ -16,6 +16,7 @@ interface BackgroundScheduler {
         initialDelay: Duration = Duration.ZERO,
         networkTypeCriteria: NetworkTypeCriteria = NetworkTypeCriteria.CONNECTED,
         additionalTags: List<String> = emptyList(),
-        backOffCriteria: BackOffCriteria = BackOffCriteria.None
+        backOffCriteria: BackOffCriteria = BackOffCriteria.None,
+        expedited: Boolean = false
     )
 }

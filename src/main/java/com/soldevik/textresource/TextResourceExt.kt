@@ -1,6 +1,7 @@
 package com.soldevik.textresource
 
 import android.content.Context
+import androidx.annotation.StringRes
 import com.soldevik.core.platform.resources.TextResource
 
 fun TextResource.asString(context: Context): String {
@@ -53,3 +54,9 @@ val TextResource.isBlank: Boolean
         }
     }
 inline val TextResource.isNotBlank get() = !isBlank
+
+/**
+ * This string resource id as a TextResource, resolved with formatArgs.
+ */
+fun @receiver:StringRes Int.asTextResource(vararg formatArgs: Any): TextResource =
+    TextResource.fromStringId(this, *formatArgs)

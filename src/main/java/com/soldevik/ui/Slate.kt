@@ -59,23 +59,30 @@ fun Slate(
 
 @Composable
 fun Slate(
-    icon: DrawableResource.Illustration,
-    description: String,
+    icon: DrawableResource.Illustration? = null,
+    description: String? = null,
     modifier: Modifier = Modifier,
     title: String? = null,
     buttonText: String? = null,
-    onButtonClick: (() -> Unit)? = null
+    onButtonClick: (() -> Unit)? = null,
+    // The same values under the other names callers give them; pass one of each.
+    illustration: DrawableResource.Illustration? = icon,
+    message: String? = description,
+    subtitle: String? = message,
+    primaryButtonText: String? = buttonText,
+    buttonLabel: String? = primaryButtonText,
+    onPrimaryButtonClick: (() -> Unit)? = onButtonClick,
 ) = SlateScaffold(
     illustrationContent = {
         Illustration(
-            illustration = icon,
+            illustration = illustration,
             size = IllustrationSize.Large
         )
     },
     title = title,
-    description = description,
-    buttonText = buttonText,
-    onButtonClick = onButtonClick,
+    description = requireNotNull(subtitle),
+    buttonText = buttonLabel,
+    onButtonClick = onPrimaryButtonClick,
     modifier = modifier
 )
 

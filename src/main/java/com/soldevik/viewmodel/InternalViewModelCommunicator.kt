@@ -33,7 +33,7 @@ class InternalViewModelCommunicator {
             .map { it.contentIfNotHandled }
             .filterNotNull() as Flow<T>
 
-    fun <T> set(key: Key, value: T) {
+    operator fun <T> set(key: Key, value: T) {
         // StateFlow drops equal values, so setting a value equal to one still unhandled emits
         // nothing.
         internalState

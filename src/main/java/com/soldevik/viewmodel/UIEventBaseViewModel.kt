@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldevik.logger.GALegacyLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -34,7 +33,9 @@ abstract class UIEventBaseViewModel<UIEvent : Any> : ViewModel() {
      * Emitting inside a launched coroutine keeps callers from suspending while collectors are
      * slow.
      */
-    protected fun emitUIEvent(uiEvent: UIEvent) = viewModelScope.launch {
-        _uiEvents.emit(uiEvent)
+    protected fun emitUIEvent(uiEvent: UIEvent) {
+        viewModelScope.launch {
+            _uiEvents.emit(uiEvent)
+        }
     }
 }

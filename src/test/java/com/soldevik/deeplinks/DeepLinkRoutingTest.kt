@@ -7,7 +7,6 @@ import com.soldevik.guestapp.features.router.arch.viewmodel.RouterViewModel
 import com.soldevik.login.BackendRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain

@@ -83,7 +83,7 @@ class AccountGraph(backendUrl: String) {
 
     /** The one AuthManager; tests that check what happens on a lost session may pass their own. */
     var authManager: AuthManager? = null
-    private val auth: AuthManager
+    val auth: AuthManager
         get() = authManager ?: AuthManagerImp(
             navigator, database, cache, encryptedCache, analyticsTracker,
             Provider { error("push tokens are not part of these tests") },

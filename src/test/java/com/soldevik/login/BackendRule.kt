@@ -4,7 +4,12 @@ import com.soldevik.login.arch.LoginParams
 import com.soldevik.login.arch.RequestMagicLinkUseCase
 import com.soldevik.login.arch.SignInUseCase
 import com.soldevik.stub.backend.Backend
+import com.soldevik.viewmodel.UIEventBaseViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.rules.ExternalResource
 
 /** Test helper: a backend stand-in for each test, and the graph pointing at it. */
@@ -29,4 +34,11 @@ class BackendRule : ExternalResource() {
     companion object {
         const val GUEST = "guest@example.com"
     }
+}
+
+/** Test helper: the next one-off UI event [viewModel] emits after [send]. */
+fun <E : Any> nextUiEvent(viewModel: UIEventBaseViewModel<E>, send: () -> Unit): E = runBlocking {
+    val event = async(start = CoroutineStart.UNDISPATCHED) { viewModel.uiEvents.first() }
+    send()
+    withTimeout(20_000) { event.await() }
 }

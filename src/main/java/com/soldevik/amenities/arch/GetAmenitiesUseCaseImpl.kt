@@ -28,7 +28,7 @@ class GetAmenitiesUseCaseImpl(
         // Each pair is a group with its categories. An empty stored list still gives Success with
         // no groups.
         val groups = groupsWithCategories.map { (group, categories) ->
-            amenityGroupMapper.toAmenityGroup(entity = group, categories = categories)
+            amenityGroupMapper.toAmenityGroup(group = group, amenities = categories)
         }
 
         return Success(groups)

@@ -39,7 +39,7 @@ class GetAmenityDetailsUseCaseImpl(
             .first()
 
         val groups = groupsWithCategories.map { (group, categories) ->
-            amenityGroupMapper.toAmenityGroup(entity = group, categories = categories)
+            amenityGroupMapper.toAmenityGroup(group = group, amenities = categories)
         }
 
         val amenityDetail = amenityDetailMapper.mapAmenityDetail(

@@ -37,10 +37,10 @@ internal class AmenityDisplayControllerImpl : AmenityDisplayController {
         else -> amenity.description.isNullOrBlank().not()
     }
 
-    private fun hasHeatingCustomPage(heating: Heating) =
+    private fun hasHeatingCustomPage(heating: Heating?) =
         heating.knownTypesWithNotes.isNotEmpty() || heating.hasGeneralNotes
 
-    private fun hasCoolingCustomPage(cooling: Cooling) =
+    private fun hasCoolingCustomPage(cooling: Cooling?) =
         cooling.knownTypesWithNotes.isNotEmpty() || cooling.hasGeneralNotes
 
     /**
@@ -60,7 +60,7 @@ internal class AmenityDisplayControllerImpl : AmenityDisplayController {
     /**
      * Lists only when the property has a known laundry entry of the matching kind.
      */
-    private fun shouldListLaundry(laundry: Laundry, type: LaundryType): Boolean {
+    private fun shouldListLaundry(laundry: Laundry?, type: LaundryType): Boolean {
         return laundry.knownTypes.any {
             it.type == type
         }
@@ -69,11 +69,11 @@ internal class AmenityDisplayControllerImpl : AmenityDisplayController {
     /**
      * Listing needs only a known type or general notes, with no per-type notes.
      */
-    private fun shouldListHeating(heating: Heating): Boolean {
+    private fun shouldListHeating(heating: Heating?): Boolean {
         return heating.knownTypes.isNotEmpty() || heating.hasGeneralNotes
     }
 
-    private fun shouldListCooling(cooling: Cooling): Boolean {
+    private fun shouldListCooling(cooling: Cooling?): Boolean {
         return cooling.knownTypes.isNotEmpty() || cooling.hasGeneralNotes
     }
 }

@@ -6,5 +6,5 @@ interface AmenityDetailMapper {
     /**
      * Picks the detail variant for the amenity type string given.
      */
-    fun mapAmenityDetail(property: Property, amenityType: String, amenityGroups: List<AmenityGroup>): AmenityDetail
+    fun mapAmenityDetail(property: Property, amenityType: String, amenityGroups: List<AmenityGroup>): AmenityDetail?
 }

@@ -18,7 +18,7 @@ class HeatingMapper(
 
     private fun toHeatingDetail(response: HeatingDetailResponse): HeatingDetail {
         return HeatingDetail(
-            heatingType = HeatingTypeMapper.fromValue(response.type),
+            type = HeatingTypeMapper.fromValue(response.type),
             notesToGuest = response.notesToGuest?.let(notesToGuestMapper::toNotesToGuest)
         )
     }

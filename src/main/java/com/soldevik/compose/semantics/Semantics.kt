@@ -39,8 +39,8 @@ val LazyItemPosition = SemanticsPropertyKey<Int>("LazyItemPosition")
 var SemanticsPropertyReceiver.lazyItemPosition by LazyItemPosition
 
 /** Marks a lazy list item with its index, to be matched against [listSize]. */
-fun Modifier.testLazyItemPosition(position: Int): Modifier =
-    semantics { lazyItemPosition = position }
+fun Modifier.testLazyItemPosition(index: Int): Modifier =
+    semantics { lazyItemPosition = index }
 
 val Enabled = SemanticsPropertyKey<Boolean>("Enabled")
 fun SemanticsPropertyReceiver.enabled(enabled: Boolean) {

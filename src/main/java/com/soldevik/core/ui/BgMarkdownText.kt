@@ -25,7 +25,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 
 @Composable
 fun BgMarkdownText(
-    text: String,
+    text: String? = null,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = BgTheme.typography.body1,
     heading1Style: TextStyle = BgTheme.typography.subtitle1,
@@ -33,7 +33,10 @@ fun BgMarkdownText(
     linkStyle: SpanStyle = BgTheme.typography.button.toSpanStyle(),
     textColor: Color = BgTheme.bgTextThemeColors.textColorPrimary,
     onLinkClicked: ((String) -> Unit)? = null,
+    // The same text under the name some callers give it; pass one.
+    markdown: String? = text,
 ) {
+    val text = requireNotNull(markdown)
     val bgMarkdownTheme = BgTheme.markdownTheme
 
     // Bullets sit flush with the text edge, with content 8sp after the marker.
@@ -44,7 +47,7 @@ fun BgMarkdownText(
         unorderedMarkers = { UnorderedMarkers { BulletMarker(bgMarkdownTheme.bulletColor) } }
     )
     SetupThemeIntegration(contentTextStyle = textStyle, contentTextColor = textColor) {
-        val parseOptions = remember { mutableStateOf(MarkdownParseOptions.default) }
+        val parseOptions = remember { mutableStateOf(MarkdownParseOptions.Default) }
         // Built once and kept for the life of this composition, so later changes to parseOptions
         // do not create a new parser.
         val astNodeParser = remember { CommonmarkAstNodeParser(parseOptions.value) }

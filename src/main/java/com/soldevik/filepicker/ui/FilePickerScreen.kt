@@ -187,7 +187,7 @@ private fun DisplayOptions(
     displayOptions.forEach { displayOption ->
         BgBottomSheetListItem(
             icon = DrawableResource.BgIcon(displayOption.iconRes),
-            text = stringResource(displayOption.textRes),
+            title = stringResource(displayOption.textRes),
             modifier = Modifier.clickable { onOptionClicked(displayOption) }
         )
     }
@@ -233,7 +233,7 @@ private fun MissingPermissions(
         )
         InlineMessage(
             text = stringResource(prompt.messageResId),
-            messageIcon = Icons.info,
+            icon = Icons.info,
             style = prompt.inlineMessageStyle,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
@@ -285,7 +285,7 @@ private fun SelectableThumbnail(
     ) {
         // Thumbnail Image
         ImageLoader(
-            data = if (duration != null) {
+            model = if (duration != null) {
                 val context = LocalContext.current
                 // ContentUris.parseId reads the last path segment as a number and throws if it is
                 // not numeric. Every entry with a duration must therefore carry a MediaStore uri

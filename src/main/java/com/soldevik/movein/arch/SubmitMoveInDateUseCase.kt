@@ -23,5 +23,5 @@ interface SubmitMoveInDateUseCase : NoResultUseCase<SubmitMoveInDateUseCase.Subm
    * Declared for Java callers, since Kotlin has no checked exceptions.
    */
   @Throws(SubmitMoveInDateException::class)
-  suspend operator fun invoke(params: SubmitMoveInDateParams)
+  override suspend operator fun invoke(params: SubmitMoveInDateParams)
 }

@@ -10,7 +10,7 @@ import com.soldevik.guestapp.core.analytics.AnalyticsTracker
 class PaymentsAnalyticsTracker(private val analyticsTracker: AnalyticsTracker) {
     fun pageView(paymentsPageViewTitle: PaymentsPageViewTitle) {
         // Page views carry only the readable title, such as "Payment methods".
-        analyticsTracker.pageView(pageView = AnalyticsPageView(title = paymentsPageViewTitle.title))
+        analyticsTracker.pageView(pageView = AnalyticsPageView(screenTitle = paymentsPageViewTitle.title))
     }
 
     fun trackPaymentMethodsAddPaymentMethod(

@@ -8,4 +8,4 @@ import com.soldevik.guestapp.core.analytics.AnalyticsEvent
 data class PaymentsEvent(
     val paymentsEventTitle: PaymentsEventTitle,
     override val eventMetadata: Map<String, Any> = emptyMap()
-) : AnalyticsEvent(eventTitle = paymentsEventTitle.title, eventMetadata = eventMetadata)
+) : AnalyticsEvent(title = paymentsEventTitle.title, eventMetadata = eventMetadata)

@@ -4,7 +4,7 @@ import com.soldevik.designsystem.compose.icon.Icons
 import com.soldevik.payments.R
 
 /**
- * No bank transfer error shows a go-back button. They differ in the action offered.
+ * No bank transfer error shows the contact-us link. They differ in the action offered.
  */
 sealed class BankTransferPaymentError : PaymentError() {
     /**
@@ -12,11 +12,11 @@ sealed class BankTransferPaymentError : PaymentError() {
      */
     data object Offline : BankTransferPaymentError() {
         override fun resources(): PaymentErrorResources = PaymentErrorResources(
-            titleResource = R.string.payment_error_offline_title,
-            messageResource = R.string.payment_error_bank_transfer_offline_title,
-            imageResource = Icons.Illustrations.networkAlert.resId,
-            buttonTitleResource = R.string.payment_error_retry_button_title,
-            shouldShowGoBackButton = false
+            title = R.string.payment_error_offline_title,
+            message = R.string.payment_error_bank_transfer_offline_title,
+            icon = Icons.Illustrations.networkAlert.resId,
+            action = R.string.payment_error_retry_button_title,
+            isContactUsVisible = false
         )
     }
 
@@ -26,11 +26,11 @@ sealed class BankTransferPaymentError : PaymentError() {
      */
     data class ServiceError(val cause: String) : BankTransferPaymentError() {
         override fun resources(): PaymentErrorResources = PaymentErrorResources(
-            titleResource = R.string.payment_error_oops_title,
-            messageResource = R.string.payment_error_something_went_wrong_message,
-            imageResource = Icons.Illustrations.construction.resId,
-            buttonTitleResource = null,
-            shouldShowGoBackButton = false
+            title = R.string.payment_error_oops_title,
+            message = R.string.payment_error_something_went_wrong_message,
+            icon = Icons.Illustrations.construction.resId,
+            action = null,
+            isContactUsVisible = false
         )
     }
 
@@ -39,11 +39,11 @@ sealed class BankTransferPaymentError : PaymentError() {
      */
     data object Undefined: BankTransferPaymentError() {
         override fun resources(): PaymentErrorResources = PaymentErrorResources(
-            titleResource = R.string.payment_error_oops_title,
-            messageResource = R.string.payment_error_bank_transfer_undefined_error_title,
-            imageResource = Icons.Illustrations.construction.resId,
-            buttonTitleResource = R.string.payment_error_call_us_button_title,
-            shouldShowGoBackButton = false
+            title = R.string.payment_error_oops_title,
+            message = R.string.payment_error_bank_transfer_undefined_error_title,
+            icon = Icons.Illustrations.construction.resId,
+            action = R.string.payment_error_call_us_button_title,
+            isContactUsVisible = false
         )
     }
 }

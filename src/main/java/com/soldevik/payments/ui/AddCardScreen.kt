@@ -56,7 +56,7 @@ fun AddCardScreen(
     // The handler is remembered against both callbacks, so a new lambda is built only when either
     // callback changes and events never reach a stale one.
     viewModel.observePersistedUIEvents(
-        onEvent = remember(onShowSnackBar, onNavigateUp) {
+        onUiEvent = remember(onShowSnackBar, onNavigateUp) {
             { onUiEvent(it, onShowSnackBar, onNavigateUp) } // onUiEvent
         },
     )
@@ -137,16 +137,16 @@ fun AddCardContent(
                             end = 20.dp,
                             top = 32.dp,
                         ),
-                    title = stringResource(id = R.string.payments_add_card_screen_save_card),
-                    isSelected = shouldSaveCard,
-                    onSelected = onSaveCardSwitched,
+                    text = stringResource(id = R.string.payments_add_card_screen_save_card),
+                    checked = shouldSaveCard,
+                    onCheckedChange = onSaveCardSwitched,
                 )
                 // Weight takes the leftover height of the column, pushing the Done button to the
                 // bottom.
                 Spacer(modifier = Modifier.weight(1f))
                 // Done
                 DefaultButton(
-                    title = stringResource(id = R.string.payments_add_card_screen_done_button),
+                    text = stringResource(id = R.string.payments_add_card_screen_done_button),
                     modifier = Modifier
                         .testTag(tag = ADD_CARD_SAVE_DONE_BUTTON_TAG)
                         .fillMaxWidth()
@@ -155,7 +155,7 @@ fun AddCardContent(
                             end = 20.dp,
                             bottom = 32.dp,
                         ),
-                    onButtonClicked = onAddCardClick,
+                    onClick = onAddCardClick,
                 )
             }
         }

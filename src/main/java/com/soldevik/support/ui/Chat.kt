@@ -714,5 +714,5 @@ private fun BoxScope.ScrollToBottomButton(
  * With reverseLayout the newest item sits at index 0 and is drawn at the bottom, so scrolling to
  * index 0 brings the latest message into view.
  */
-private suspend fun LazyListState.scrollToBottom() =
+internal suspend fun LazyListState.scrollToBottom() =
     animateScrollToItem(index = 0)

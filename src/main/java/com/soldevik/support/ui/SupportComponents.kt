@@ -112,13 +112,14 @@ internal fun LazyItemScope.EmptyListPlaceHolderItem(
         contentAlignment = Alignment.Center
     ) {
         Slate(
-            text = text,
             illustration = illustration,
             iterations = iterations,
+            description = text,
             modifier = modifier.padding(horizontal = horizontalPadding),
-            action = buttonText,
-            onActionClick = onButtonClick,
+            buttonText = buttonText,
+            onButtonClick = onButtonClick,
         )
+
     }
 }
 
@@ -214,7 +215,7 @@ private fun HighlightedStartAccessory(
     val totalSizeWithBorder = BgIconSize.Big.dp + fadingBorderSize
     // The ring colour follows the system dark-theme setting.
     val borderColor = if (isSystemInDarkTheme()) BgColorPalette.Green.funGreen else BgColorPalette.Green.oceanGreen
-    val colorsForStyle = bgInboxCellStyle.getColorsForStyle(BgTheme.bgInboxCellTheme)
+    val colorsForStyle = getColorsForStyle(bgInboxCellStyle, BgTheme.bgInboxCellTheme)
     // The box claims only the icon's size in layout, and unbounded wrapContentSize lets the larger
     // ring overflow it. So showing or hiding the ring never moves the cell's title or body.
     Box(

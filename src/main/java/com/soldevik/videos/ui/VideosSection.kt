@@ -39,7 +39,7 @@ import com.soldevik.designsystem.compose.skeleton.skeleton
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.designsystem.compose.theme.colors.BgColorPalette
-import com.soldevik.guestapp.core.imageload.DefaultLoadingContent
+import com.soldevik.guestapp.core.imageload.DefaultPlaceholder
 import com.soldevik.guestapp.core.imageload.DefaultSuccessContent
 import com.soldevik.guestapp.core.imageload.ImageLoader
 import com.soldevik.textresource.composeString
@@ -157,7 +157,7 @@ internal fun VideoPlaceholder() {
             },
         ),
     ) {
-        DefaultLoadingContent()
+        DefaultPlaceholder()
     }
 
     val actionIconColor: Color

@@ -44,10 +44,10 @@ fun View.onClickWithDebounce(
  * Height of the part of the view that is currently visible on screen, based on
  * [View.getGlobalVisibleRect].
  */
-val View.visibleAreaHeight: Int
-    get() {
-        val r = Rect()
-        getGlobalVisibleRect(r)
-        // The height spans the visible rectangle's edges: top 100 and bottom 400 give 300.
-        return r.bottom - r.top
-    }
+fun View.getVisibleAreaHeight(): Int {
+    val r = Rect()
+    getGlobalVisibleRect(r)
+    // The height spans the visible rectangle's edges: top 100 and bottom 400 give 300.
+    return r.bottom - r.top
+}
+

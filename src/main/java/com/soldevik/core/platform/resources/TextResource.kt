@@ -120,7 +120,7 @@ sealed class TextResource {
 
     companion object {
         fun fromText(text: String) = SimpleTextResource(text)
-        fun fromStringId(resId: Int, vararg args: Any) = StringIdResource(resId, args)
+        fun fromStringId(id: Int, vararg formatArgs: Any) = StringIdResource(id, formatArgs)
         fun fromPluralStringId(pluralId: Int, quantity: Int, vararg args: Any) = PluralIdResource(pluralId, quantity, args)
         fun builder(separator: String = ""): TextResourceBuilder = TextResourceBuilder(separator)
     }

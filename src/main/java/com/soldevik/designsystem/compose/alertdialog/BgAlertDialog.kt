@@ -31,13 +31,27 @@ const val ALERT_DIALOG_DISMISS_TAG = "AlertDialogDismiss"
 @Composable
 fun BgAlertDialog(
         title: String,
-        body: String,
-        confirmText: String,
-        onConfirm: () -> Unit,
-        dismissText: String,
-        onDismiss: () -> Unit,
-        onDismissRequest: () -> Unit = {}
+        body: String? = null,
+        confirmText: String? = null,
+        onConfirm: () -> Unit = {},
+        dismissText: String? = null,
+        onDismiss: () -> Unit = {},
+        onDismissRequest: () -> Unit = {},
+        // The same texts and actions under the other names callers give them; pass one of each.
+        message: String? = body,
+        text: String? = message,
+        primaryButtonText: String? = confirmText,
+        primaryButtonAction: () -> Unit = onConfirm,
+        onConfirmClick: () -> Unit = primaryButtonAction,
+        secondaryButtonText: String? = dismissText,
+        secondaryButtonAction: () -> Unit = onDismiss,
+        onDismissClick: () -> Unit = secondaryButtonAction,
 ) {
+    val body = requireNotNull(text)
+    val confirmText = requireNotNull(primaryButtonText)
+    val onConfirm = onConfirmClick
+    val dismissText = requireNotNull(secondaryButtonText)
+    val onDismiss = onDismissClick
     // The dialog shows for as long as this is composed, so callers must stop composing it to hide
     // it.
     AlertDialog(

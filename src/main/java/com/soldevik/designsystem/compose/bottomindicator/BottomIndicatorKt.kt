@@ -19,10 +19,13 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun BottomIndicator(
-    title: String,
+    title: String? = null,
     modifier: Modifier = Modifier,
     duration: Long = TimeUnit.SECONDS.toMillis(5),
+    // The same title under the name some callers give it; pass one.
+    text: String? = title,
 ) {
+    val title = requireNotNull(text)
     // Remembered so recomposition keeps the flag. It starts shown and nothing sets it back to
     // true.
     val shouldShowIndicator = remember { mutableStateOf(true) }

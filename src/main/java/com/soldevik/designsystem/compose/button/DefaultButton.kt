@@ -62,14 +62,25 @@ val DarkDefaultButtonTheme = DefaultButtonTheme(
 
 @Composable
 fun DefaultButton(
-    text: String,
+    text: String? = null,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isLoading: Boolean = false,
     style: DefaultButtonStyle = DefaultButtonStyle.Normal,
     size: DefaultButtonSize = DefaultButtonSize.Regular,
     onClick: () -> Unit = {},
+    // The same values under the names some callers give them; pass one of each.
+    title: String? = text,
+    label: String? = title,
+    isEnabled: Boolean = enabled,
+    buttonSize: DefaultButtonSize = size,
+    onButtonClicked: () -> Unit = onClick,
+    onClickButton: () -> Unit = onButtonClicked,
 ) {
+    val text = requireNotNull(label)
+    val enabled = isEnabled
+    val size = buttonSize
+    val onClick = onClickButton
     // Custom styles bypass the theme entirely; Normal and Error follow whichever theme BgTheme
     // supplies.
     val colors = getColorsForStyle(style, BgTheme.defaultButtonTheme)

@@ -25,13 +25,18 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 fun FlatButton(
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
-  text: String,
+  text: String? = null,
   style: FlatButtonStyle = FlatButtonStyle.Normal,
   size: FlatButtonSize = FlatButtonSize.Regular,
   leadingIcon: DrawableResource.BgIcon? = null,
   trailingIcon: DrawableResource.BgIcon? = null,
   onClick: () -> Unit = {},
+  // The same values under the names some callers give them; pass one of each.
+  label: String? = text,
+  icon: DrawableResource.BgIcon? = leadingIcon,
 ) {
+  val text = requireNotNull(label)
+  val leadingIcon = icon
   // The theme is read on every recomposition, so a theme switch recolours the button.
   val flatButtonTheme = BgTheme.colors.flatButtonTheme
   val flatButtonColors = getColorsForStyle(style, flatButtonTheme)

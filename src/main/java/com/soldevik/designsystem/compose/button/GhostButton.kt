@@ -48,13 +48,18 @@ fun GhostButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isLoading: Boolean = false,
-    text: String,
+    text: String? = null,
     style: GhostButtonStyle = GhostButtonStyle.Normal, // the default style is Normal style.
     size: GhostButtonSize = GhostButtonSize.Regular, // the default size is Regular size.
     leadingIcon: DrawableResource.BgIcon? = null,
     trailingIcon: DrawableResource.BgIcon? = null,
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    // The same values under the names some callers give them; pass one of each.
+    title: String? = text,
+    startIcon: DrawableResource.BgIcon? = leadingIcon,
 ) {
+    val text = requireNotNull(title)
+    val leadingIcon = startIcon
     // Colors are read from the theme on every composition, so a theme change recolors the button.
     val styleColors = getColorsForStyle(style, BgTheme.colors.ghostButtonTheme)
     // The ripple uses the style's ripple color, and only inside this provider, not elsewhere on

@@ -47,7 +47,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
  * @param title Optional title
  * @param caption Optional caption
  * @param button Optional button
- * @param accessory Optional start accessory
+ * @param startAccessory Optional start accessory
  * @param endAccessory Optional end accessory
  * @param contentPadding Padding values to be applied to the content of the Cell
  * @param style Style of the Cell (Normal, Accent, Destructive)
@@ -59,11 +59,29 @@ fun BgCell(
     title: CellTitle? = null,
     caption: CellCaption? = null,
     button: CellButton? = null,
-    accessory: CellStartAccessory? = null,
-    endAccessory: CellEndAccessory = CellEndAccessory.Chevron,
+    startAccessory: CellStartAccessory? = null,
+    endAccessory: CellEndAccessory? = CellEndAccessory.Chevron,
     style: BgCellStyle = BgCellStyle.NORMAL,
-    contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp)
+    contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp),
+    // The same slots under the other names callers give them; pass one of each.
+    bodyText: CellBody? = body,
+    subtitle: CellBody? = bodyText,
+    subHeadline: CellBody? = subtitle,
+    cellBody: CellBody? = subHeadline,
+    headline: CellTitle? = title,
+    cellTitle: CellTitle? = headline,
+    footer: CellCaption? = caption,
+    icon: CellStartAccessory? = startAccessory,
+    cellEndAccessory: CellEndAccessory? = endAccessory,
+    padding: PaddingValues = contentPadding,
+    paddingValues: PaddingValues = padding,
 ) {
+    val body = cellBody
+    val title = cellTitle
+    val caption = footer
+    val startAccessory = icon
+    val endAccessory = cellEndAccessory
+    val contentPadding = paddingValues
 
     val colorsForStyle = getColorsForStyle(
         style,
@@ -81,7 +99,7 @@ fun BgCell(
         MainContent(
             body = body,
             title = title,
-            accessory = accessory,
+            accessory = startAccessory,
             endAccessory = endAccessory,
             bgCellThemeColors = colorsForStyle
         )
@@ -89,7 +107,7 @@ fun BgCell(
         // Indents caption and button so they line up with the title/body column, past the start
         // accessory and the row gap. With a thumbnail this is 48dp + 16dp = 64dp. Custom content
         // has no known width, so it gets no indent.
-        val captionButtonStartPadding = when (accessory) {
+        val captionButtonStartPadding = when (startAccessory) {
             is CellStartAccessory.ElevatedIcon -> ElevatedIconSize.dp + MainContentSpacing
             is CellStartAccessory.FlatIcon -> FlatIconSize.dp + MainContentSpacing
             is CellStartAccessory.ThumbnailIcon -> ThumbnailIconSize.dp + MainContentSpacing

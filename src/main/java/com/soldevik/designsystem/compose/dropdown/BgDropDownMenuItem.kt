@@ -23,11 +23,14 @@ const val DROP_DOWN_MENU_ITEM_TAG = "DropDownMenuItemTag"
 
 @Composable
 fun BgDropDownMenuItem(
-    text: String,
+    text: String? = null,
     onClick: () -> Unit = {},
     startIcon: DrawableResource.BgIcon? = null,
-    endIcon: DrawableResource.BgIcon? = null
+    endIcon: DrawableResource.BgIcon? = null,
+    // The same text under the name some callers give it; pass one.
+    title: String? = text,
 ) {
+    val text = requireNotNull(title)
     // clickable comes before padding, so the whole padded row reacts to taps and shows the ripple,
     // not just its content.
     Row(

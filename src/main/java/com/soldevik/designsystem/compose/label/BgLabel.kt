@@ -29,8 +29,12 @@ fun BgLabel(
     text: String,
     modifier: Modifier = Modifier,
     icon: DrawableResource.BgIcon? = null,
-    style: BgLabelStyle = BgLabelStyle.DEFAULT
+    style: BgLabelStyle = BgLabelStyle.DEFAULT,
+    // The same style under the names some callers give it; pass one.
+    backgroundStyle: BgLabelStyle = style,
+    labelStyle: BgLabelStyle = backgroundStyle,
 ) {
+    val style = labelStyle
     // Colors come from the current theme, so they follow theme changes.
     val colors = getColorsForStyle(style)
 

@@ -34,10 +34,13 @@ const val MIN_DOT_SIZE = 3
 
 @Composable
 fun DottedPagerIndicator(
-    pagerState: PagerState,
+    pagerState: PagerState? = null,
     modifier: Modifier = Modifier,
     color: Color = BgTheme.bgAgnosticColors.agnosticWhite,
+    // The same state under the name some callers give it; pass one.
+    state: PagerState? = pagerState,
 ) {
+    val pagerState = requireNotNull(state)
     val lazyListState = rememberLazyListState()
     LaunchedEffect(pagerState) {
         // Keep the current page's dot scrolled into view as the page changes.

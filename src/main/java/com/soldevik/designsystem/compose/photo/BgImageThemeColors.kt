@@ -23,7 +23,9 @@ class BgImageThemeColors(
     fun copy(
         surfaceColor: Color = this.surfaceColor,
         textColor: Color = this.textColor,
-    ): BgImageThemeColors = BgImageThemeColors(surfaceColor, textColor)
+        // The surface colour under the name some callers give it: the colour behind a loading image.
+        loadingPlaceholderBackgroundColor: Color = surfaceColor,
+    ): BgImageThemeColors = BgImageThemeColors(loadingPlaceholderBackgroundColor, textColor)
 
     /**
      * Overwrites values in place rather than swapping instances, so existing readers of this

@@ -40,15 +40,21 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun <T> StoryPager(
-    currentIndex: Int,
-    stories: List<T>,
+    currentIndex: Int = 0,
+    stories: List<T> = emptyList(),
     pagerState: PagerState,
     modifier: Modifier = Modifier,
     storyDurationMillis: Int = 10_000,
     onStoryChanged: (Int) -> Unit,
     onStoriesFinished: () -> Unit,
-    storyContent: @Composable (T) -> Unit,
+    // The same values under the names some callers give them; pass one of each.
+    initialPage: Int = currentIndex,
+    items: List<T> = stories,
+    content: (@Composable (T) -> Unit)? = null,
+    storyContent: @Composable (T) -> Unit = { story -> content?.invoke(story) },
 ) {
+    val currentIndex = initialPage
+    val stories = items
     // One flag shared by the press gesture and every bar, so holding anywhere freezes the running
     // bar.
     var paused by remember {

@@ -23,9 +23,12 @@ val HorizontalTabPadding: Dp = 16.dp
 
 @Composable
 fun BgTab(
-    title: String,
+    title: String? = null,
     color: Color = BgTheme.tabThemeColors.textColorPrimary,
+    // The same title under the name some callers give it; pass one.
+    text: String? = title,
 ) {
+    val title = requireNotNull(text)
     BgText(
         text = title,
         textStyle = BgTheme.typography.subtitle2,

@@ -41,11 +41,26 @@ internal const val SMART_TABS_VERTICAL_LIST_ITEMS_TAG = "smart_tabs_vertical_lis
 fun <T : Any> SmartTabsList(
     modifier: Modifier = Modifier,
     onAnimationStarted: (Boolean) -> Unit = {},
-    smartTabsContent: List<T>,
-    isTab: (T) -> Boolean,
-    smartTab: @Composable (T, Boolean) -> Unit,
-    smartItem: @Composable (Int, T) -> Unit,
+    smartTabsContent: List<T> = emptyList(),
+    isTab: (T) -> Boolean = { true },
+    smartTab: (@Composable (T, Boolean) -> Unit)? = null,
+    smartItem: (@Composable (Int, T) -> Unit)? = null,
+    // The same values under the other names callers give them; pass one of each.
+    content: List<T> = smartTabsContent,
+    items: List<T> = content,
+    isSectionVisible: (T) -> Boolean = isTab,
+    tabItemsLogicFilter: (T) -> Boolean = isSectionVisible,
+    onSmartAppBarVisibilityUpdated: (Boolean) -> Unit = onAnimationStarted,
+    smartTabContent: (@Composable (T, Boolean) -> Unit)? = smartTab,
+    tabsDecorator: (@Composable (T, Boolean) -> Unit)? = smartTabContent,
+    smartItemContent: (@Composable (Int, T) -> Unit)? = smartItem,
+    listItemDecorator: (@Composable (Int, T) -> Unit)? = smartItemContent,
 ) {
+    val onAnimationStarted = onSmartAppBarVisibilityUpdated
+    val smartTabsContent = items
+    val isTab = tabItemsLogicFilter
+    val smartTab = requireNotNull(tabsDecorator)
+    val smartItem = requireNotNull(listItemDecorator)
     val smartTabs = smartTabsContent.filter(isTab)
 
     // Items are map keys, so equal items share one entry holding the tab index of the last

@@ -353,8 +353,12 @@ private fun ProvideBgThemeAttributes(
 @Composable
 fun BgTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
+    // The same flag under the names some callers give it; pass one.
+    useDarkTheme: Boolean = darkTheme,
+    isDarkTheme: Boolean = useDarkTheme,
     content: @Composable () -> Unit,
 ) {
+    val darkTheme = isDarkTheme
     // All selections from here to bottomIndicatorThemeColors pick between two existing values, one
     // dark and one light. Recomposing BgTheme with the same flag passes the same instances again.
     val colors = if (darkTheme) DarkBGThemeColors else LightBGThemeColors

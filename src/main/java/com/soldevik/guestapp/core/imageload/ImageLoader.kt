@@ -31,17 +31,33 @@ import com.soldevik.designsystem.compose.theme.BgTheme
  */
 @Composable
 fun ImageLoader(
-    model: Any?,
+    model: Any? = null,
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(8.dp),
     onClick: (() -> Unit)? = null,
     contentScale: ContentScale = ContentScale.Crop,
     placeholder: @Composable BoxScope.() -> Unit = { DefaultPlaceholder() },
     errorContent: @Composable BoxScope.() -> Unit = { DefaultPlaceholder() },
+    // The same image and slots under the other names callers give them; pass one of each.
+    url: Any? = model,
+    imageUrl: Any? = url,
+    uri: Any? = imageUrl,
+    thumbnailUrl: Any? = uri,
+    loading: @Composable BoxScope.() -> Unit = placeholder,
+    onLoadingComposable: @Composable BoxScope.() -> Unit = loading,
+    error: @Composable BoxScope.() -> Unit = errorContent,
+    failure: @Composable BoxScope.() -> Unit = error,
+    onFailureComposable: @Composable BoxScope.() -> Unit = failure,
+    onSuccessComposable: @Composable BoxScope.(
+        painter: Painter, contentScale: ContentScale
+    ) -> Unit = { painter, scale -> DefaultSuccessContent(painter, scale) },
     successContent: @Composable BoxScope.(
         painter: Painter, contentScale: ContentScale
-    ) -> Unit = { painter, scale -> DefaultSuccessContent(painter, scale) }
+    ) -> Unit = onSuccessComposable
 ) {
+    val model = thumbnailUrl
+    val placeholder = onLoadingComposable
+    val errorContent = onFailureComposable
     val isInspection = LocalInspectionMode.current
 
     // Previews don't load images; they only show the placeholder.

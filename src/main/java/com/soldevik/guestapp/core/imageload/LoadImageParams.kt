@@ -12,4 +12,7 @@ data class LoadImageParams(
     val imageShape: ImageShape = ImageShape.Rectangle,
     val placeholder: Drawable? = null,
     val error: Drawable? = null,
-)
+) {
+    /** The same parameters under the names some callers give them. */
+    constructor(imageAddress: String, shape: ImageShape) : this(photoUrl = imageAddress, imageShape = shape)
+}

@@ -37,7 +37,7 @@ object TaskModule {
     fun provideTaskLocalRepo(database: GuestAppDatabase): TaskLocalRepo {
         // The repo wraps the task DAO of the one GuestAppDatabase. Because it is a singleton,
         // every task use case below gets this same repo instance.
-        return TaskLocalRepoImpl(dao = database.taskDao())
+        return TaskLocalRepoImpl(taskDao = database.taskDao())
     }
 
     @Provides

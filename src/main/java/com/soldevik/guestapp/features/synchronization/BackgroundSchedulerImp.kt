@@ -7,6 +7,7 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 
 import com.soldevik.guestapp.core.clock.ext.toJavaDuration
@@ -42,7 +43,8 @@ class BackgroundSchedulerImp(
         initialDelay: Duration,
         networkTypeCriteria: NetworkTypeCriteria,
         additionalTags: List<String>,
-        backOffCriteria: BackOffCriteria
+        backOffCriteria: BackOffCriteria,
+        expedited: Boolean
     ) {
         // With set-up chained in front, the caller's delay goes on the set-up request and the task
         // starts as soon as set-up ends. For example, a 10-minute delay means set-up starts after
@@ -56,7 +58,8 @@ class BackgroundSchedulerImp(
             networkTypeCriteria = networkTypeCriteria,
             initialDelay = taskInitialDelay,
             additionalTags = additionalTags,
-            backOffCriteria = backOffCriteria
+            backOffCriteria = backOffCriteria,
+            expedited = expedited
         )
         if (shouldSetUpServices) {
             val setUpWorker: OneTimeWorkRequest = buildSetUpServicesWorker(
@@ -100,7 +103,8 @@ class BackgroundSchedulerImp(
         networkTypeCriteria: NetworkTypeCriteria,
         initialDelay: Duration,
         additionalTags: List<String>,
-        backOffCriteria: BackOffCriteria
+        backOffCriteria: BackOffCriteria,
+        expedited: Boolean = false
     ): OneTimeWorkRequest = OneTimeWorkRequest.Builder(task.java)
         .setConstraints(
             buildConstraints(networkTypeCriteria)
@@ -113,6 +117,7 @@ class BackgroundSchedulerImp(
                 addTag(tag)
             }
             setBackoffCriteria(this, backOffCriteria)
+            if (expedited) setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         }
         .build()
 

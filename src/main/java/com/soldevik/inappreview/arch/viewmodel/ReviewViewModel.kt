@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ReviewViewModel(
     private val inAppReviewManager: InAppReviewManager,
     private val cache: Cache
-) : UIEventBaseViewModel() {
+) : UIEventBaseViewModel<Unit>() {
 
     /**
      * StateFlow drops a value equal to the current one, so two RequestReview intents in a row run
@@ -37,7 +37,7 @@ class ReviewViewModel(
     }
 
     fun processIntent(reviewIntent: ReviewIntent) {
-        this.viewModelScope.launch(getLoggingExceptionHandler()) {
+        this.viewModelScope.launch(loggingExceptionHandler) {
             this@ReviewViewModel.intents.emit(reviewIntent)
         }
     }

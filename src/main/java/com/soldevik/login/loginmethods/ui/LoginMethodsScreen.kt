@@ -258,9 +258,9 @@ fun ColumnScope.StillProcessingInlineMessage(messageRes: Int?) {
     if (messageRes == null) return
     Spacer(modifier = Modifier.size(16.dp))
     InlineMessage(
-        message = stringResource(messageRes),
+        text = stringResource(messageRes),
         icon = Icons.info,
-        inlineMessageStyle = InlineMessageStyle.INFORMATIVE,
+        style = InlineMessageStyle.INFORMATIVE,
     )
 }
 
@@ -372,9 +372,9 @@ private fun GoogleSignInDialog(
     BgAlertDialog(
         title = stringResource(R.string.login_methods_google_dialog_title),
         body = stringResource(R.string.login_methods_dialog_body),
-        positiveButtonText = stringResource(R.string.login_methods_privacy_confirm_text),
-        onPositiveButtonClick = onConfirm,
-        negativeButtonText = stringResource(R.string.login_methods_privacy_dismiss_text),
-        onNegativeButtonClick = onDismiss,
+        confirmText = stringResource(R.string.login_methods_privacy_confirm_text),
+        onConfirm = onConfirm,
+        dismissText = stringResource(R.string.login_methods_privacy_dismiss_text),
+        onDismiss = onDismiss,
     )
 }

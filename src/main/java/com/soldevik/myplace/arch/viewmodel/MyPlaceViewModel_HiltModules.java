@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class MyPlaceViewModel_HiltModules {
@@ -17,6 +18,7 @@ public final class MyPlaceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyPlaceViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -30,6 +32,7 @@ public final class MyPlaceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyPlaceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyPlaceViewModel vm);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import com.soldevik.strings.R as StringsR
 
 @HiltViewModel
-internal class AddCardViewModel @Inject constructor(
+class AddCardViewModel @Inject constructor(
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val internalViewModelCommunicator: InternalViewModelCommunicator,
     private val paymentsAnalyticsTracker: PaymentsAnalyticsTracker,
@@ -85,7 +85,7 @@ internal class AddCardViewModel @Inject constructor(
 
     private fun handleLoadData(paymentProvider: PaymentProvider) {
         emitStateSafe { state ->
-            paymentsAnalyticsTracker.pageView(pageViewTitle = PaymentsPageViewTitle.ADD_CARD)
+            paymentsAnalyticsTracker.pageView(paymentsPageViewTitle = PaymentsPageViewTitle.ADD_CARD)
             // Each LoadData logs a page view and overwrites the provider from any earlier load.
             this@AddCardViewModel.paymentProvider = paymentProvider
 
@@ -93,8 +93,8 @@ internal class AddCardViewModel @Inject constructor(
 
             state.copy(
                 creditCardInputState = state.creditCardInputState.copy(
-                    month = currentDate.monthValue,
-                    year = currentDate.year,
+                    minMonth = currentDate.monthValue,
+                    minYear = currentDate.year,
                 ),
             )
         }
@@ -108,32 +108,32 @@ internal class AddCardViewModel @Inject constructor(
         if (!validate(input)) return
 
         paymentsAnalyticsTracker.trackAddCardDoneTapped(
-            saveCardToKeep = getCurrentState().shouldSaveCard,
+            saveCard = getCurrentState().shouldSaveCard,
         )
 
         // Expiry is split by position, e.g. "08/27" gives month 8 and a two-digit year 27. This
         // needs expiryIsValid to guarantee digits in those places, otherwise toInt throws
         // NumberFormatException.
         val creditCard = NewPaymentMethod.CreditCard(
-            number = input.creditCard,
-            month = input.expiry
+            cardNumber = input.creditCard,
+            expMonth = input.expiry
                 .take(2)
                 .toInt(),
-            year = input.expiry
+            expYear = input.expiry
                 .takeLast(2)
                 .toInt(),
-            cardCvv = input.cvv,
+            cvv = input.cvv,
             postalCode = input.postalCode.takeIf { it.isNotEmpty() },
             paymentProvider = paymentProvider,
-            shouldSaveCard = getCurrentState().shouldSaveCard,
-            creditCardBrand = input.creditCardBrand,
+            saveCard = getCurrentState().shouldSaveCard,
+            brand = input.creditCardBrand,
         )
 
         // The result is published before the back navigation so the previous screen can read it on
         // return.
         internalViewModelCommunicator.set(
             key = AddPaymentMethodResultKey,
-            newValue = AddPaymentMethodResult.Succeed(
+            value = AddPaymentMethodResult.Succeed(
                 paymentMethod = creditCard,
             ),
         )

@@ -28,7 +28,7 @@ internal class DeletePaymentMethodUseCaseImpl @Inject constructor(
         paymentMethodsRemoteRepo.deletePaymentMethod(
             paymentMethodId = params.paymentMethodId,
             cityCode = reservation.property.cityCode,
-            paymentProvider = params.provider.value,
+            provider = params.provider.value,
         )
     }
 }

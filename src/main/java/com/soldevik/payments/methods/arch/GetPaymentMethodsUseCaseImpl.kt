@@ -80,7 +80,7 @@ internal class GetPaymentMethodsUseCaseImpl(
             val result = paymentMethodsRemoteRepo.fetchPaymentMethods(
                 cityCode = reservation.property.cityCode,
                 serviceType = serviceType.rawValue,
-                payload = paymentMethodPayloads,
+                paymentMethodPayloads = paymentMethodPayloads,
             )) {
             is ApiResult.ApiSuccess -> unwrapSuccessfulResponse(
                 paymentMethods = result.data,
@@ -101,7 +101,7 @@ internal class GetPaymentMethodsUseCaseImpl(
                 // Only this branch keeps the underlying throwable as the cause.
                 val exceptionMessage = "Failed while processing fetchPaymentMethods() response"
                 Failure(
-                    exception = GetPaymentMethodsUseCase.GetPaymentMethodsException(
+                    throwable = GetPaymentMethodsUseCase.GetPaymentMethodsException(
                         message = exceptionMessage,
                         cause = result.error,
                     ),

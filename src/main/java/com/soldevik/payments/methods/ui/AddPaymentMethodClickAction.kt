@@ -4,10 +4,10 @@ import com.soldevik.enums.paymentproviders.PaymentMethodType
 import com.soldevik.enums.paymentproviders.PaymentProvider
 import com.soldevik.payments.methods.ui.items.PaymentMethodScreenItem
 
-internal class AddPaymentMethodClickAction(public val onAddPaymentMethodClick: (PaymentMethodType, PaymentProvider?) -> Unit, public val item: PaymentMethodScreenItem) : Function0<Unit> {
+internal class AddPaymentMethodClickAction(public val onAddPaymentMethodClick: (PaymentMethodType, PaymentProvider) -> Unit, public val item: PaymentMethodScreenItem) : Function0<Unit> {
   /**
-   * Passes the item's method type and provider, and the provider may be null. The item must be an
-   * AddPaymentMethod, otherwise the cast throws ClassCastException.
+   * Passes the item's method type and provider. The item must be an AddPaymentMethod, otherwise
+   * the cast throws ClassCastException.
    */
   override fun invoke(): Unit =
       (onAddPaymentMethodClick((item as PaymentMethodScreenItem.AddPaymentMethod).paymentMethodType,

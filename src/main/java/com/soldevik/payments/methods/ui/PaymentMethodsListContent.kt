@@ -68,9 +68,10 @@ internal class PaymentMethodsListContent(
                                 is PaymentMethodScreenItem.NonSavedPaymentMethod -> "NewPaymentMethod$index"
                             }
                         }
-                    ) { _, item ->
+                    ) { index, item ->
                         PaymentMethodScreenItem(
                             item = item,
+                            index = index,
                             selectPaymentMethod = onSelectPaymentMethod,
                             deletePaymentMethod = onDeletePaymentMethod,
                             addPaymentMethodClick = onAddPaymentMethodClick,
@@ -83,4 +84,29 @@ internal class PaymentMethodsListContent(
             }
         }
     }
+}
+
+/**
+ * The screen's body: a loading indicator or the list of payment methods.
+ */
+@Composable
+internal fun PaymentMethodsContentBody(
+    isLoading: Boolean,
+    state: PaymentMethodsState,
+    onSelectPaymentMethod: (PaymentMethod) -> Unit,
+    onDeletePaymentMethod: (PaymentMethod) -> Unit,
+    onAddPaymentMethodClick: (PaymentMethodType, PaymentProvider) -> Unit,
+    onSelectNonSavedPaymentMethod: () -> Unit,
+    onDeleteNonSavedPaymentMethod: () -> Unit,
+    onSelectWallet: (WalletBrand) -> Unit,
+) {
+    PaymentMethodsListContent(
+        state,
+        onSelectPaymentMethod,
+        onDeletePaymentMethod,
+        onAddPaymentMethodClick,
+        onSelectNonSavedPaymentMethod,
+        onDeleteNonSavedPaymentMethod,
+        onSelectWallet,
+    ).Content(isLoading)
 }

@@ -66,6 +66,7 @@ import com.soldevik.payments.methods.arch.viewmodel.PaymentMethodsViewModel
 import com.soldevik.payments.methods.arch.viewmodel.ReAuthenticate
 import com.soldevik.payments.methods.arch.viewmodel.ShowSnackBar
 import com.soldevik.payments.methods.ui.items.PaymentMethodScreenItem
+import com.soldevik.payments.providers.googlepay.ui.GooglePayMark
 import com.soldevik.strings.R
 import com.soldevik.textresource.composeString
 import com.soldevik.viewmodel.OnceEffect
@@ -224,11 +225,11 @@ private fun Dialog(
         PaymentMethodDialog.CONFIRM_DELETION -> {
             BgAlertDialog(
                 title = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_title),
-                text = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_body),
-                confirmButton = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_confirm),
-                onConfirmButtonClick = onConfirmDeleteClick,
-                dismissButton = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_cancel),
-                onDismissButtonClick = onCancelDialogClick,
+                body = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_body),
+                confirmText = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_confirm),
+                onConfirm = onConfirmDeleteClick,
+                dismissText = stringResource(id = R.string.payments_payment_method_screen_delete_dialog_cancel),
+                onDismiss = onCancelDialogClick,
             )
         }
 
@@ -237,11 +238,11 @@ private fun Dialog(
         PaymentMethodDialog.ADD_NEW_ACCOUNT -> {
             BgAlertDialog(
                 title = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_title),
-                text = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_body),
-                confirmButton = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_confirm),
-                onConfirmButtonClick = onConfirmUnlinkClick,
-                dismissButton = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_cancel),
-                onDismissButtonClick = onCancelDialogClick,
+                body = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_body),
+                confirmText = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_confirm),
+                onConfirm = onConfirmUnlinkClick,
+                dismissText = stringResource(id = R.string.payments_payment_method_screen_add_new_account_dialog_cancel),
+                onDismiss = onCancelDialogClick,
             )
         }
     }
@@ -251,7 +252,7 @@ private fun Dialog(
  * Same cell as for a non-saved method, but the selection icon comes from the item.
  */
 @Composable
-private fun SwipeablePaymentMethod(
+internal fun SwipeablePaymentMethod(
     method: PaymentMethodScreenItem.SwipeablePaymentMethod,
     position: Int,
     onClick: () -> Unit = {},
@@ -273,7 +274,7 @@ private fun SwipeablePaymentMethod(
  * For a non-saved method the selection icon is always the check, whatever the item holds.
  */
 @Composable
-private fun SwipeablePaymentMethod(
+internal fun SwipeablePaymentMethod(
     method: PaymentMethodScreenItem.NonSavedPaymentMethod,
     position: Int,
     onClick: () -> Unit = {},
@@ -298,7 +299,7 @@ private fun SwipeablePaymentMethodCell(
     deleteText: String,
     deleteIcon: DrawableResource.BgIcon,
     brandIcon: DrawableResource,
-    selectionIcon: DrawableResource.BgIcon,
+    selectionIcon: DrawableResource.BgIcon?,
     position: Int,
     onClick: () -> Unit = {},
     onDelete: () -> Unit = {},
@@ -383,7 +384,7 @@ private fun SwipeBackgroundContent(
 }
 
 @Composable
-private fun PaymentMethodCell(
+internal fun PaymentMethodCell(
     text: String,
     @StringRes caption: Int?,
     brandIcon: DrawableResource,
@@ -422,27 +423,27 @@ private fun PaymentMethodCell(
             is DrawableResource.BgIcon -> {
                 // A flat icon is shown with no background, an elevated icon keeps its own
                 // background and an illustration becomes a thumbnail.
-                CellStartAccessory.FlatIcon(bgIcon = brandIcon)
+                CellStartAccessory.FlatIcon(icon = brandIcon)
             }
 
             is DrawableResource.IconWithBackground -> {
-                CellStartAccessory.ElevatedIcon(iconWithBackground = brandIcon)
+                CellStartAccessory.ElevatedIcon(icon = brandIcon)
             }
 
             is DrawableResource.Illustration -> {
-                CellStartAccessory.ThumbnailIcon(illustration = brandIcon)
+                CellStartAccessory.ThumbnailIcon(icon = brandIcon)
             }
 
             is DrawableResource.AnimatedIllustration -> null
         },
         endAccessory = selectionIcon?.let { icon ->
-            CellEndAccessory.FlatIcon(bgIcon = icon)
+            CellEndAccessory.FlatIcon(icon = icon)
         },
     )
 }
 
 @Composable
-private fun GooglePayCell(
+internal fun GooglePayCell(
     modifier: Modifier,
     index: Int,
     icon: PaymentMethodScreenItem.WalletMethodTitle.EndIcon,
@@ -457,28 +458,28 @@ private fun GooglePayCell(
             .clickable { onClick() }
             .then(modifier),
         body = CellBody.Text(text = stringResource(id = com.soldevik.payments.R.string.payments_google_pay_label)),
-        startAccessory = CellStartAccessory.Custom { GooglePayLargeIcon() },
+        startAccessory = CellStartAccessory.Custom { GooglePayMark() },
         endAccessory = when (icon) {
             // The chevron variant has no payload and always maps to the chevron accessory.
             PaymentMethodScreenItem.WalletMethodTitle.EndIcon.Chevron -> CellEndAccessory.Chevron
             is PaymentMethodScreenItem.WalletMethodTitle.EndIcon.SelectionIcon -> {
                 // A SelectionIcon whose resource is null shows no end accessory, so the row ends
                 // empty.
-                icon.resource?.let { CellEndAccessory.FlatIcon(bgIcon = it) }
+                icon.resource?.let { CellEndAccessory.FlatIcon(icon = it) }
             }
         },
     )
 }
 
 @Composable
-private fun Divider(modifier: Modifier = Modifier) {
+internal fun Divider(modifier: Modifier = Modifier) {
     // The padding applies on all four sides, so the divider is inset by 16dp both horizontally and
     // vertically.
     BgDivider(modifier = modifier.padding(16.dp))
 }
 
 @Composable
-private fun AddPaymentMethodTitleItem(modifier: Modifier = Modifier) {
+internal fun AddPaymentMethodTitleItem(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .padding(vertical = 32.dp)
@@ -502,7 +503,7 @@ private fun AddPaymentMethodTitleItem(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun AddPaymentMethodItem(
+internal fun AddPaymentMethodItem(
     text: TextResource,
     fee: TextResource,
     background: DrawableResource.IconWithBackground,
@@ -525,12 +526,12 @@ private fun AddPaymentMethodItem(
                 )
             },
         ),
-        startAccessory = CellStartAccessory.ElevatedIcon(iconWithBackground = background),
+        startAccessory = CellStartAccessory.ElevatedIcon(icon = background),
     )
 }
 
 @Composable
-private fun Loading() {
+internal fun Loading() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center

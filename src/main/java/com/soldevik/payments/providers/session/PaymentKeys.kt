@@ -8,8 +8,8 @@ import com.soldevik.payments.providers.stripe.models.StripePaymentKeys
  * Holds one key set for each payment provider: Stripe, Iyzico and bank transfer.
  */
 interface PaymentKeys {
-    val stripe: StripePaymentKeys
-    val iyzico: IyzicoPaymentKeys
+    val stripe: StripePaymentKeys?
+    val iyzico: IyzicoPaymentKeys?
 
-    val bankTransfer: BankTransferPaymentKeys
+    val bankTransfer: BankTransferPaymentKeys?
 }

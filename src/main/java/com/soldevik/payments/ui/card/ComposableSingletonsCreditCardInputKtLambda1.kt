@@ -38,15 +38,15 @@ internal object ComposableSingletonsCreditCardInputKtLambda1 {
                 mutableStateOf(
                     CreditCardInputState(
                         creditCard = "",
-                        creditCardValid = false,
+                        creditCardIsValid = false,
                         expiry = "",
-                        expiryValid = false,
+                        expiryIsValid = false,
                         cvv = "",
-                        cvvValid = false,
+                        cvvIsValid = false,
                         postalCode = "",
                         showPostalCode = true,
-                        expiryMonth = 2,
-                        expiryYear = 2008,
+                        minMonth = 2,
+                        minYear = 2008,
                         creditCardBrand = CreditCardBrand.UNDEFINED,
                     ),
                 )
@@ -55,30 +55,30 @@ internal object ComposableSingletonsCreditCardInputKtLambda1 {
             // Each callback copies only the fields it owns, so typing in one field never resets
             // another.
             CreditCardInput(
-                state = creditCardInputState,
-                onCreditCardInput = { creditCard, creditCardValid, creditCardBrand ->
+                creditCardInputState = creditCardInputState,
+                onCreditCardChange = { creditCard, creditCardValid, creditCardBrand ->
                     creditCardInputState =
                         creditCardInputState.copy(
                             creditCard = creditCard,
-                            creditCardValid = creditCardValid,
+                            creditCardIsValid = creditCardValid,
                             creditCardBrand = creditCardBrand,
                         )
                 },
-                onExpiryInput = { expiry, expiryValid ->
+                onExpiryChange = { expiry, expiryValid ->
                     creditCardInputState =
                         creditCardInputState.copy(
                             expiry = expiry,
-                            expiryValid = expiryValid,
+                            expiryIsValid = expiryValid,
                         )
                 },
-                onCVVInput = { cvv, cvvValid ->
+                onCvvChange = { cvv, cvvValid ->
                     creditCardInputState =
                         creditCardInputState.copy(
                             cvv = cvv,
-                            cvvValid = cvvValid,
+                            cvvIsValid = cvvValid,
                         )
                 },
-                onPostalCodeInput = { postalCode ->
+                onPostalCodeChange = { postalCode ->
                     creditCardInputState =
                         creditCardInputState.copy(
                             postalCode = postalCode,

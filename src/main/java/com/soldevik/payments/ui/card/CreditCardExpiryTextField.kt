@@ -77,7 +77,7 @@ fun CreditCardExpiryTextField(
             listOf(AutofillType.CreditCardExpirationDate)
         ) { },
         label = label,
-        placeholder = {
+        explanatoryContent = {
             Text(text = "MM / YY")
         },
         error = showError,

@@ -51,8 +51,8 @@ fun CreditCardInput(
         // The brand reported through onCreditCardChange must be stored and passed back as
         // creditCardBrand, or the field keeps showing the old brand.
         CreditCardTextField(
-            text = creditCardInputState.creditCard,
-            brand = creditCardInputState.creditCardBrand,
+            value = creditCardInputState.creditCard,
+            creditCardBrand = creditCardInputState.creditCardBrand,
             modifier = Modifier
                 .testTag(CARD_INPUT_CARD_NUMBER_TAG)
                 .fillMaxWidth(),
@@ -65,7 +65,7 @@ fun CreditCardInput(
             // Expiry and CVV each take weight(1f), so they split the row width equally after the
             // 8.dp gap. The expiry field gets the minimum month and year from the state.
             CreditCardExpiryTextField(
-                text = creditCardInputState.expiry,
+                value = creditCardInputState.expiry,
                 minMonth = creditCardInputState.minMonth,
                 minYear = creditCardInputState.minYear,
                 modifier = Modifier
@@ -74,7 +74,7 @@ fun CreditCardInput(
                 onValueChange = onExpiryChange
             )
             CvvTextField(
-                text = creditCardInputState.cvv,
+                value = creditCardInputState.cvv,
                 modifier = Modifier
                     .testTag(CARD_INPUT_CARD_CVV_TAG)
                     .weight(1f),
@@ -85,7 +85,7 @@ fun CreditCardInput(
         // state and is not cleared here.
         AnimatedVisibility(visible = creditCardInputState.showPostalCode) {
             PostalCodeTextField(
-                text = creditCardInputState.postalCode,
+                value = creditCardInputState.postalCode,
                 modifier = Modifier
                     .testTag(CARD_INPUT_POSTAL_CODE_TAG)
                     .fillMaxWidth(),
@@ -116,7 +116,7 @@ private fun CreditCardInputPreview() {
                         cvvIsValid = false,
                         postalCode = "",
                         showPostalCode = true,
-                        creditCardBrand = CreditCardBrand.UNKNOWN,
+                        creditCardBrand = CreditCardBrand.UNDEFINED,
                         minMonth = 1,
                         minYear = 0
                     )

@@ -70,14 +70,14 @@ fun CreditCardTextField(
         onValueChange = {
             val newText = it.dropNonDigits().take(16)
             showErrorText = validateCreditCard(newText)
-            val brand = cardBrand(newText)
+            val brand = newText.cardBrand()
             onValueChange(newText, showErrorText, brand.value)
         },
         modifier = modifierWithAutofill,
         size = BgTextFieldSize.Unspecified,
         placeholder = stringResource(R.string.payments_add_card_screen_card_number),
         leadingContent = {
-            val cardBrandData = brandData(creditCardBrand)
+            val cardBrandData = creditCardBrand.brandData()
             when (cardBrandData) {
                 CardBrand.Visa,
                 CardBrand.MasterCard,
@@ -105,7 +105,7 @@ fun CreditCardTextField(
                 TextFieldIconWithAction(
                     onClick = { onValueChange("", false, CreditCardBrand.UNDEFINED) },
                     icon = Icons.removeCircle,
-                    size = true,
+                    enabled = true,
                     iconPosition = TextFieldIconPosition.END,
                 )
             }

@@ -69,7 +69,7 @@ internal fun CvvTextField(
                 // since the error needs non-blank text.
                 TextFieldIconWithAction(
                     onClick = { onValueChange("", false) },
-                    icon = Icons.RemoveCircle,
+                    icon = Icons.removeCircle,
                     enabled = true,
                     iconPosition = TextFieldIconPosition.END,
                 )

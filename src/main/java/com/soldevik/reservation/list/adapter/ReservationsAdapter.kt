@@ -27,8 +27,8 @@ class ReservationsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBindingViewHolder<ReservationItem, ViewBinding> {
-        val inflater = parent.getLayoutInflater()
+    ): ViewBindingViewHolder<ReservationItem, out ViewBinding> {
+        val inflater = parent.layoutInflater
 
         // GENERIC_VIEW_TYPE is the only supported view type; any other value throws.
         return when (viewType) {

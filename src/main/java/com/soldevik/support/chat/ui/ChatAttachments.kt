@@ -140,7 +140,7 @@ private fun ChatImageAttachmentContent(
     ImageLoader(
         model = thumbnailUri,
         modifier = Modifier.size(ImageSize).clip(AttachmentShape),
-        loadingContent = { Placeholder(visible = true) },
+        placeholder = { Placeholder(visible = true) },
         errorContent = { Placeholder(visible = false) },
     )
 }
@@ -175,7 +175,7 @@ private fun ChatVideoAttachmentContent(
     ImageLoader(
         model = thumbnailUri,
         modifier = Modifier.size(ImageSize).clip(AttachmentShape),
-        loadingContent = {
+        placeholder = {
             Box(contentAlignment = Alignment.TopStart) {
                 Placeholder(visible = true)
                 VideoBadge(
@@ -324,7 +324,7 @@ private fun AttachmentLayout(
                             isVisible = true,
                             modifier = Modifier.padding(all = 4.dp),
                             trackColor = BgColorPalette.Blue.spindle,
-                            indicatorColor = BgTheme.colors.text.primary,
+                            indicatorColor = BgTheme.bgTextThemeColors.textColorPrimary,
                         )
                     }
                     ChatAttachmentStyle.LONG_LOADING -> {
@@ -332,12 +332,12 @@ private fun AttachmentLayout(
                             isVisible = true,
                             modifier = Modifier.padding(all = 4.dp),
                             trackColor = BgColorPalette.Blue.spindle,
-                            indicatorColor = BgTheme.colors.text.primary,
+                            indicatorColor = BgTheme.bgTextThemeColors.textColorPrimary,
                         )
                     }
                     ChatAttachmentStyle.FAILED -> {
                         BgIcon(
-                            icon = Icons.refresh,
+                            icon = Icons.arrowSync,
                             modifier = Modifier.padding(all = 4.dp),
                             size = BgIconSize.Medium,
                             color = BgColorPalette.Orange.webOrange,
@@ -345,7 +345,7 @@ private fun AttachmentLayout(
                     }
                     ChatAttachmentStyle.ERROR -> {
                         BgIcon(
-                            icon = Icons.warning,
+                            icon = Icons.alert,
                             modifier = Modifier.padding(all = 4.dp),
                             size = BgIconSize.Medium,
                             color = BgColorPalette.Red.cinnabar,

@@ -226,17 +226,17 @@ private fun OpenFilePickerButton(
 ) {
     val colorsOverride = if (isSystemInDarkTheme()) {
         BgTheme.iconWithBackgroundColors.copy(
-            background = BgColorPalette.Blue.spindle,
-            foreground = BgColorPalette.Grey.jet,
+            backgroundColor = BgColorPalette.Blue.spindle,
+            strokeColor = BgColorPalette.Grey.jet,
         )
     } else {
         BgTheme.iconWithBackgroundColors.copy(
-            background = BgColorPalette.Blue.chathamsBlue,
-            foreground = BgColorPalette.Blue.pattensBlue
+            backgroundColor = BgColorPalette.Blue.chathamsBlue,
+            strokeColor = BgColorPalette.Blue.pattensBlue,
         )
     }
 
-    ProvideIconThemeColors(colorsOverride = colorsOverride) {
+    ProvideIconThemeColors(iconWithBackgroundColors = colorsOverride) {
         val buttonSize = BgIconSize.Custom(40.dp)
         BgIconButton(
             onClick = onOpenFilePicker,
@@ -302,17 +302,17 @@ private fun SendButton(
         ) {
             val colorsOverride = if (isSystemInDarkTheme()) {
                 BgTheme.iconWithBackgroundColors.copy(
-                    background = BgColorPalette.Grey.night,
-                    foreground = BgColorPalette.Blue.havelockBlue
+                    backgroundColor = BgColorPalette.Grey.night,
+                    strokeColor = BgColorPalette.Blue.havelockBlue,
                 )
             } else {
                 BgTheme.iconWithBackgroundColors.copy(
-                    background = BgColorPalette.Grey.white,
-                    foreground = BgColorPalette.Blue.denim
+                    backgroundColor = BgColorPalette.Grey.white,
+                    strokeColor = BgColorPalette.Blue.denim,
                 )
             }
 
-            ProvideIconThemeColors(colorsOverride = colorsOverride) {
+            ProvideIconThemeColors(iconWithBackgroundColors = colorsOverride) {
                 val buttonSize = BgIconSize.Custom(40.dp)
                 BgIconButton(
                     onClick = onSendClick,

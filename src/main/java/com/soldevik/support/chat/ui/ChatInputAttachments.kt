@@ -240,12 +240,12 @@ private fun AttachmentRemoveIcon(
     modifier: Modifier,
     onRemoveAttachment: () -> Unit,
 ) {
-    // Only the accent foreground is replaced; every other badge colour comes from the current
+    // Only the accent icon colour is replaced; every other badge colour comes from the current
     // theme.
     ProvideBgBadgeThemeColors(
         BgTheme.bgBadgeThemeColors.copy(
             accentColors = BgTheme.bgBadgeThemeColors.accentColors.copy(
-                foreground = BgTheme.colors.onBackground,
+                iconColor = BgTheme.colors.onBackground,
             ),
         ),
     ) {

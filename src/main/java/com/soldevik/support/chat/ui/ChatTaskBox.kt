@@ -124,7 +124,7 @@ fun ChatTaskBox(
         }
         BgLabel(
             text = status,
-            labelStyle = statusLabelStyle,
+            style = statusLabelStyle,
             modifier = Modifier.testTag(CHAT_TASK_BOX_STATUS)
         )
     }
@@ -141,7 +141,7 @@ fun TaskTest() {
             description = "task description",
             status = "Open",
             isClickable = true,
-            statusLabelStyle = BgLabelStyle.Informative,
+            statusLabelStyle = BgLabelStyle.INFORMATIVE,
             onClick = {}
         )
     }

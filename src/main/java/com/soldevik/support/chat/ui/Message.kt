@@ -59,7 +59,7 @@ fun Message(
     // bubble share one shape 16dp-rounded at the outer corners.
     Column(
         modifier = modifier
-            .widthIn(max = maxChatItemWidth.dp)
+            .widthIn(max = getMaxChatItemWidth().dp)
             .clip(RoundedCornerShape(16.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -186,7 +186,7 @@ private fun MessageText(
             BgSelectionContainer {
                 // Links are detected here at render time and tinted with the primary colour.
                 BgText(
-                    text = linkify(text, SpanStyle(color = BgTheme.colors.primary)),
+                    text = text.linkify(SpanStyle(color = BgTheme.colors.primary)),
                     style = BgTheme.typography.body1,
                     modifier = modifier,
                     onClick = { link -> onLinkClick(link.tag, link.item) },
@@ -194,17 +194,17 @@ private fun MessageText(
             }
         MessageFormat.HTML ->
             HtmlText(
-                html = text,
+                text = text,
                 modifier = modifier,
-                onClickLink = { url -> onLinkClick(LinkifyTag.URL.value, url) },
-                enableLinkifier = true,
+                urlClickListener = { url -> onLinkClick(LinkifyTag.URL.value, url) },
             )
         MessageFormat.MARKDOWN ->
             BgSelectionContainer {
                 BgMarkdownText(
-                    markdown = text,
+                    text = text,
                     modifier = modifier,
-                    onLinkClick = { url -> onLinkClick(LinkifyTag.URL.value, url) },
+                    onLinkClicked = { url -> onLinkClick(LinkifyTag.URL.value, url) },
+
                 )
             }
     }

@@ -78,7 +78,7 @@ internal fun OverflowSheet(
         ) {
             GhostButton(
                 modifier = Modifier.testTag(OVERFLOW_SECONDARY_BUTTON_TAG),
-                title = secondaryButtonTitle,
+                text = secondaryButtonTitle,
                 size = GhostButtonSize.Small,
                 onClick = onSecondaryButtonClick
             )
@@ -87,7 +87,7 @@ internal fun OverflowSheet(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .testTag(OVERFLOW_PRIMARY_BUTTON_TAG),
-                title = primaryButtonTitle,
+                text = primaryButtonTitle,
                 size = DefaultButtonSize.Small,
                 onClick = onPrimaryButtonClick
             )

@@ -16,6 +16,7 @@ import com.soldevik.support.arch.UploadZendeskAssetsUseCase
 import com.soldevik.support.arch.local.SupportChatLocalRepo
 import com.soldevik.support.arch.remote.UploadedAssetsPayload
 import com.soldevik.support.cases.models.SupportCaseStatus
+import com.soldevik.support.cleaning.arch.CreateCleaningFollowUpTicketUseCase.CreateFollowUpTicketException
 import com.soldevik.support.cleaning.arch.remote.CleaningRemoteRepo
 import com.soldevik.support.cleaning.arch.remote.CreateCleaningFollowUpTicketPayload
 import com.soldevik.support.cleaning.arch.remote.CreateCleaningFollowUpTicketResponse
@@ -165,7 +166,7 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
                 UploadedAssetsPayload(
                     token = it.token,
                     type = it.attachmentType,
-                    filename = it.filename,
+                    originalFilename = it.filename,
                 )
             },
         )
@@ -188,7 +189,7 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
 
         // A follow-up is recorded only when the response has both a ticket id and a comment id.
         // Then it is appended and the chat is set ACTIVE. Otherwise no follow-up is added and the
-        // chat is marked closed, but the message below is still saved.
+        // chat is marked archived, but the message below is still saved.
         val updatedSupportChatWithFollowUpTickets =
             if (followUpTicketId != null && commentId != null) {
                 val followUpTicketEntity =
@@ -200,20 +201,20 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
                 supportChatWithFollowUpsEntity.copy(
                     chat =
                         supportChatWithFollowUpsEntity.chat.copy(
-                            status = SupportCaseStatus.ACTIVE.rawValue,
+                            supportCaseStatus = SupportCaseStatus.ACTIVE.rawValue,
                         ),
                     followUpTickets = supportChatWithFollowUpsEntity.followUpTickets + listOf(followUpTicketEntity),
                 )
             } else {
                 supportChatWithFollowUpsEntity.copy(
-                    chat = supportChatWithFollowUpsEntity.chat.copy(isClosed = true),
+                    chat = supportChatWithFollowUpsEntity.chat.copy(supportCaseStatus = SupportCaseStatus.ARCHIVED.rawValue),
                 )
             }
 
         // The comment id doubles as the message id. If it is null, a random UUID is used so the
         // message still has a key. Attachments are built with this same id to link them to the
         // message.
-        val messageId = commentId ?: uuidProvider.uuid.toString()
+        val messageId = commentId ?: uuidProvider.getUuid().toString()
         val supportChatMessage =
             buildMessage(
                 text = text,
@@ -235,7 +236,7 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
 
         val messageWithUploadedAttachments =
             SupportChatCommentWithAttachmentsEntity(
-                comment = supportChatMessage,
+                message = supportChatMessage,
                 attachments = attachmentEntities,
             )
 
@@ -248,7 +249,7 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
 
     /**
      * The entity is built as an outgoing plain-text message with BLUEGROUND origin and the current
-     * time. The text may be null, and no Zendesk ticket id is set on it.
+     * time. A null text is stored as empty.
      */
     private fun buildMessage(
         text: String?,
@@ -257,18 +258,18 @@ class CreateCleaningFollowUpTicketUseCaseImpl(
         supportCaseId: String,
     ): SupportChatMessageEntity =
         SupportChatMessageEntity(
-            messageId = messageId,
+            id = messageId,
             supportCaseId = supportCaseId,
             origin = SupportChatMessageOrigin.BLUEGROUND.value,
-            message = null,
-            plainText = text,
-            contentType = MessageFormat.PLAIN_TEXT.value,
-            createdAt = currentZonedDateTimeProvider.getCurrentZonedDateTime(),
-            isGreeting = 0,
-            deliveryStatus = MessageStatus.SENT.value,
-            messageType = MessageType.OUTGOING.value,
-            zendeskTicketId = null,
-            zendeskCommentId = commentId,
-            errorMessage = null,
+            agentName = null,
+            message = text.orEmpty(),
+            format = MessageFormat.PLAIN_TEXT.value,
+            timestamp = currentZonedDateTimeProvider.currentZonedDateTime,
+            relativeOrder = 0,
+            status = MessageStatus.SENT.value,
+            type = MessageType.OUTGOING.value,
+            event = null,
+            commentId = commentId,
+            inboxItemId = null,
         )
 }

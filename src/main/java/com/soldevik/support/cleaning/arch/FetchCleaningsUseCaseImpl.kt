@@ -135,13 +135,13 @@ class FetchCleaningsUseCaseImpl(
             )
 
             supportChatLocalRepo.addChat(
-                chatEntity = supportChatMapper.toSupportChatEntity(
-                    mainTask  = firstTicketRelatedTasks,
+                supportChatEntity = supportChatMapper.toSupportChatEntity(
+                    parentTask = firstTicketRelatedTasks,
                     hasPendingFollowUp = hasPendingFollowUp,
-                    followUpTicketResponses = followUpTicketResponses,
-                    tickets = tickets,
-                    isChatRead = readValue,
-                    isPartner = true,
+                    followUpTickets = followUpTicketResponses,
+                    zendeskTickets = tickets,
+                    read = readValue,
+                    isStoredInBackend = true,
                     updatedAt = mostRecentUpdatedAt
                 )
             )
@@ -199,10 +199,10 @@ class FetchCleaningsUseCaseImpl(
         )
 
         supportChatLocalRepo.addMessage(
-            message = lastMessageSentByUser.message.copy(
+            supportChatMessageEntity = lastMessageSentByUser.message.copy(
                 commentId = lastUserSentMessageCommentId.toString()
             ),
-            attachments = lastMessageSentByUser.attachments
+            supportChatAttachmentsEntities = lastMessageSentByUser.attachments
         )
     }
 

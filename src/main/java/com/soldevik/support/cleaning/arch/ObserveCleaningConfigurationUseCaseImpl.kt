@@ -31,8 +31,8 @@ class ObserveCleaningConfigurationUseCaseImpl(
     }.map {
         if (it == null) {
             CleaningConfiguration(
-                isEnabled = false,
-                timeWindow = null,
+                enabled = false,
+                configuration = null,
             )
         } else {
             cleaningConfigurationMapper.toCleaningConfiguration(it)

@@ -45,23 +45,22 @@ internal class ScheduleCleaningFragment : Hilt_ScheduleCleaningFragment() {
         view?.run {
             SnackbarManager.show(
                 view = this,
-                message = textResource.asString(context),
+                text = textResource.asString(context),
                 style = style,
             )
         }
     }
 
     /**
-     * Always marks the cleaning as submitted; only the cancellation ID and pop behaviour vary per
-     * call.
+     * Always leaves the cleaning flow; only the new item id and the paid flag vary per call.
      */
-    private val onNavigateToCleaningList: (cancellationId: String?, disablePop: Boolean) -> Unit =
-        { cancellationId, disablePop ->
+    private val onNavigateToCleaningList: (newItemId: String?, isPaidCleaning: Boolean) -> Unit =
+        { newItemId, isPaidCleaning ->
             supportNavigator.navigateToCleaningList(
-                fragment = this,
-                cancellationId = cancellationId,
-                isCleaningSubmitted = true,
-                disablePop = disablePop
+                from = this,
+                newItemId = newItemId,
+                isPaidCleaning = isPaidCleaning,
+                popCurrentDestination = true
             )
         }
 
@@ -70,7 +69,7 @@ internal class ScheduleCleaningFragment : Hilt_ScheduleCleaningFragment() {
      * click, then reused.
      */
     private val urlClickListener by lazy {
-        CustomTabsOnUrlClickListener(activity = requireActivity())
+        CustomTabsOnUrlClickListener(hostActivity = requireActivity())
     }
 
     private val onOpenUrl: (url: String) -> Unit = {
@@ -78,7 +77,7 @@ internal class ScheduleCleaningFragment : Hilt_ScheduleCleaningFragment() {
     }
 
     private val onNavigateToPlaid: () -> Unit = {
-        paymentsNavigator.navigateToPlaidPayment(fragment = this)
+        paymentsNavigator.navigateToPlaidPayment(from = this)
     }
 
     /**
@@ -86,7 +85,7 @@ internal class ScheduleCleaningFragment : Hilt_ScheduleCleaningFragment() {
      */
     private val onNavigateToStripe: (country: Country) -> Unit = {
         paymentsNavigator.navigateToStripePayment(
-            fragment = this,
+            from = this,
             serviceType = ServiceType.CLEANING,
             country = it
         )
@@ -95,7 +94,7 @@ internal class ScheduleCleaningFragment : Hilt_ScheduleCleaningFragment() {
     private val onNavigateToIyzico: (redirectUrl: String, successUrl: String, failureUrl: String) -> Unit =
         { redirectUrl, successUrl, failureUrl ->
             paymentsNavigator.navigateToIyzicoPayment(
-                fragment = this,
+                from = this,
                 redirectUrl = redirectUrl,
                 successUrl = successUrl,
                 failureUrl = failureUrl

@@ -324,12 +324,13 @@ public fun SupportSessionContent(
 @Composable
 private fun ErrorSlate(onRetryStartSessionClick: () -> Unit) {
     Slate(
-        illustration = Icons.Illustrations.floorSign,
-        title = stringResource(R.string.support_session_error_slate_title),
+        icon = Icons.Illustrations.floorSign,
+        description = stringResource(R.string.support_session_error_slate_title),
         modifier = Modifier.fillMaxSize(),
-        primaryButtonTitle = stringResource(R.string.support_session_error_slate_button),
-        onPrimaryButtonClick = onRetryStartSessionClick,
+        buttonText = stringResource(R.string.support_session_error_slate_button),
+        onButtonClick = onRetryStartSessionClick,
     )
+
 }
 
 /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -26,6 +27,7 @@ public final class ThingsToKnowViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ThingsToKnowViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThingsToKnowViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ThingsToKnowViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ThingsToKnowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class MagicLinkResultViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class MagicLinkResultViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MagicLinkResultViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MagicLinkResultViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MagicLinkResultViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MagicLinkResultViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
 
       return true;

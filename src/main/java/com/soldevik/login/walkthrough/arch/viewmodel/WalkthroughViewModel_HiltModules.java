@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class WalkthroughViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class WalkthroughViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WalkthroughViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class WalkthroughViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WalkthroughViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class WarmupReservationViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class WarmupReservationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WarmupReservationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WarmupReservationViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class WarmupReservationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WarmupReservationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

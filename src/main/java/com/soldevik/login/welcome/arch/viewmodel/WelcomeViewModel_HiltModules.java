@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class WelcomeViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class WelcomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WelcomeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WelcomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

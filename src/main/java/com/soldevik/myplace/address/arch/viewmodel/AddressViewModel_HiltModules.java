@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class AddressViewModel_HiltModules {
@@ -17,6 +18,7 @@ public final class AddressViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddressViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -33,6 +35,7 @@ public final class AddressViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddressViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddressViewModel vm);
   }
 }

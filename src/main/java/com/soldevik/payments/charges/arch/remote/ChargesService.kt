@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface ChargesService {
+interface ChargesService {
 
   /**
    * A null status leaves the filter out; each list entry becomes its own repeated status query

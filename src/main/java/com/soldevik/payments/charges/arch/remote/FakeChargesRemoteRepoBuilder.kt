@@ -74,7 +74,7 @@ internal class FakeChargesRemoteRepoBuilder {
     fun build() = object : ChargesRemoteRepo {
         override suspend fun getChargeRequests(
             reservationId: String,
-            status: List<String>
+            status: List<String>?
         ): ApiResult<List<ChargeRequestResponse>> = getChargeRequests.unbundled
 
         override suspend fun createChargeRequest(

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * BigDecimal, which keeps their exact decimal value.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentPayload(
+data class PaymentPayload(
     @Json(name = "type") val type: String,
     @Json(name = "provider") val provider: String,
     @Json(name = "fee") val fee: BigDecimal,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * may be absent or null. Each JSON key matches its property name.
  */
 @JsonClass(generateAdapter = true)
-internal data class BankTransferAccountResponse(
+data class BankTransferAccountResponse(
     @Json(name = "bankName") val bankName: String,
     @Json(name = "bankAddress") val bankAddress: String?,
     @Json(name = "iban") val iban: String?,

@@ -10,7 +10,7 @@ import com.soldevik.enums.paymentproviders.PaymentProvider
  * read.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePaymentMethodPayload(
+data class CreatePaymentMethodPayload(
   @Json(name = "cityCode")
   val cityCode: String,
   @Json(name = "provider")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; reading fails if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePlaidPaymentMethodPayload(
+data class CreatePlaidPaymentMethodPayload(
   @Json(name = "accountId")
   val accountId: String,
   @Json(name = "publicToken")

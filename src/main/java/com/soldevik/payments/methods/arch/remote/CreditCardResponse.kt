@@ -7,7 +7,7 @@ import com.soldevik.enums.paymentproviders.PaymentProvider
 import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
-internal data class CreditCardResponse(
+data class CreditCardResponse(
   val id: String,
   val provider: PaymentProvider,
   val type: PaymentMethodType,

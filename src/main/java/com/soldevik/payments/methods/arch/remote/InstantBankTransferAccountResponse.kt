@@ -8,7 +8,7 @@ import com.soldevik.enums.paymentproviders.PaymentProvider
  * Every property is non-null, so the generated adapter fails on any missing or null field.
  */
 @JsonClass(generateAdapter = true)
-internal data class InstantBankTransferAccountResponse(
+data class InstantBankTransferAccountResponse(
   val id: String,
   val provider: PaymentProvider,
   val type: PaymentMethodType,

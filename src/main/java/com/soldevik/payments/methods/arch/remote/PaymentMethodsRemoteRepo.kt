@@ -5,7 +5,7 @@ import com.soldevik.httpclient.ApiResult
 /**
  * Remote access to payment methods. Every call suspends and reports its outcome as an ApiResult.
  */
-internal interface PaymentMethodsRemoteRepo {
+interface PaymentMethodsRemoteRepo {
 
   /**
    * Fetches all [PaymentMethodsResponse].

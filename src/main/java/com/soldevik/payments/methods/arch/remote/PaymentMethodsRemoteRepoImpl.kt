@@ -22,7 +22,7 @@ internal class PaymentMethodsRemoteRepoImpl(
         ?. let { MoshiSerializer.delegate.adapter(List::class.java).toJson(it) }
 
     return paymentMethodsService.fetchPaymentMethods(
-        cityCode = cityCode, serviceType = serviceType, paymentMethodPayloads = serializedPayload
+        cityCode = cityCode, serviceType = serviceType, filters = serializedPayload
     )
   }
 

@@ -25,7 +25,7 @@ interface PaymentMethodsService {
         @Query(
             value = "filters",
             encoded = false,
-        ) filters: String,
+        ) filters: String?,
     ): ApiResult<PaymentMethodsResponse>
 
     @DELETE("api/payments/methods/{payment_method_id}")

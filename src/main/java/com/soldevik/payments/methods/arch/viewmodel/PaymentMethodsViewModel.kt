@@ -67,7 +67,7 @@ class PaymentMethodsViewModel @Inject constructor(
   init {
     // Add-payment-method screens report back through this key. If one result throws, `catch` ends
     // the flow and no later results are handled.
-    internalViewModelCommunicator.observe(AddPaymentMethodResultKey)
+    internalViewModelCommunicator.observe<AddPaymentMethodResult>(AddPaymentMethodResultKey)
       .onEach { handleAddPaymentMethodResult(it) }
       .catch { onException(it) }
       .launchIn(viewModelScope)
@@ -103,7 +103,7 @@ class PaymentMethodsViewModel @Inject constructor(
     // Get the args.
     val navArgs = navigationCache.getEncrypted(
       key = "payment_methods_nav_key",
-      outputClass = PaymentMethodsNavArgs::class
+      kClass = PaymentMethodsNavArgs::class
     )
 
     // Without args the screen has nothing to show, so it closes itself instead of loading.
@@ -176,7 +176,7 @@ class PaymentMethodsViewModel @Inject constructor(
 
       deletePaymentMethodUseCase(
         DeletePaymentMethodUseCase.Params(
-          id = ibtAccount.id,
+          paymentMethodId = ibtAccount.id,
           provider = ibtAccount.provider
         )
       )
@@ -206,9 +206,9 @@ class PaymentMethodsViewModel @Inject constructor(
   private fun handleClickWallet(walletBrand: WalletBrand) {
     // A wallet is always handed back as a Stripe credit card.
     val walletMethod = SelectedPaymentMethod.Wallet(
-      brand = walletBrand,
-      type = PaymentMethodType.CREDIT_CARD,
-      provider = PaymentProvider.STRIPE
+      walletBrand = walletBrand,
+      paymentMethodType = PaymentMethodType.CREDIT_CARD,
+      paymentProvider = PaymentProvider.STRIPE
     )
     internalViewModelCommunicator.set(
       key = SelectedPaymentMethodKey,
@@ -318,7 +318,7 @@ class PaymentMethodsViewModel @Inject constructor(
 
     deletePaymentMethodUseCase(
       DeletePaymentMethodUseCase.Params(
-        id = paymentMethod.id,
+        paymentMethodId = paymentMethod.id,
         provider = paymentMethod.provider
       )
     )
@@ -376,7 +376,7 @@ class PaymentMethodsViewModel @Inject constructor(
     val isUserAlreadyHasPlaidAccount = hasLinkedPlaidAccount()
 
     // Check if user already has a plaid, and ask him if he wanna add a new one
-    if (combo.isPlaid() && isUserAlreadyHasPlaidAccount) {
+    if (combo.isPlaid && isUserAlreadyHasPlaidAccount) {
       emitStateSafe { currentState ->
         currentState.copy(dialog = PaymentMethodDialog.ADD_NEW_ACCOUNT)
       }
@@ -384,8 +384,8 @@ class PaymentMethodsViewModel @Inject constructor(
     }
 
     val uiEvent = when {
-      combo.isPlaid() -> AddPlaidAccount
-      combo.isStripeCreditCard() -> AddCreditCard(paymentProvider)
+      combo.isPlaid -> AddPlaidAccount
+      combo.isStripeCreditCard -> AddCreditCard(paymentProvider)
       else -> throw IllegalArgumentException("Not supported $paymentMethodType for $paymentProvider")
     }
 
@@ -445,13 +445,13 @@ class PaymentMethodsViewModel @Inject constructor(
         // A new card is not stored here. It goes back to the caller along with `shouldBeSaved`,
         // and the screen closes.
         val newCard = SelectedPaymentMethod.NewCard(
-          cardNumber = newPaymentMethod.cardNumber,
+          number = newPaymentMethod.cardNumber,
           expMonth = newPaymentMethod.expMonth,
           expYear = newPaymentMethod.expYear,
           cvc = newPaymentMethod.cvv,
           postalCode = newPaymentMethod.postalCode,
-          provider = newPaymentMethod.paymentProvider,
-          shouldBeSaved = newPaymentMethod.saveCard,
+          paymentProvider = newPaymentMethod.paymentProvider,
+          saveCard = newPaymentMethod.saveCard,
           brand = newPaymentMethod.brand
         )
 
@@ -468,6 +468,6 @@ class PaymentMethodsViewModel @Inject constructor(
     super.onCleared()
     // The nav args live only as long as this ViewModel. The next screen instance must be given
     // fresh args.
-    navigationCache.clear("payment_methods_nav_key")
+    navigationCache.clearEncrypted("payment_methods_nav_key")
   }
 }

@@ -32,10 +32,10 @@ class PaymentMethodsItemMapper(
 
     fun map(
         selectedPaymentMethod: SelectedPaymentMethod?,
-        isGooglePayReady: Boolean,
+        isGooglePayAvailable: Boolean,
         paymentMethods: List<PaymentMethod>,
-        paymentMethodAmounts: List<PaymentMethodAmount>,
-        paymentConfigurations: List<BaseProviderConfiguration>
+        paymentMethodsAmounts: List<PaymentMethodAmount>,
+        paymentProviderConfigurations: List<BaseProviderConfiguration>
     ): List<PaymentMethodScreenItem> = buildList {
         // Only Savable methods are kept. partition keeps the original order within each group, so
         // cards come first in their incoming order, followed by the other savable methods.
@@ -56,15 +56,15 @@ class PaymentMethodsItemMapper(
         )
         addAll(availablePaymentMethods)
 
-        if (isGooglePayReady && hasSavedPaymentMethod) {
+        if (isGooglePayAvailable && hasSavedPaymentMethod) {
             val googlePayItem = mapGooglePayItem(selectedPaymentMethod)
             add(PaymentMethodScreenItem.Divider)
             add(googlePayItem)
         }
         val addNewPaymentMethods = mapAddNewPaymentMethods(
             hasSavedPaymentMethod = hasSavedPaymentMethod,
-            paymentConfigurations = paymentConfigurations,
-            paymentMethodAmounts = paymentMethodAmounts
+            paymentConfigurations = paymentProviderConfigurations,
+            paymentMethodAmounts = paymentMethodsAmounts
         )
         if (addNewPaymentMethods.isNotEmpty()) {
             // The section title only appears when rows exist above it. With nothing saved and no
@@ -136,12 +136,12 @@ class PaymentMethodsItemMapper(
         newCard: SelectedPaymentMethod.NewCard
     ): PaymentMethodScreenItem.NonSavedPaymentMethod {
         return PaymentMethodScreenItem.NonSavedPaymentMethod(
-            title = fromStringId(
+            text = fromStringId(
                 R.string.payments_payment_method_screen_card_information,
                 newCard.number.takeLast(4)
             ),
-            deleteLabel = R.string.payments_payment_method_screen_delete_card,
-            startIcon = DrawableResource.Illustration(newCard.brand.brandData().icon.resId),
+            deleteText = R.string.payments_payment_method_screen_delete_card,
+            brandIcon = DrawableResource.Illustration(newCard.brand.brandData().icon.resId),
             deleteIcon = Icons.bin
         )
     }
@@ -152,14 +152,14 @@ class PaymentMethodsItemMapper(
     ): PaymentMethodScreenItem.SwipeablePaymentMethod {
         return PaymentMethodScreenItem.SwipeablePaymentMethod(
             paymentMethod = account,
-            title = fromStringId(
+            text = fromStringId(
                 R.string.payments_payment_method_screen_bank_information,
                 "${account.bankName}, ${account.name}",
                 account.last4
             ),
-            deleteLabel = R.string.payments_payment_method_screen_unlink_account,
-            startIcon = Icons.WithBackground.bank,
-            endIcon = if (isSelected) Icons.check else null,
+            deleteText = R.string.payments_payment_method_screen_unlink_account,
+            brandIcon = Icons.WithBackground.bank,
+            selectionIcon = if (isSelected) Icons.check else null,
             deleteIcon = Icons.linkBroken
         )
     }
@@ -183,13 +183,13 @@ class PaymentMethodsItemMapper(
     ): PaymentMethodScreenItem.ExpiredPaymentMethod {
         return PaymentMethodScreenItem.ExpiredPaymentMethod(
             paymentMethod = card,
-            title = fromStringId(
+            text = fromStringId(
                 R.string.payments_payment_method_screen_card_information,
                 card.last4
             ),
-            deleteLabel = R.string.payments_payment_method_screen_card_expired,
-            startIcon = DrawableResource.Illustration(card.brand.brandData().icon.resId),
-            deleteIcon = Icons.bin
+            errorCaption = R.string.payments_payment_method_screen_card_expired,
+            brandIcon = DrawableResource.Illustration(card.brand.brandData().icon.resId),
+            selectionIcon = Icons.bin
         )
     }
 
@@ -199,13 +199,13 @@ class PaymentMethodsItemMapper(
     ): PaymentMethodScreenItem.SwipeablePaymentMethod {
         return PaymentMethodScreenItem.SwipeablePaymentMethod(
             paymentMethod = card,
-            title = fromStringId(
+            text = fromStringId(
                 R.string.payments_payment_method_screen_card_information,
                 card.last4
             ),
-            deleteLabel = R.string.payments_payment_method_screen_delete_card,
-            startIcon = DrawableResource.Illustration(card.brand.brandData().icon.resId),
-            endIcon = if (isSelected) Icons.check else null,
+            deleteText = R.string.payments_payment_method_screen_delete_card,
+            brandIcon = DrawableResource.Illustration(card.brand.brandData().icon.resId),
+            selectionIcon = if (isSelected) Icons.check else null,
             deleteIcon = Icons.bin
         )
     }
@@ -239,13 +239,13 @@ class PaymentMethodsItemMapper(
     ): PaymentMethodScreenItem.WalletMethodTitle {
         return PaymentMethodScreenItem.WalletMethodTitle(
             endIcon = PaymentMethodScreenItem.WalletMethodTitle.EndIcon.SelectionIcon(
-                icon = if (selectedPaymentMethod is SelectedPaymentMethod.Wallet) {
+                resource = if (selectedPaymentMethod is SelectedPaymentMethod.Wallet) {
                     Icons.check
                 } else {
                     null
                 }
             ),
-            brand = WalletBrand.GOOGLE_PAY
+            walletBrand = WalletBrand.GOOGLE_PAY
         )
     }
 
@@ -278,7 +278,7 @@ class PaymentMethodsItemMapper(
             if (shouldAddGooglePayButton) {
                 val googlePayItem = PaymentMethodScreenItem.WalletMethodTitle(
                     endIcon = PaymentMethodScreenItem.WalletMethodTitle.EndIcon.Chevron,
-                    brand = WalletBrand.GOOGLE_PAY
+                    walletBrand = WalletBrand.GOOGLE_PAY
                 )
                 add(googlePayItem)
             }
@@ -326,10 +326,10 @@ class PaymentMethodsItemMapper(
             fromText("")
         }
         return PaymentMethodScreenItem.AddPaymentMethod(
-            title = fromStringId(titleRes, fee),
+            text = fromStringId(titleRes, fee),
             fee = fee,
-            startIcon = icon,
-            type = paymentConfiguration.paymentMethodType,
+            icon = icon,
+            paymentMethodType = paymentConfiguration.paymentMethodType,
             paymentProvider = paymentConfiguration.paymentProvider
         )
     }

@@ -7,9 +7,9 @@ import com.soldevik.payments.providers.iyzico.arch.remote.IyzicoPaymentKeysRespo
  */
 interface PaymentKeysResponse {
     /**
-     * All three are non-null, so every response carries keys for each provider.
+     * Each is null when the response carries no keys for that provider.
      */
-    val iyzico: IyzicoPaymentKeysResponse
-    val stripe: StripePaymentKeysResponse
-    val bankTransfer: BankTransferPaymentKeysResponse
+    val iyzico: IyzicoPaymentKeysResponse?
+    val stripe: StripePaymentKeysResponse?
+    val bankTransfer: BankTransferPaymentKeysResponse?
 }

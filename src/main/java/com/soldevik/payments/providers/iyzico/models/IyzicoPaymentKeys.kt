@@ -3,6 +3,6 @@ package com.soldevik.payments.providers.iyzico.models
 /**
  * Holds only the link set; equality follows IyzicoPaymentLinks.
  */
-internal data class IyzicoPaymentKeys(
+data class IyzicoPaymentKeys(
     val links: IyzicoPaymentLinks
 )

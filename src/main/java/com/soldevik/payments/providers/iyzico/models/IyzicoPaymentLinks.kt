@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so every field must stay serializable; all three are Strings.
  */
-internal data class IyzicoPaymentLinks(
+data class IyzicoPaymentLinks(
     val redirectUrl: String,
     val successUrl: String,
     val failureUrl: String

@@ -42,9 +42,9 @@ internal class CreatePlaidAccountUseCaseImpl @Inject constructor(
     val paymentConfig = paymentProviderConfigurationResult.getOrThrow().plaid
     val body = CreatePaymentMethodPayload(
       cityCode = reservationResult.getOrThrow().property.cityCode,
-      paymentProvider = paymentConfig.paymentProvider,
-      paymentMethodType = paymentConfig.paymentMethodType,
-      data = CreatePlaidPaymentMethodPayload(
+      provider = paymentConfig.paymentProvider,
+      type = paymentConfig.paymentMethodType,
+      plaid = CreatePlaidPaymentMethodPayload(
         accountId = params.accountId,
         publicToken = params.publicToken
       )

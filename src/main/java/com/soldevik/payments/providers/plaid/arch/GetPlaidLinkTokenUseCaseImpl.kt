@@ -64,7 +64,7 @@ internal class GetPlaidLinkTokenUseCaseImpl(
 
     private fun String.toFailure(cause: Throwable? = null) =
         Failure<PlaidLinkToken>(
-            exception = GetPlaidLinkTokenException(
+            throwable = GetPlaidLinkTokenException(
                 message = this,
                 cause = cause
             )

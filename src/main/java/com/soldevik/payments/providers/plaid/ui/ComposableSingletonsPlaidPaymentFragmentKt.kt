@@ -5,7 +5,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.payments.ui.BasePaymentScreenContent
 
 // Shared composable content of the Plaid payment screen.
-object `ComposableSingletons$PlaidPaymentFragmentKt` {
+object ComposableSingletonsPlaidPaymentFragmentKt {
 
     internal val `lambda-1`: @Composable () -> Unit = {
         BasePaymentScreenContent()

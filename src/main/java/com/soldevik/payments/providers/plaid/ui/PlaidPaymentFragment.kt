@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -61,4 +62,12 @@ internal class PlaidPaymentFragment : Hilt_PlaidPaymentFragment() {
             OnNavigateBack -> findNavController().navigateUp()
         }
     }
+}
+
+/**
+ * The themed processing screen shown while the payment is handed back.
+ */
+@Composable
+internal fun PlaidPayment() {
+    ComposableSingletonsPlaidPaymentFragmentKt.`lambda-2`()
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -28,6 +29,7 @@ public final class TransactionDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransactionDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransactionDetailsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TransactionDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransactionDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class ForcePromotionViewModel_HiltModules {
@@ -22,6 +23,7 @@ public final class ForcePromotionViewModel_HiltModules {
     @LazyClassKey(ForcePromotionViewModel.class)
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ForcePromotionViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ForcePromotionViewModel_HiltModules {
     @LazyClassKey(ForcePromotionViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

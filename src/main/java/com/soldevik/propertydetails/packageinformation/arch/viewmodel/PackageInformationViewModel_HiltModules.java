@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class PackageInformationViewModel_HiltModules {
@@ -22,6 +23,7 @@ public final class PackageInformationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PackageInformationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PackageInformationViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class PackageInformationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PackageInformationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class ReservationsViewModel_HiltModules {
@@ -24,6 +25,7 @@ public final class ReservationsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReservationsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class ReservationsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReservationsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReservationsViewModel vm);
   }
 }

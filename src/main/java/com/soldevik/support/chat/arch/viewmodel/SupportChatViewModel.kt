@@ -124,7 +124,7 @@ class SupportChatViewModel @Inject constructor(
 
     init {
         // An auto-start signal opens the follow-up composer, the same way tapping follow-up does.
-        internalViewModelCommunicator.observe(AutoStartFollowUpFlow)
+        internalViewModelCommunicator.observe<Boolean>(AutoStartFollowUpFlow)
             .onEach { autoStart ->
                 if (autoStart) {
                     startFollowUp()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -26,6 +27,7 @@ public final class SupportChatViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupportChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupportChatViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SupportChatViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupportChatViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters. The value is always true.
       return true;

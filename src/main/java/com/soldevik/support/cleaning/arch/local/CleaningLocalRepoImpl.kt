@@ -19,6 +19,6 @@ class CleaningLocalRepoImpl(private val database: GuestAppDatabase) : CleaningLo
         cleaningDao.observeByReservationId(reservationId)
 
     override suspend fun insert(cleaningConfigurationEntity: CleaningConfigurationEntity) {
-        cleaningDao.insert(entity = cleaningConfigurationEntity)
+        cleaningDao.insert(cleaningConfigurationEntity = cleaningConfigurationEntity)
     }
 }

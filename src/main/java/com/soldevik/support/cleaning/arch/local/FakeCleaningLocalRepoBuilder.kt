@@ -31,7 +31,7 @@ class FakeCleaningLocalRepoBuilder {
     }
 
     fun insertFailure(exception: Exception = TestException()) = apply {
-        insert = StatefulMock.Fallback(reason = exception)
+        insert = StatefulMock.Fallback(exception = exception)
     }
 
     /**

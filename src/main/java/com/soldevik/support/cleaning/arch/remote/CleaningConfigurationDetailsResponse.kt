@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDate
  * parsing fails. Unknown keys are ignored.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningConfigurationDetailsResponse(
+data class CleaningConfigurationDetailsResponse(
     @Json(name = "services")
     val services: List<CleaningServicesResponse>,
 

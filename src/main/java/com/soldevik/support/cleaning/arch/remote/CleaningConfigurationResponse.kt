@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * enabled must be present, but configuration may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningConfigurationResponse(
+data class CleaningConfigurationResponse(
     @Json(name = "enabled")
     val enabled: Boolean,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are non-null, so an absent or null field fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningServicesResponse(
+data class CleaningServicesResponse(
     @Json(name = "type") val type: String,
     @Json(name = "title") val title: String,
     @Json(name = "price") val price: CleaningPriceResponse

@@ -8,7 +8,7 @@ import com.soldevik.support.cases.arch.remote.SupportCaseTasksResponse
  * Both fields are required; an empty list or map parses, but an absent or null one fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningTasksResponse(
+data class CleaningTasksResponse(
     @Json(name = "tasks") val tasks: List<SupportCaseTasksResponse>,
     @Json(name = "tickets") val tickets: Map<String, List<CleaningFollowUpTicketResponse>>
 )

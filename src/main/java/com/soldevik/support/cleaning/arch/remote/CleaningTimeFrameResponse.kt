@@ -8,7 +8,7 @@ import org.threeten.bp.LocalTime
  * Moshi has no built-in LocalTime adapter, so one must be registered for this to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CleaningTimeFrameResponse(
+data class CleaningTimeFrameResponse(
     @Json(name = "from") val from: LocalTime,
     @Json(name = "to") val to: LocalTime
 )

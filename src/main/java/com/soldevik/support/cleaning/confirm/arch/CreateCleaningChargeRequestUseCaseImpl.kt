@@ -76,9 +76,9 @@ class CreateCleaningChargeRequestUseCaseImpl(
         cleaningPaymentDetails: CleaningPaymentDetails
     ) =
         CleaningCreateChargeRequestPayload(
-            modelId = reservationId,
-            modelType = ServiceType.CLEANING.rawValue,
-            payload = createRequest(reservationId, cleaningPaymentDetails),
+            reservationId = reservationId,
+            type = ServiceType.CLEANING.rawValue,
+            details = createRequest(reservationId, cleaningPaymentDetails),
             payment = createPaymentPayload(
                 cleaningPaymentDetails.paymentMethodId,
                 cleaningPaymentDetails.paymentProvider,
@@ -108,15 +108,15 @@ class CreateCleaningChargeRequestUseCaseImpl(
                 from = cleaningPaymentDetails.period.from,
                 to = cleaningPaymentDetails.period.to
             )
-        // A null, empty or whitespace-only message is sent as null instructions.
+        // A null, empty or whitespace-only message is sent as null.
         return SubmitCleaningPayload(
             reservationId = reservationId,
             type = cleaningType.value,
             frequency = submitCleaningFrequencyPayload,
-            availabilityDays = cleaningPaymentDetails.days.map { it.value },
+            days = cleaningPaymentDetails.days.map { it.value },
             services = cleaningPaymentDetails.services.map { it.rawType },
             period = period,
-            instructions = cleaningPaymentDetails.message?.takeIf { it.isNotBlank() }
+            message = cleaningPaymentDetails.message?.takeIf { it.isNotBlank() }
         )
     }
 
@@ -125,7 +125,7 @@ class CreateCleaningChargeRequestUseCaseImpl(
      * them against each other.
      */
     private fun createPaymentPayload(
-        paymentMethodId: String,
+        paymentMethodId: String?,
         paymentProvider: PaymentProvider,
         paymentMethodAmount: PaymentMethodAmount
     ) =
@@ -134,8 +134,8 @@ class CreateCleaningChargeRequestUseCaseImpl(
             provider = paymentProvider.value,
             fee = paymentMethodAmount.fee,
             feePercentage = paymentMethodAmount.feePercentage,
-            total = paymentMethodAmount.totalAmount,
-            id = paymentMethodId
+            totalAmount = paymentMethodAmount.totalAmount,
+            paymentMethodId = paymentMethodId
         )
 
     /**

@@ -46,7 +46,7 @@ internal class CreatePendingCleaningUseCaseImpl(
         // getOrThrow throws if the reservation can't be loaded, so nothing is written locally in
         // that case.
         val reservationId = getReservationUseCase(Unit).getOrThrow().id
-        val now = currentZonedDateTimeProvider.getCurrentZonedDateTime()
+        val now = currentZonedDateTimeProvider.currentZonedDateTime
 
         // The task is inserted before its chat and message, because both are built from the task
         // entity and its id.
@@ -75,17 +75,17 @@ internal class CreatePendingCleaningUseCaseImpl(
         params: CreatePendingCleaningUseCase.Params,
         now: ZonedDateTime
     ): Task {
-        // id, publicId and ticketId all reuse chargeRequestId; a repeated request id produces the
-        // same ids again.
+        // id, supportCaseId and ticketId all reuse chargeRequestId; a repeated request id produces
+        // the same ids again.
         return Task(
             id = params.chargeRequestId,
-            publicId = params.chargeRequestId,
             ticketId = params.chargeRequestId,
+            supportCaseId = params.chargeRequestId,
             reservationId = reservationId,
             status = TaskStatus.PENDING,
-            issueDate = now,
-            resolutionDate = now,
-            type = TaskGroupType.CLEANING,
+            from = now,
+            to = now,
+            groupType = TaskGroupType.CLEANING,
             updatedAt = now,
             createdAt = now,
             cleaningTaskDetails = CleaningTaskDetails(
@@ -93,12 +93,12 @@ internal class CreatePendingCleaningUseCaseImpl(
                     // Built only when params.frequency is non-null; otherwise the task has no
                     // frequency.
                     CleaningTaskFrequency(
-                        periodicalFrequencyType = it.type,
-                        times = it.occurrences
+                        type = it.type,
+                        occurrences = it.occurrences
                     )
                 },
                 days = params.days,
-                exclusionDates = emptyList(),
+                instances = emptyList(),
                 services = params.services.map { service ->
                     CleaningTaskService(
                         type = service.type,

@@ -41,7 +41,7 @@ class FetchCleaningPreviewUseCaseImpl(
         // A missing reservation ends the call here, before any preview request is built.
         if (getReservationResult is Failure) {
             // Passes the reservation failure on unchanged, typed as a preview result.
-            return conformToResultType<Reservation, CleaningPreview>(getReservationResult)
+            return getReservationResult.conformToResultType()
         }
 
         // The cleaning type is periodical only when a frequency is given, otherwise ad hoc. The
@@ -49,15 +49,15 @@ class FetchCleaningPreviewUseCaseImpl(
         // when none are chosen.
         val previewRequest = CleaningPreviewPayload(
             reservationId = getReservationResult.getOrThrow().id,
-            cleaningType = if (params.frequency == null) CleaningType.AD_HOC.value else CleaningType.PERIODICAL.value,
-            periodicalFrequency = params.frequency?.let { frequency ->
+            type = if (params.frequency == null) CleaningType.AD_HOC.value else CleaningType.PERIODICAL.value,
+            frequency = params.frequency?.let { frequency ->
                 CleaningPreviewPeriodicalFrequencyPayload(
-                    cleaningType = frequency.type.value,
+                    type = frequency.type.value,
                     occurrences = frequency.occurrences
                 )
             },
-            daysOfWeek = params.days.map { it.value },
-            serviceTypes = params.services.map { it.rawType } + CleaningServiceType.CLEANING.value.lowercase(),
+            days = params.days.map { it.value },
+            services = params.services.map { it.rawType } + CleaningServiceType.CLEANING.value.lowercase(),
             period = CleaningPreviewPeriodPayload(
                 from = params.period.from,
                 to = params.period.to

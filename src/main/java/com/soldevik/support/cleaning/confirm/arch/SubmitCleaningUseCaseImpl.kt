@@ -82,14 +82,14 @@ class SubmitCleaningUseCaseImpl(
                     val taskEntity = taskMapper.toTaskEntity(response.task.ticketId, response.task)
                     taskLocalRepo.insert(listOf(taskEntity))
                     supportChatLocalRepo.addChat(
-                        supportChat = supportChatMapper.toSupportChatEntity(
-                            taskEntity = taskEntity,
-                            isOpen = false,
-                            assignees = emptyList(),
-                            assetResources = emptyList(),
-                            isSelectable = true,
-                            isSystemMessage = true,
-                            creationTimestamp = taskEntity.updatedAt
+                        supportChatEntity = supportChatMapper.toSupportChatEntity(
+                            parentTask = taskEntity,
+                            hasPendingFollowUp = false,
+                            followUpTickets = emptyList(),
+                            zendeskTickets = emptyList(),
+                            read = true,
+                            isStoredInBackend = true,
+                            updatedAt = taskEntity.updatedAt
                         )
                     )
                 }
@@ -122,15 +122,15 @@ class SubmitCleaningUseCaseImpl(
             from = params.period.from,
             to = params.period.to
         )
-        // A null or blank message is sent as a null comment, never as an empty string.
+        // A null or blank message is sent as null, never as an empty string.
         return SubmitCleaningPayload(
             reservationId = reservationId,
-            requestType = cleaningType.value,
+            type = cleaningType.value,
             frequency = frequencyModel,
-            daysOfWeek = params.days.map { it.value },
+            days = params.days.map { it.value },
             services = params.services.map { it.rawType },
             period = period,
-            comment = params.message?.takeIf { it.isNotBlank() }
+            message = params.message?.takeIf { it.isNotBlank() }
         )
     }
 

@@ -53,11 +53,11 @@ class CleaningListFragment : Hilt_CleaningListFragment() {
                     // Arguments are read inside composition and cleared right after, so a
                     // recomposition or a recreated view gets null and false.
                     CleaningListScreen(
-                        newItemId = getNewItemId(),
+                        idToHighlight = getNewItemId(),
                         isPaidCleaning = isPaidCleaning(),
                         notificationsPromptStateProvider = notificationsPromptStateProvider,
                         onNavigateUp = onNavigateUp,
-                        navigateToCleaningForm = navigateToCleaningForm,
+                        onNavigateToNewCleaning = navigateToCleaningForm,
                         onNavigateToChat = onNavigateToChat,
                         onShowRequestCreatedSnackbar = onShowRequestCreatedSnackbar,
                         onNavigateToNotificationPermissions = onNavigateToNotificationPermissions,
@@ -83,7 +83,7 @@ class CleaningListFragment : Hilt_CleaningListFragment() {
             view?.let {
                 SnackbarManager.show(
                     view = it,
-                    message = messageResId,
+                    text = messageResId,
                     duration = 5000,
                     style = SnackbarStyle.POSITIVE,
                 )

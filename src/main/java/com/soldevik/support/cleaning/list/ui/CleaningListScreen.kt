@@ -90,10 +90,10 @@ internal fun CleaningListScreen(
     OnceEffect {
         // A null or blank id skips the prompt entirely.
         if (!idToHighlight.isNullOrBlank()) {
-            // This call comes before the shouldShowPrompt read, so the read sees whatever this
+            // This call comes before the getShouldShowPrompt read, so the read sees whatever this
             // call changes.
             notificationsPromptStateProvider.requestPromptIfDisabled()
-            if (notificationsPromptStateProvider.shouldShowPrompt) {
+            if (notificationsPromptStateProvider.getShouldShowPrompt()) {
                 onNavigateToNotificationPermissions()
             }
         }
@@ -169,29 +169,27 @@ private fun LazyItemScope.CleaningListItem(
             CleaningRequestItem(
                 item = item,
                 shouldHighlight = shouldHighlight,
-                onNavigateToChat = onNavigateToChatForCleaning,
+                onNavigateToChatForCleaning = onNavigateToChatForCleaning,
                 modifier = modifier
             )
         }
 
         CleaningListItem.EmptyListPlaceholder -> {
-            // The call-to-action callback is passed by position as the last argument; the
-            // animation loops without end.
+            // The animation loops without end.
             EmptyListPlaceHolderItem(
-                scope = this,
                 modifier = modifier,
-                headline = stringResource(R.string.cleaning_list_slate_description),
+                text = stringResource(R.string.cleaning_list_slate_description),
                 illustration = Icons.AnimatedIllustrations.cleaningEmptyState,
                 iterations = AnimatedIllustrationIterations.Forever,
-                ctaButtonLabel = stringResource(id = R.string.cleaning_list_slate_button),
-                onStartNewCleaning
+                buttonText = stringResource(id = R.string.cleaning_list_slate_button),
+                onButtonClick = onStartNewCleaning
             )
         }
 
         CleaningListItem.StartNew -> {
             StartNewItem(
-                label = stringResource(id = R.string.cleaning_list_start_new),
-                logo = Icons.WithBackground.spray,
+                text = stringResource(id = R.string.cleaning_list_start_new),
+                icon = Icons.WithBackground.spray,
                 onClick = onStartNewCleaning,
                 modifier = modifier.testTag(CLEANING_LIST_SCHEDULE_CLEANING_PROMPT_ITEM_TAG)
             )

@@ -93,7 +93,7 @@ private fun ManageCleaningInfo(cancelHoursOffset: Int) {
             style = BgTheme.typography.h3
         )
         CleaningRule(
-            logo = Icons.cancel,
+            icon = Icons.cancel,
             text = buildAnnotatedString {
                 // The timeframe text is built once and used both inside the sentence and as
                 // partToStyle, so the styled part always matches the inserted text. Rebuilding it
@@ -113,8 +113,8 @@ private fun ManageCleaningInfo(cancelHoursOffset: Int) {
             },
         )
         CleaningRule(
-            logo = Icons.pencil,
-            text = R.string.schedule_cleaning_cleaning_rules_manage_task_edit.annotatedStringResource()
+            icon = Icons.pencil,
+            text = annotatedStringResource(id = R.string.schedule_cleaning_cleaning_rules_manage_task_edit)
         )
     }
 }

@@ -47,7 +47,7 @@ fun ScheduleCleaningNavGraph(
     onNavigateUp: () -> Unit,
     onOpenUrl: (url: String) -> Unit,
     onShowSnackBar: (resource: TextResource, style: SnackbarStyle) -> Unit,
-    onNavigateToCleaningList: (bookingId: String, isUpcomingSelected: Boolean) -> Unit,
+    onNavigateToCleaningList: (newItemId: String?, isPaidCleaning: Boolean) -> Unit,
     onNavigateToPlaid: () -> Unit,
     onNavigateToStripe: (country: Country) -> Unit,
     onNavigateToIyzico: (orderId: String, paymentId: String, paidPrice: String) -> Unit,

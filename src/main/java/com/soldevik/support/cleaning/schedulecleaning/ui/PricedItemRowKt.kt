@@ -16,6 +16,7 @@ import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.priceformatter.DetailedFormattedPrice
 import com.soldevik.priceformatter.buildAmountString
+import com.soldevik.priceformatter.createDetailedFormattedPrice
 
 /**
  * Tests use these tags to find the row, its title and its price.
@@ -53,7 +54,7 @@ internal fun PricedItemRow(
         // buildAmountString applies style and secondaryStyle to parts of the amount. body1 is only
         // the base style underneath them.
         BgText(
-            text = price.buildAmountString(style = style, secondaryStyle = secondaryStyle),
+            text = price.buildAmountString(wholeStyle = style, decimalStyle = secondaryStyle),
             style = BgTheme.typography.body1,
             modifier = Modifier.testTag(PRICED_ITEM_PRICE_TAG),
         )
@@ -66,7 +67,7 @@ fun PricedItemRowPreview() {
     BgTheme {
         PricedItemRow(
             text = AnnotatedString("Item"),
-            price = 149L.formattedPrice(),
+            price = createDetailedFormattedPrice(price = "149.00", decimalsPart = ".00"),
             modifier = Modifier.padding(16.dp),
         )
     }

@@ -16,7 +16,7 @@ interface TaskLocalRepo {
 
     fun observeByReservationId(reservationId: String): Flow<List<TaskEntity>>
 
-    fun observeTask(taskId: String): Flow<TaskEntity>
+    fun observeTask(taskId: String): Flow<TaskEntity?>
 
     suspend fun delete(taskIds: List<String>)
 }

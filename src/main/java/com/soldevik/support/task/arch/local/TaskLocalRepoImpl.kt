@@ -27,7 +27,7 @@ internal class TaskLocalRepoImpl(
         return taskDao.observeByReservationId(reservationId)
     }
 
-    override fun observeTask(taskId: String): Flow<TaskEntity> {
+    override fun observeTask(taskId: String): Flow<TaskEntity?> {
         return taskDao.observeTask(taskId)
     }
 

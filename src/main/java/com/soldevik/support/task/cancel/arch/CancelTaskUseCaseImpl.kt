@@ -46,7 +46,7 @@ internal class CancelTaskUseCaseImpl(
         }
 
         // Suspends until the stored task is emitted, then uses that single snapshot.
-        val localTask = taskLocalRepo.observeTask(params.taskId).first()
+        val localTask = taskLocalRepo.observeTask(params.taskId).first()!!
 
         // Writes back the same entity with only its status replaced.
         taskLocalRepo.insert(

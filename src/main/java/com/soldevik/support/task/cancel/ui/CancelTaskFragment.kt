@@ -42,9 +42,9 @@ class CancelTaskFragment : Hilt_CancelTaskFragment() {
      */
     private val onCloseScreenUpToTaskSheet = {
         supportNavigator.popBackStack(
-            fragment = this,
-            id = R.id.fragment_support_manage_task,
-            isInclusive = true
+            from = this,
+            upToDestinationId = R.id.fragment_support_manage_task,
+            inclusive = true
         )
     }
 
@@ -58,7 +58,7 @@ class CancelTaskFragment : Hilt_CancelTaskFragment() {
             SnackbarManager.show(
                 view = view,
                 style = SnackbarStyle.POSITIVE,
-                textRes = R.string.support_task_cancel_appointment_cancelled
+                text = R.string.support_task_cancel_appointment_cancelled
             )
         }
     }

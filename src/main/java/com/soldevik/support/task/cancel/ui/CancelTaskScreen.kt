@@ -189,7 +189,7 @@ private fun CancelTaskItem(
         modifier = modifier,
         body = CellBody.Text(item.body.composeString()),
         title = CellTitle.Text(stringResource(item.titleId)),
-        paddingValues = PaddingValues(
+        contentPadding = PaddingValues(
           start = 16.dp,
         ),
       )
@@ -229,10 +229,10 @@ private fun CancelFailed(
     onClickNavigationIcon = onClickNavigationIcon,
   ) {
     Slate(
-      imageResId = Icons.Illustrations.construction,
-      title = stringResource(R.string.support_task_cancel_failed_description),
-      actionButtonText = stringResource(R.string.support_task_cancel_failed_button),
-      onClickPrimaryButton = onRetryClick,
+      icon = Icons.Illustrations.construction,
+      description = stringResource(R.string.support_task_cancel_failed_description),
+      buttonText = stringResource(R.string.support_task_cancel_failed_button),
+      onButtonClick = onRetryClick,
       modifier = Modifier
         .padding(horizontal = 16.dp)
         .fillMaxSize(),

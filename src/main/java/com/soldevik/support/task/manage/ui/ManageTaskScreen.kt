@@ -159,10 +159,10 @@ private fun ManageTaskItem(
                 modifier = modifier
                     .testTag(MANAGE_TASK_CANCEL_TAG)
                     .clickable { onCancelTaskClick(item.taskId, item.supportCaseId) },
-                cellBody = CellBody.Text(
+                body = CellBody.Text(
                     text = stringResource(id = R.string.support_manage_task_cancel_task),
                 ),
-                cellStartAccessory = CellStartAccessory.FlatIcon(
+                startAccessory = CellStartAccessory.FlatIcon(
                     icon = Icons.cancel
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
@@ -173,10 +173,10 @@ private fun ManageTaskItem(
                 modifier = modifier
                     .testTag(MANAGE_TASK_RESCHEDULE_TAG)
                     .clickable { onRescheduleTaskClick(item.taskId) },
-                cellBody = CellBody.Text(
+                body = CellBody.Text(
                     text = stringResource(id = R.string.support_manage_task_reschedule_task),
                 ),
-                cellStartAccessory = CellStartAccessory.FlatIcon(
+                startAccessory = CellStartAccessory.FlatIcon(
                     icon = Icons.arrowSync
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
@@ -187,10 +187,10 @@ private fun ManageTaskItem(
                 modifier = modifier
                     .testTag(MANAGE_TASK_SEND_MESSAGE_TAG)
                     .clickable { onSendAMessageItemClick(item.supportCaseId) },
-                cellBody = CellBody.Text(
+                body = CellBody.Text(
                     text = stringResource(id = R.string.support_manage_task_send_a_message_task),
                 ),
-                cellStartAccessory = CellStartAccessory.FlatIcon(
+                startAccessory = CellStartAccessory.FlatIcon(
                     icon = Icons.bubble
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)

@@ -61,9 +61,9 @@ internal class RescheduleTaskUseCaseImpl(
                 addZendeskCommentUseCase(
                     AddZendeskCommentUseCase.Params(
                         ticketId = supportChat.activeTicketId!!,
-                        commentBody = messageText,
+                        comment = messageText,
                         supportCaseId = supportChat.chat.supportCaseId,
-                        attachments = emptyList()
+                        uploadedAttachments = emptyList()
                     )
                 ).getOrThrow()
             // The same id is stored twice in the message entity below, so the local message can be
@@ -109,7 +109,7 @@ internal class RescheduleTaskUseCaseImpl(
             null
         )
         val commentEntity = SupportChatCommentWithAttachmentsEntity(
-            comment = messageEntity,
+            message = messageEntity,
             attachments = emptyList()
         )
         // The chat's updatedAt is moved to the new comment's timestamp, and the new comment is

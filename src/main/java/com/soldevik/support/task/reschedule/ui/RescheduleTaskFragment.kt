@@ -38,8 +38,8 @@ class RescheduleTaskFragment : Hilt_RescheduleTaskFragment() {
      */
     private val onNavigateBackToTaskSheet: () -> Unit = {
         supportNavigator.popBackStack(
-            fragment = this,
-            destinationId = R.id.fragment_support_manage_task,
+            from = this,
+            upToDestinationId = R.id.fragment_support_manage_task,
             inclusive = true
         )
     }
@@ -51,7 +51,7 @@ class RescheduleTaskFragment : Hilt_RescheduleTaskFragment() {
         view?.apply {
             SnackbarManager.show(
                 view = this,
-                messageRes = R.string.support_reschedule_task_request_reschedule_success_snackbar,
+                text = R.string.support_reschedule_task_request_reschedule_success_snackbar,
                 style = SnackbarStyle.POSITIVE
             )
         }

@@ -135,7 +135,7 @@ fun RescheduleTaskContent(
 }
 
 @Composable
-private fun RescheduleData(
+internal fun RescheduleData(
     dayItems: List<SelectableDay>,
     timeslotItems: List<SelectableTimeslot>,
     isRescheduleButtonEnabled: Boolean,
@@ -168,7 +168,7 @@ private fun RescheduleData(
                 )
                 InlineMessage(
                     modifier = Modifier.fillMaxWidth(),
-                    message = stringResource(R.string.support_reschedule_task_preferences_message),
+                    text = stringResource(R.string.support_reschedule_task_preferences_message),
                     style = InlineMessageStyle.INFORMATIVE,
                     icon = Icons.info
                 )
@@ -181,7 +181,7 @@ private fun RescheduleData(
                     .padding(horizontal = 20.dp)
                     .padding(bottom = 32.dp)
                     .fillMaxWidth(),
-                isEnabled = isRescheduleButtonEnabled,
+                enabled = isRescheduleButtonEnabled,
                 onClick = onRequestRescheduleClick
             )
         }
@@ -297,10 +297,10 @@ fun RescheduleFailed(
                 .offset(y = -contentPadding.calculateTopPadding())
                 .padding(horizontal = 16.dp)
                 .fillMaxSize(),
-            image = Icons.Illustrations.construction,
-            title = stringResource(R.string.support_reschedule_task_request_reschedule_failed_title),
-            actionButtonText = stringResource(R.string.support_reschedule_task_request_reschedule_failed_button),
-            onActionClick = onRetryClick
+            icon = Icons.Illustrations.construction,
+            description = stringResource(R.string.support_reschedule_task_request_reschedule_failed_title),
+            buttonText = stringResource(R.string.support_reschedule_task_request_reschedule_failed_button),
+            onButtonClick = onRetryClick
         )
     }
 }

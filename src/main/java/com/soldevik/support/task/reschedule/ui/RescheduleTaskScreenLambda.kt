@@ -27,26 +27,26 @@ internal val lambda1 = @Composable {
         // enabled, so the filled-in state is shown. The callbacks do nothing, so tapping never
         // changes the selection.
         RescheduleData(
-            days = listOf(
-                SelectableDay(value = DayOfWeek.MONDAY, isSelected = false),
-                SelectableDay(value = DayOfWeek.TUESDAY, isSelected = true),
-                SelectableDay(value = DayOfWeek.WEDNESDAY, isSelected = false),
-                SelectableDay(value = DayOfWeek.THURSDAY, isSelected = false),
-                SelectableDay(value = DayOfWeek.FRIDAY, isSelected = false),
-                SelectableDay(value = DayOfWeek.SATURDAY, isSelected = false),
-                SelectableDay(value = DayOfWeek.SUNDAY, isSelected = false)
+            dayItems = listOf(
+                SelectableDay(dayOfWeek = DayOfWeek.MONDAY, isSelected = false),
+                SelectableDay(dayOfWeek = DayOfWeek.TUESDAY, isSelected = true),
+                SelectableDay(dayOfWeek = DayOfWeek.WEDNESDAY, isSelected = false),
+                SelectableDay(dayOfWeek = DayOfWeek.THURSDAY, isSelected = false),
+                SelectableDay(dayOfWeek = DayOfWeek.FRIDAY, isSelected = false),
+                SelectableDay(dayOfWeek = DayOfWeek.SATURDAY, isSelected = false),
+                SelectableDay(dayOfWeek = DayOfWeek.SUNDAY, isSelected = false)
             ),
-            timeslots = listOf(
-                SelectableTimeslot(value = "09:00 - 10:00", isSelected = false),
-                SelectableTimeslot(value = "11:00 - 12:00", isSelected = true),
-                SelectableTimeslot(value = "13:00 - 14:00", isSelected = false),
-                SelectableTimeslot(value = "15:00 - 16:00", isSelected = false)
+            timeslotItems = listOf(
+                SelectableTimeslot(timeslot = "09:00 - 10:00", isSelected = false),
+                SelectableTimeslot(timeslot = "11:00 - 12:00", isSelected = true),
+                SelectableTimeslot(timeslot = "13:00 - 14:00", isSelected = false),
+                SelectableTimeslot(timeslot = "15:00 - 16:00", isSelected = false)
             ),
-            isSendEnabled = true,
-            onSelectDay = { },
-            onSelectTimeslot = { },
-            onSelectDate = { },
-            onClickSend = { },
+            isRescheduleButtonEnabled = true,
+            onClickNavigationIcon = { },
+            onDayClick = { },
+            onTimeslotClick = { },
+            onRequestRescheduleClick = { },
         )
     }
 }

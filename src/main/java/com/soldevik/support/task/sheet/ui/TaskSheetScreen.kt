@@ -55,8 +55,8 @@ import com.soldevik.viewmodel.observePersistedUIEvents
 fun TaskSheetScreen(
     taskId: String,
     onNavigateUp: () -> Unit,
-    onNavigateToManageTask: (taskId: String, supportCaseId: String?) -> Unit,
-    onNavigateToCleaningRules: (cleaningType: CleaningType?) -> Unit,
+    onNavigateToManageTask: (taskId: String, supportCaseId: String) -> Unit,
+    onNavigateToCleaningRules: (cleaningType: CleaningType) -> Unit,
     onNavigateToChat: (supportCaseId: String) -> Unit,
     viewModel: TaskSheetViewModel = hiltViewModel(),
 ) {
@@ -155,9 +155,9 @@ private fun HeaderItem(item: TaskSheetItem.Header) {
                     .weight(1f),
             )
             BgLabel(
-                label = item.status.composeString(),
+                text = item.status.composeString(),
                 modifier = Modifier.testTag(TASK_SHEET_STATUS_TAG),
-                labelStyle = item.statusLabelStyle,
+                style = item.statusLabelStyle,
             )
         }
         // The subtitle shows only when it is non-null and not blank. AnimatedVisibility keeps its
@@ -250,7 +250,7 @@ private fun SendAMessageButtonItem(onClick: () -> Unit) {
             .padding(top = 16.dp)
             .fillMaxWidth(),
         text = stringResource(R.string.support_task_sheet_send_a_message),
-        startIcon = Icons.bubble,
+        leadingIcon = Icons.bubble,
         onClick = onClick,
     )
 }

@@ -112,8 +112,8 @@ private fun Task(
         title = stringResource(id = item.title),
         description = item.description?.composeString(),
         status = stringResource(id = item.status),
-        bgLabelStyle = item.bgLabelStyle,
-        enabled = item.enabled,
+        statusLabelStyle = item.bgLabelStyle,
+        isClickable = item.enabled,
         onClick = { onTaskItemClick(item.taskId, item.groupType) }
     )
 }

@@ -79,7 +79,7 @@ class ParkingDetailsViewModel @Inject constructor(
         // Only failures thrown inside this coroutine reach the handlers. Either getOrThrow failing
         // logs and closes the screen, while an ETA failure is logged in loadEta and never closes
         // it.
-        viewModelScope.launch(getLoggingExceptionHandler() + exceptionHandler) {
+        viewModelScope.launch(loggingExceptionHandler + exceptionHandler) {
             val reservation = getReservationUseCase(params = Unit).getOrThrow()
             val parking = getBluegroundParkingUseCase(GetBluegroundParkingUseCase.Params(parkingId)).getOrThrow()
             emitStateSafe { state ->

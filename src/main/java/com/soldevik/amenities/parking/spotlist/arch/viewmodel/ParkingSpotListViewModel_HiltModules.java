@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -22,6 +23,7 @@ public final class ParkingSpotListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ParkingSpotListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key matters; the true value is a marker.
       return true;
@@ -36,6 +38,7 @@ public final class ParkingSpotListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ParkingSpotListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ParkingSpotListViewModel vm);
   }
 }

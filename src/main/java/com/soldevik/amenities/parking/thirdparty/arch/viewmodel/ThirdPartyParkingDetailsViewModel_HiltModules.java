@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -23,6 +24,7 @@ public final class ThirdPartyParkingDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ThirdPartyParkingDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker entry; the true value means nothing beyond the entry being present.
       return true;
@@ -37,6 +39,7 @@ public final class ThirdPartyParkingDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ThirdPartyParkingDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThirdPartyParkingDetailsViewModel vm);
   }
 }

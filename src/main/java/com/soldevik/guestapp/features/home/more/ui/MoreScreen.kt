@@ -204,12 +204,12 @@ private fun AppVersionItem(
             // tap falls into the no-op branch of onClickItem.
             if (item.isUpdateButtonVisible) {
                 DefaultButton(
-                    label = stringResource(id = R.string.more_update_button_title),
+                    text = stringResource(id = R.string.more_update_button_title),
                     onClick = { onClickItem(item.moreItemType) },
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 8.dp),
-                    buttonSize = DefaultButtonSize.Small,
+                    size = DefaultButtonSize.Small,
                 )
             }
         }
@@ -250,11 +250,11 @@ private fun LogOutDialog(
     if (visible) {
         BgAlertDialog(
             title = stringResource(id = R.string.logout_dialog_title_text),
-            description = stringResource(id = R.string.logout_dialog_body_text),
-            primaryButtonLabel = stringResource(id = R.string.logout_dialog_yes_button_text),
-            onPrimaryButtonClick = onConfirm,
-            secondaryButtonLabel = stringResource(id = R.string.logout_dialog_no_button_text),
-            onSecondaryButtonClick = onDismiss,
+            body = stringResource(id = R.string.logout_dialog_body_text),
+            confirmText = stringResource(id = R.string.logout_dialog_yes_button_text),
+            onConfirm = onConfirm,
+            dismissText = stringResource(id = R.string.logout_dialog_no_button_text),
+            onDismiss = onDismiss,
             onDismissRequest = onDismissRequest,
         )
     }
@@ -270,11 +270,11 @@ private fun LanguageDialog(
     if (visible) {
         BgAlertDialog(
             title = stringResource(id = R.string.language_dialog_title_text),
-            description = stringResource(id = R.string.language_dialog_body_text),
-            primaryButtonLabel = stringResource(id = R.string.language_dialog_yes_button_text),
-            onPrimaryButtonClick = onConfirm,
-            secondaryButtonLabel = stringResource(id = R.string.language_dialog_no_button_text),
-            onSecondaryButtonClick = onDismiss,
+            body = stringResource(id = R.string.language_dialog_body_text),
+            confirmText = stringResource(id = R.string.language_dialog_yes_button_text),
+            onConfirm = onConfirm,
+            dismissText = stringResource(id = R.string.language_dialog_no_button_text),
+            onDismiss = onDismiss,
             onDismissRequest = onDismissRequest,
         )
     }

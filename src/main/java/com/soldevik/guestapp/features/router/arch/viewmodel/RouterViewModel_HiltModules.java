@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class RouterViewModel_HiltModules {
@@ -22,6 +23,7 @@ public final class RouterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RouterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RouterViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RouterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RouterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

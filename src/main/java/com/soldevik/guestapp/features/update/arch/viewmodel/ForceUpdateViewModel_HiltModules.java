@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class ForceUpdateViewModel_HiltModules {
@@ -20,6 +21,7 @@ public final class ForceUpdateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForceUpdateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ForceUpdateViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ForceUpdateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForceUpdateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

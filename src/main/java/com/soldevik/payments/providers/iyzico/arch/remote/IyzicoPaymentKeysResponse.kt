@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class IyzicoPaymentKeysResponse(
+data class IyzicoPaymentKeysResponse(
     @Json(name = "links") val links: IyzicoPaymentLinksResponse
 )

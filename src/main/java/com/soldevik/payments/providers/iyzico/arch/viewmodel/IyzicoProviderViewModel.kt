@@ -64,7 +64,7 @@ internal class IyzicoProviderViewModel @Inject constructor(
         if (hasCompletedPaymentFlow) return
         hasCompletedPaymentFlow = true
         val paymentResult = PaymentResult.Failed(
-            error = IyzicoPaymentError.Undefined
+            paymentError = IyzicoPaymentError.Undefined
         )
         internalViewModelCommunicator.set(
             PaymentResultKey,

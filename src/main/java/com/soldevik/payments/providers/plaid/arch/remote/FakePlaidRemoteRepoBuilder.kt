@@ -28,6 +28,6 @@ internal class FakePlaidRemoteRepoBuilder {
     fun build(): PlaidRemoteRepo = object : PlaidRemoteRepo {
 
         override suspend fun getPlaidLinkToken(plaidLinkTokenPayload: PlaidLinkTokenPayload): ApiResult<PlaidLinkTokenResponse> =
-            getUnbundled(getPlaidLinkToken)
+            getPlaidLinkToken.getUnbundled()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as {"cityCode": ...}, the body of the link token POST.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaidLinkTokenPayload(
+data class PlaidLinkTokenPayload(
 
     @Json(name = "cityCode")
     val cityCode: String

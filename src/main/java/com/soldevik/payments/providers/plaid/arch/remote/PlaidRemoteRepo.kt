@@ -5,7 +5,7 @@ import com.soldevik.httpclient.ApiResult
 /**
  * This interface lets tests swap in the fake built by FakePlaidRemoteRepoBuilder.
  */
-internal interface PlaidRemoteRepo {
+interface PlaidRemoteRepo {
 
     suspend fun getPlaidLinkToken(
         plaidLinkTokenPayload: PlaidLinkTokenPayload

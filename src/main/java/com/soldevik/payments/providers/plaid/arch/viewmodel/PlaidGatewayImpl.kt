@@ -36,13 +36,13 @@ class PlaidGatewayImpl(
       when (it) {
         is LinkSuccess -> _linkFlow.emit(
           PlaidLinkResult.Success(
-            bankAccountId = it.metadata.accounts.first().id,
+            accountId = it.metadata.accounts.first().id,
             publicToken = it.publicToken
           )
         )
         is LinkExit -> _linkFlow.emit(
           PlaidLinkResult.Failure(
-            wasCancelled = it.error == null,
+            userCancelledFlow = it.error == null,
             throwable = it.toThrowable()
           )
         )
@@ -51,7 +51,7 @@ class PlaidGatewayImpl(
   }
 
   override fun openPlaid(token: String) {
-    val configuration = linkTokenConfiguration { this.setToken(token) }
+    val configuration = linkTokenConfiguration { this.token = token }
     Plaid.create(application, configuration)
     linkAccountToPlaid.launch(configuration)
   }

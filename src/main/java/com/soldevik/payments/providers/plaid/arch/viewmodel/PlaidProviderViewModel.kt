@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class PlaidProviderViewModel(
+class PlaidProviderViewModel(
     private val logger: Logger,
     private val internalViewModelCommunicator: InternalViewModelCommunicator,
     private val getPlaidLinkTokenUseCase: GetPlaidLinkTokenUseCase,
     private val createPlaidAccountUseCase: CreatePlaidAccountUseCase,
     private val plaidGateway: PlaidGateway
-) : BaseViewModel<Unit, PlaidProviderIntent, PlaidProviderEvent>() {
+) : BaseViewModel<Unit, PlaidProviderIntent, PlaidProviderUIEvent>() {
 
     init {
         // Link results are collected for the ViewModel's lifetime. After catch handles an
@@ -93,7 +93,7 @@ internal class PlaidProviderViewModel(
             // Success is recorded unless this call throws; its return value is not checked.
             createPlaidAccountUseCase(
                 CreatePlaidAccountUseCase.Params(
-                    enrollmentId = accountId,
+                    accountId = accountId,
                     publicToken = publicToken
                 )
             )

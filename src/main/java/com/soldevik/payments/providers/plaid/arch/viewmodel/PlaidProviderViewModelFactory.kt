@@ -5,6 +5,6 @@ import com.soldevik.viewmodel.BaseViewModelFactory
 /**
  * Hands out the single, already constructed ViewModel rather than building one.
  */
-internal class PlaidProviderViewModelFactory(
+class PlaidProviderViewModelFactory(
     plaidProviderViewModel: PlaidProviderViewModel
 ) : BaseViewModelFactory<PlaidProviderViewModel>(plaidProviderViewModel)

@@ -46,7 +46,7 @@ class StripeProviderViewModel(
      */
     init {
         stripeGateway
-            .getResult()
+            .result
             .onEach { onPaymentResult(it) }
             .launchIn(viewModelScope)
     }

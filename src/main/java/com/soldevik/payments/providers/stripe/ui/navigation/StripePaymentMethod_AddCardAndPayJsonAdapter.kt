@@ -18,14 +18,14 @@ class StripePaymentMethod_AddCardAndPayJsonAdapter(moshi: Moshi) :
         "saveCard",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clientSecret")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clientSecret")
 
     /**
      * Reads a JSON number as Int, so a fractional or out-of-range value fails the read.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "expMonth")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "expMonth")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "saveCard")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "saveCard")
 
     override fun toString() = "GeneratedJsonAdapter(StripePaymentMethod.AddCardAndPay)"
 

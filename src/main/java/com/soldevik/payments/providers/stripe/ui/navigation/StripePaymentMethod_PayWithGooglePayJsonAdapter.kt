@@ -11,7 +11,7 @@ class StripePaymentMethod_PayWithGooglePayJsonAdapter(moshi: Moshi) :
     JsonAdapter<PayWithGooglePay>() {
     private val options = JsonReader.Options.of("clientSecret")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clientSecret")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clientSecret")
 
     override fun toString() = "GeneratedJsonAdapter(StripePaymentMethod.PayWithGooglePay)"
 

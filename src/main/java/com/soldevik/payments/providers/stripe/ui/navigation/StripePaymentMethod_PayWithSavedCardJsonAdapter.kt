@@ -14,7 +14,7 @@ class StripePaymentMethod_PayWithSavedCardJsonAdapter(moshi: Moshi) :
     /**
      * Shared by clientSecret and cardId, since both are plain strings.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clientSecret")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clientSecret")
 
     override fun toString() = "GeneratedJsonAdapter(StripePaymentMethod.PayWithSavedCard)"
 

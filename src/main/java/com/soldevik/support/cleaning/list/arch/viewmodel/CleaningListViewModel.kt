@@ -105,7 +105,7 @@ class CleaningListViewModel @Inject constructor(
                     cleaningChats = cleaningChats,
                     reservation = reservation,
                     idToHighlight = highlightId,
-                    isUserUnwelcome = user.isUnwelcome()
+                    isUserUnwelcome = user.isUnwelcome
                 )
                 // Replaces the whole list on every emission.
                 emitStateSafe { state -> state.copy(cleaningList) }

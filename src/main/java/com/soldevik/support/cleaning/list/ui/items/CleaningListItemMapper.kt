@@ -46,9 +46,9 @@ class CleaningListItemMapper(
                     cleaningList(idToHighlight, cleaningChats, cleaningConfiguration)
                 }
                 cleaningBoundsCalculator.checkIfValidCleaningDaysExists(
-                    from = reservation.moveInDate,
-                    to = reservation.end,
-                    timezone = reservation.property.timezone,
+                    moveInDate = reservation.moveInDate,
+                    moveOutDate = reservation.end,
+                    propertyTimeZone = reservation.property.timezone,
                     cleaningConfiguration = cleaningConfiguration
                 ).not() -> {
                     noValidCleaningDaysBanner(reservation.end)
@@ -104,7 +104,7 @@ class CleaningListItemMapper(
         // throws on an empty list.
         val groupedItems = cleaningChats
             .filter { cleaningChat -> cleaningChat.tasks.isNotEmpty() }
-            .groupTo(mutableMapOf()) { cleaningChat -> mapToGroup(cleaningChat) }
+            .groupByTo(mutableMapOf()) { cleaningChat -> mapToGroup(cleaningChat) }
             .toSortedMap(compareBy { group -> group.order })
             .filterKeys { group -> group != CleaningGroup.UNKNOWN }
             .flatMap { (group, cleaningChats) ->
@@ -138,8 +138,8 @@ class CleaningListItemMapper(
         cleaningConfiguration: CleaningConfiguration,
     ) = with(chat) {
         CleaningListItem.CleaningTaskItem(
-            style = mapBgInboxCellStyle(supportChat.read.not(), cleaningGroup),
-            startAccessory = cleaningGroup.startAccessory,
+            bgInboxCellStyle = mapBgInboxCellStyle(supportChat.read.not(), cleaningGroup),
+            startAccessoryIcon = cleaningGroup.startAccessory,
             isUnread = supportChat.read.not(),
             isHighlighted = tasks.any { task -> task.ticketId == idToHighlight },
             cleaningChat = chat,

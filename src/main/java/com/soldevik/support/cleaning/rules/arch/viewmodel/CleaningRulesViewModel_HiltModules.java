@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class CleaningRulesViewModel_HiltModules {
@@ -19,6 +20,7 @@ public final class CleaningRulesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CleaningRulesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CleaningRulesViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CleaningRulesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CleaningRulesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -152,7 +153,7 @@ fun ConfirmCleaningScreen(
     onExitCleaningFlow: () -> Unit,
     onNavigateUp: () -> Unit,
     onNavigateToSessionList: () -> Unit,
-    onNavigateToCleaningList: (String, Boolean) -> Unit,
+    onNavigateToCleaningList: (String?, Boolean) -> Unit,
     onNavigateToPaymentMethods: () -> Unit,
     onOpenUrl: (String) -> Unit,
     onNavigateToPlaid: () -> Unit,
@@ -192,25 +193,25 @@ fun ConfirmCleaningScreen(
 
     // With enabled set to false this handler never intercepts system back, so the lambda does not
     // run and back presses go to the next enabled callback. In-screen closing reaches
-    // NavigateBackIntent only through onCloseClick.
+    // NavigateBackIntent only through onNavigateUp.
     BackHandler(false) { viewModel.processIntent(NavigateBackIntent) }
 
-    // onSubmitCleaningRequest and onPositiveButtonClick both send SubmitCleaningRequest, so either
-    // control starts the same submission. Only onPayInFullButtonClick sends
+    // onRetrySubmitCleaningClick and onSubmitRequestClick both send SubmitCleaningRequest, so
+    // either control starts the same submission. Only onPayAndSubmitRequestClick sends
     // PayAndSubmitCleaningRequest.
     ConfirmCleaningContent(
-        state = state,
-        onRetryLoadData = { viewModel.processIntent(ClickRetryLoadData) },
-        onSubmitCleaningRequest = { viewModel.processIntent(SubmitCleaningRequest) },
-        onExecuteErrorAction = { viewModel.processIntent(ExecuteErrorAction) },
-        onCloseClick = { viewModel.processIntent(NavigateBackIntent) },
-        onShowAllListedSessions = { viewModel.processIntent(ViewAllSessions) },
-        onPositiveButtonClick = { viewModel.processIntent(SubmitCleaningRequest) },
-        onPayInFullButtonClick = { viewModel.processIntent(PayAndSubmitCleaningRequest) },
-        onMessageEditTextChange = { viewModel.processIntent(MessageTextChange(it)) },
-        onLinkClick = { viewModel.processIntent(ClickTermsAndConditions) },
-        onAddNewPaymentButtonClick = { viewModel.processIntent(ClickAddPaymentMethod) },
-        onChangePaymentMethodButtonClick = { viewModel.processIntent(ClickEditPaymentMethod) },
+        confirmCleaningState = state,
+        onRetryClick = { viewModel.processIntent(ClickRetryLoadData) },
+        onRetrySubmitCleaningClick = { viewModel.processIntent(SubmitCleaningRequest) },
+        onErrorButtonClick = { viewModel.processIntent(ExecuteErrorAction) },
+        onNavigateUp = { viewModel.processIntent(NavigateBackIntent) },
+        onViewAllClick = { viewModel.processIntent(ViewAllSessions) },
+        onSubmitRequestClick = { viewModel.processIntent(SubmitCleaningRequest) },
+        onPayAndSubmitRequestClick = { viewModel.processIntent(PayAndSubmitCleaningRequest) },
+        onTextChange = { viewModel.processIntent(MessageTextChange(it)) },
+        onClickTermsAndConditions = { viewModel.processIntent(ClickTermsAndConditions) },
+        onAddPaymentCardClick = { viewModel.processIntent(ClickAddPaymentMethod) },
+        onEditPaymentCardClick = { viewModel.processIntent(ClickEditPaymentMethod) },
     )
 }
 
@@ -377,8 +378,8 @@ private fun ServicesSection(
         BgDivider(color = BgTheme.bgSurfaceColors.surfaceTertiary)
 
         PricedItemRow(
-            title = stringResource(R.string.confirm_cleaning_request_details_perice_per_session).asAnnotatedString(),
-            formattedPrice = price,
+            text = stringResource(R.string.confirm_cleaning_request_details_perice_per_session).asAnnotatedString(),
+            price = price,
             modifier = Modifier.testTag("confirm_cleaning_price_per_session_tag"),
         )
     }
@@ -443,11 +444,11 @@ private fun SessionsSection(
 
         // Kept last so the total follows sessions and subtotals.
         PricedItemRow(
-            title = stringResource(R.string.confirm_cleaning_request_details_total).asAnnotatedString(),
-            formattedPrice = price,
+            text = stringResource(R.string.confirm_cleaning_request_details_total).asAnnotatedString(),
+            price = price,
             modifier = Modifier.testTag("confirm_cleaning_total_price_tag"),
-            titleTextStyle = BgTheme.typography.h4,
-            priceTextStyle = BgTheme.typography.subtitle1,
+            style = BgTheme.typography.h4,
+            secondaryStyle = BgTheme.typography.subtitle1,
         )
     }
 }
@@ -533,7 +534,7 @@ private fun BoxScope.SessionsGradientCover(visible: Boolean) {
 
 @Composable
 private fun PricedItemList(
-    items: List<PricingDetailItem>,
+    list: List<PricingDetailItem>,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -541,7 +542,7 @@ private fun PricedItemList(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        items.forEach {
+        list.forEach {
             when (it) {
                 is PricingDetailItem.FeeItem -> {
                     /**
@@ -871,12 +872,12 @@ private fun Loading(
 
 @Composable
 private fun Error(
-    icon: DrawableResource.Illustration,
-    title: String,
-    description: String,
+    illustration: DrawableResource.Illustration,
+    title: String?,
+    message: String,
     onNavigateUp: () -> Unit,
-    onErrorButtonClick: () -> Unit,
-    buttonText: String,
+    onActionClick: () -> Unit,
+    buttonText: String?,
 ) {
     // The error state has its own scaffold, so its close icon calls onNavigateUp.
     BgScaffold(
@@ -885,11 +886,11 @@ private fun Error(
         onIconClick = onNavigateUp,
     ) { contentPadding ->
         Slate(
-            illustration = icon,
+            icon = illustration,
             title = title,
-            description = description,
+            description = message,
             buttonText = buttonText,
-            onButtonClick = onErrorButtonClick,
+            onButtonClick = onActionClick,
             // Shift the content up by the toolbar's top padding
             modifier = Modifier
                 .offset(y = -contentPadding.calculateTopPadding())
@@ -1130,7 +1131,7 @@ internal fun IyzicoPaymentMethod(
         PayWithTitle()
         BgCell(
             title = CellTitle.Annotated(
-                title = buildAnnotatedString {
+                text = buildAnnotatedString {
                     // Both resources are resolved here, and the fee's string names the part of the
                     // text that takes caption1's span style. Unlike the terms text, no URL tag is
                     // given, so this part is styled but not tagged as a link.
@@ -1155,6 +1156,45 @@ internal fun IyzicoPaymentMethod(
         )
     }
 }
+
+/**
+ * A clickable summary of what is paid: the price, a subtitle and an optional icon, with the Google
+ * Pay mark when useGooglePay is set. Clicks are ignored while loading.
+ */
+@Composable
+private fun SummaryButton(
+    isLoading: Boolean,
+    onClick: () -> Unit,
+    footerTitlePrice: CellTitle,
+    subtitle: TextResource,
+    icon: DrawableResource.IconWithBackground? = null,
+    useGooglePay: Boolean = false,
+) {
+    Row(
+        modifier = Modifier.clickable(enabled = !isLoading, onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        BgCell(
+            modifier = Modifier.weight(1f),
+            title = footerTitlePrice,
+            caption = CellCaption.Text(subtitle.composeString()),
+            startAccessory = icon?.let { CellStartAccessory.ElevatedIcon(it) },
+            endAccessory = null,
+        )
+        if (useGooglePay) GooglePayMark()
+    }
+}
+
+/**
+ * The summary shown before a payment method is chosen, with the add icon.
+ */
+@Composable
+private fun AddPaymentMethodSummaryButton(
+    isLoading: Boolean,
+    onClick: () -> Unit,
+    footerTitlePrice: CellTitle,
+    subtitle: TextResource,
+) = SummaryButton(isLoading, onClick, footerTitlePrice, subtitle, Icons.WithBackground.add)
 
 @Composable
 private fun PayWithTitle() {
@@ -1299,11 +1339,11 @@ internal fun PeriodicRequestDetailsItem(
         )
 
         SessionsSection(
-            totalPrice = details.totalPrice,
-            sessions = details.sessions,
+            price = details.totalPrice,
+            list = details.sessions,
             subtotals = details.subtotals,
-            isExpanded = isExpanded,
-            hasExcludedBankHolidays = details.hasExcludedBankHolidays,
+            expanded = isExpanded,
+            sessionsVisible = details.hasExcludedBankHolidays,
             onViewAllClick = onViewAllClick,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -1346,12 +1386,12 @@ internal fun AdHocRequestDetailsItem(item: ConfirmCleaningItem.AdHocRequestDetai
             // This divider always shows, whether or not subtotals are present.
             BgDivider(color = BgTheme.bgSurfaceColors.surfaceTertiary)
             PricedItemRow(
-                title = stringResource(R.string.confirm_cleaning_request_details_total)
+                text = stringResource(R.string.confirm_cleaning_request_details_total)
                     .asAnnotatedString(),
-                value = item.totalPrice,
+                price = item.totalPrice,
                 modifier = Modifier.testTag("confirm_cleaning_total_price_tag"),
-                titleTextStyle = BgTheme.typography.h4,
-                valueTextStyle = BgTheme.typography.subtitle1,
+                style = BgTheme.typography.h4,
+                secondaryStyle = BgTheme.typography.subtitle1,
             )
         }
         // The message animates in and out when showInvoiceInfo changes, rather than appearing at

@@ -23,15 +23,15 @@ internal class AddOnServicesContent(
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         AddOnServices(
-            showBody = state.expandedSection.sectionOrder <= ScheduleCleaningFormSection.ADD_ONS.sectionOrder,
+            expanded = state.expandedSection.sectionOrder <= ScheduleCleaningFormSection.ADD_ONS.sectionOrder,
             selectedServices = state.selectedServices,
             selectableAddOnServices = state.selectableAddOnServices,
             detailedFormattedPrice = state.detailedFormattedPrice,
             expandSection = expandSection,
-            seePrices = onSeePricesClick,
+            onSeePricesClick = onSeePricesClick,
             onAddOnServiceClick = onAddOnServiceClick,
-            readMore = onReadMoreClick,
-            onNextClicked = onNextClick,
+            onReadMoreClick = onReadMoreClick,
+            onNextClick = onNextClick,
             modifier = Modifier.padding(bottom = sectionSpacing),
         )
     }

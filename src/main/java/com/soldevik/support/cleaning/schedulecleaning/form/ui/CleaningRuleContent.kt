@@ -11,13 +11,13 @@ internal class CleaningRuleContent(
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
-        // Unlike the add-on section, this has no showBody check or bottom padding. The timeslot is
+        // Unlike the add-on section, this has no expanded check or bottom padding. The timeslot is
         // passed through as the display range.
         CleaningRuleSection(
-            detailedFormattedPrice = state.detailedFormattedPrice,
-            timeslotDisplayRange = state.timeslot,
+            price = state.detailedFormattedPrice,
+            timeslot = state.timeslot,
             onSeePricesClick = onSeePricesClick,
-            onConfirm = onConfirmClick,
+            onConfirmClick = onConfirmClick,
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.soldevik.support.cleaning.schedulecleaning.form.ui
 
+import com.soldevik.compose.semantics.day
+import com.soldevik.designsystem.compose.chips.BgLetterChip
+import com.soldevik.designsystem.compose.chips.BgFilterChip
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -110,7 +113,7 @@ import org.threeten.bp.LocalDate
  * Typed as a LazyItemScope extension so it can be passed straight as a lazy list item's content;
  * the chained paddings add up to 24dp at the sides and 16dp at the bottom.
  */
-private val addOnServicesDescription: @Composable LazyItemScope.() -> Unit = {
+internal val addOnServicesDescription: @Composable LazyItemScope.() -> Unit = {
     BgText(
         text = stringResource(R.string.schedule_cleaning_add_on_services_description),
         style = BgTheme.typography.body2,
@@ -215,11 +218,11 @@ fun ScheduleCleaningFormContent(
     if (state.isCancelDialogVisible) {
         BgAlertDialog(
             title = stringResource(R.string.schedule_cleaning_cancel_dialog_title),
-            text = stringResource(R.string.schedule_cleaning_cancel_dialog_body),
+            body = stringResource(R.string.schedule_cleaning_cancel_dialog_body),
             confirmText = stringResource(R.string.schedule_cleaning_cancel_dialog_confirm),
-            onConfirmClick = onConfirmDialogClick,
+            onConfirm = onConfirmDialogClick,
             dismissText = stringResource(R.string.schedule_cleaning_cancel_dialog_dismiss),
-            onDismissClick = onDismissDialogClick,
+            onDismiss = onDismissDialogClick,
         )
     }
 }
@@ -241,8 +244,8 @@ fun ScheduleCleaningForm(
     BgScaffold(
         title = stringResource(R.string.schedule_cleaning_title),
         toolbarType = ScaffoldToolbarType.SmallToolbar,
-        navIcon = Icons.Close,
-        onNavIconClick = onNavIconClick,
+        navigationIcon = Icons.close,
+        onClickNavigationIcon = onNavIconClick,
         modifier = Modifier.testTag(SCHEDULE_CLEANING_CONTENT_TAG),
     ) {
         // There is no bottom padding here. Each section supplies its own bottom spacing through
@@ -317,7 +320,7 @@ private fun Calendar(
     expanded: Boolean,
     modifier: Modifier,
     startDateLabel: TextResource,
-    sessionsLabel: TextResource,
+    sessionsLabel: TextResource?,
     daysOfWeek: List<DayOfWeekItem>,
     gridOfMonths: GridOfMonths,
     detailedFormattedPrice: DetailedFormattedPrice,
@@ -347,7 +350,7 @@ private fun Calendar(
                 onSeePricesClick = onSeePricesClick,
                 onFooterButtonClick = onNextClick,
             ) {
-                ScheduleCalendarContent(
+                ScheduleCleaningFormScreenCalendar(
                     daysOfWeek = daysOfWeek,
                     gridOfMonths = gridOfMonths,
                     onClickDate = onClickDate,
@@ -397,11 +400,13 @@ internal fun FrequencyFooter(
                     )
                 ) {
                     val frequencyItem = frequencies[index]
-                    BgSelectableCard(
+                    BgFilterChip(
+                        text = stringResource(frequencyItem.type.title),
                         isSelected = frequencyItem.isSelected,
-                        onLabel = frequencyItem.title.composeString(),
-                        offLabel = frequencyItem.title.composeString(),
-                    ) { onClickFrequency(frequencyItem.type) }
+                        modifier = Modifier.testTag(SCHEDULE_CLEANING_FREQUENCY_ITEM_TAG),
+                        enabled = frequencyItem.isEnabled,
+                        onClick = { onClickFrequency(frequencyItem.type) },
+                    )
                 }
             }
         }
@@ -419,11 +424,15 @@ internal fun FrequencyFooter(
                         )
                     ) {
                         val dayOfWeekItem = selectableDays[index]
-                        BgSelectableCard(
-                            isSelected = dayOfWeekItem.isSelected,
-                            onLabel = dayOfWeekItem.weekday.name,
-                            offLabel = dayOfWeekItem.weekday.name,
-                        ) { onClickDay(dayOfWeekItem.weekday) }
+                        BgLetterChip(
+                            text = dayOfWeekItem.title,
+                            selected = dayOfWeekItem.isSelected,
+                            modifier = Modifier.semantics(mergeDescendants = false) {
+                                day = dayOfWeekItem.day
+                                testTag = SCHEDULE_CLEANING_DAY_OF_WEEK_ITEM_TAG
+                            },
+                            onClick = { onClickDay(dayOfWeekItem.day) },
+                        )
                     }
                 }
             }
@@ -498,7 +507,7 @@ internal fun AddOnServices(
                 onSeePricesClick = onSeePricesClick,
                 onFooterButtonClick = onNextClick,
             ) {
-                AddOnServicesExpandedContent(
+                ScheduleCleaningFormScreenAddOnServices(
                     selectableAddOnServices = selectableAddOnServices,
                     onAddOnServiceClick = onAddOnServiceClick,
                     onReadMoreClick = onReadMoreClick,
@@ -522,14 +531,14 @@ internal fun AddOnService(
     modifier: Modifier,
 ) {
     BgCheckboxCell(
-        isEnabled = selectableAddOnService.isEnabled,
-        isSelected = selectableAddOnService.isSelected,
-        text = BgCheckboxCellStyle.Regular(
+        enabled = selectableAddOnService.isEnabled,
+        checked = selectableAddOnService.isSelected,
+        checkboxCellStyle = BgCheckboxCellStyle.Regular(
             title = selectableAddOnService.title.composeString() + " " + selectableAddOnService.formattedPrice.composeString(),
-            caption = null,
+            subtitle = null,
         ),
-        summary = selectableAddOnService.description?.composeString(),
-        onCheckedChanged = { isSelected ->
+        explanatoryText = selectableAddOnService.description?.composeString(),
+        onCheckedChange = { isSelected ->
             onAddOnServiceClick(isSelected, selectableAddOnService.cleaningServiceType)
         },
         modifier = modifier,
@@ -681,7 +690,7 @@ private fun ExpandedSectionFooter(
                 ) {
                     BgText(
                         text = price.buildAmountString(
-                            integerStyle = BgTheme.typography.h3,
+                            wholeStyle = BgTheme.typography.h3,
                             decimalStyle = BgTheme.typography.h4,
                         ),
                         modifier = Modifier.testTag(SCHEDULE_CLEANING_FOOTER_PRICE_TAG),

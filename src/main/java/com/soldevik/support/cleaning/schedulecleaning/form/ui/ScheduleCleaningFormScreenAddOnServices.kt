@@ -31,14 +31,14 @@ internal fun ColumnScope.ScheduleCleaningFormScreenAddOnServices(
   // left to it.
   LazyColumn(modifier = Modifier.testTag("schedule_cleaning_services_list_tag").fillMaxSize(),
       contentPadding = PaddingValues(top = 16.dp, bottom = 24.dp)) {
-    item { AddOnServicesHeader() }
+    item(content = addOnServicesDescription)
     // A null contentType puts every row in one reuse pool. Each row gets 24dp horizontal and 8dp
     // vertical padding.
     items(count = selectableAddOnServices.size,
         contentType = { null },
         itemContent = { index: Int ->
       val item = selectableAddOnServices[index]
-        AddOnService(item = item, onAddOnServiceClick = onAddOnServiceClick, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
+        AddOnService(selectableAddOnService = item, onAddOnServiceClick = onAddOnServiceClick, modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp))
     })
     item {
       // The offset is applied before the horizontal padding, so the button text starts at 24 − 8 =

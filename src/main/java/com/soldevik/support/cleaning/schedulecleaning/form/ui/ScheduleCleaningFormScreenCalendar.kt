@@ -25,7 +25,7 @@ internal fun ColumnScope.ScheduleCleaningFormScreenCalendar(
   daysOfWeek: List<DayOfWeekItem>,
   gridOfMonths: GridOfMonths,
   onClickDate: (LocalDate) -> Unit,
-  sessionsLabel: TextResource,
+  sessionsLabel: TextResource?,
   frequencies: List<SelectableFrequency>,
   selectableDays: List<SelectableDay>,
   showSelectableDays: Boolean,
@@ -34,9 +34,9 @@ internal fun ColumnScope.ScheduleCleaningFormScreenCalendar(
 ) {
   // Weighted children are measured after unweighted ones, so the footer is sized first and the
   // calendar fills the remaining height. This keeps the footer visible even with many months.
-  BgRangeCalendar(modifier = Modifier.weight(1f), daysOfWeek = daysOfWeek, months =
-      gridOfMonths, contentPadding = PaddingValues(start = 24.dp, top = 32.dp, end = 24.dp, bottom =
-      16.dp), onDayClick = onClickDate)
+  BgRangeCalendar(modifier = Modifier.weight(1f), daysOfWeek = daysOfWeek, gridOfMonths =
+      gridOfMonths, values = PaddingValues(start = 24.dp, top = 32.dp, end = 24.dp, bottom =
+      16.dp), onSelectDate = onClickDate)
   // Placed below the calendar. Whether the day picker is shown depends only on showSelectableDays.
   FrequencyFooter(sessionsLabel = sessionsLabel, frequencies = frequencies, selectableDays =
       selectableDays, showSelectableDays = showSelectableDays, onClickFrequency = onClickFrequency,

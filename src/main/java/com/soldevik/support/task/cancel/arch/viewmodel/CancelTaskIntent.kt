@@ -7,4 +7,4 @@ import androidx.compose.runtime.Stable
  * exhaustive.
  */
 @Stable
-internal sealed class CancelTaskIntent
+sealed class CancelTaskIntent

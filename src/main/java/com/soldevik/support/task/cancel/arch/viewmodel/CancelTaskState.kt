@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import com.soldevik.support.task.cancel.ui.items.CancelTaskItem
 
 @Stable
-internal data class CancelTaskState(
+data class CancelTaskState(
     val content: Content
 ) {
 

@@ -76,7 +76,7 @@ class CancelTaskViewModel @Inject constructor(
                     val reservation = getReservationUseCase(Unit).get()
                     // Falls back to the device's current timezone when there is no reservation or
                     // the property has no timezone.
-                    val timeZone = reservation?.property?.timezone ?: timezoneProvider.getCurrentTimezone()
+                    val timeZone = reservation?.property?.timezone ?: timezoneProvider.currentTimezone
                     emitStateSafe { currentState ->
                         val items = listOf(
                             mapTaskName(task),
@@ -135,7 +135,7 @@ class CancelTaskViewModel @Inject constructor(
                 text = dateFormatter.formatDate(
                     date = task.from!!,
                     format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
-                    timezone = timeZone,
+                    timeZone = timeZone,
                 ),
             ),
         )

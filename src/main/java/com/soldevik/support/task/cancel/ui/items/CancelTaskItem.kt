@@ -7,7 +7,7 @@ import com.soldevik.core.platform.resources.TextResource
  * Sealed, so a when over items stays exhaustive. Generic pairs a title string resource with a body
  * text.
  */
-internal sealed class CancelTaskItem {
+sealed class CancelTaskItem {
     data class Generic(
         @StringRes val titleId: Int,
         val body: TextResource

@@ -5,6 +5,6 @@ import com.soldevik.support.task.manage.ui.items.ManageTaskItem
 /**
  * Items stay empty until a LoadData intent is handled.
  */
-internal data class ManageTaskState(
+data class ManageTaskState(
     val items: List<ManageTaskItem>
 )

@@ -3,5 +3,5 @@ package com.soldevik.support.task.manage.arch.viewmodel
 /**
  * Sealed like the intents. Instances are emitted through emitPersistedUIEvent.
  */
-internal sealed class ManageTaskUIEvent {
+sealed class ManageTaskUIEvent {
 }

@@ -11,7 +11,7 @@ import com.soldevik.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class ManageTaskViewModel @Inject constructor(
+class ManageTaskViewModel @Inject constructor(
     private val taskAnalyticsTracker: TaskAnalyticsTracker,
     private val observeSupportChatUseCase: ObserveSupportChatUseCase,
     private val logger: Logger

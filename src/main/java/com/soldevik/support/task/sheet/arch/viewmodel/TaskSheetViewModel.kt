@@ -80,7 +80,7 @@ class TaskSheetViewModel @Inject constructor(
             val reservation = getReservationUseCase(Unit).get()
             // The reservation's property timezone takes precedence; the current timezone is used
             // only when there is no reservation or it has no timezone.
-            val timezone = reservation?.property?.timezone ?: timezoneProvider.getCurrentTimezone()
+            val timezone = reservation?.property?.timezone ?: timezoneProvider.currentTimezone
             val items = taskSheetItemMapper.map(task, timezone, configuration.configuration)
             emitStateSafe { it.copy(items = items) }
         }.catch {

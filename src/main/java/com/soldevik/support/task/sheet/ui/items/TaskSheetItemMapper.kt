@@ -70,8 +70,8 @@ class TaskSheetItemMapper(
             TaskSheetItem.Header(
                 title = TextResource.fromStringId(task.groupType.getTitle().stringId),
                 subtitle = subtitle,
-                statusText = TextResource.fromStringId(statusTextId),
-                statusBgLabelStyle = statusBgLabelStyle,
+                status = TextResource.fromStringId(statusTextId),
+                statusLabelStyle = statusBgLabelStyle,
             )
         )
     }
@@ -175,14 +175,15 @@ class TaskSheetItemMapper(
         icon: DrawableResource.BgIcon,
     ) {
         val formattedDate = dateFormatter.formatDate(
-            dueDate = date.toLocalDate(),
-            dateFormat = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
+            date = date.toLocalDate(),
+            format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
         )
         add(
             TaskSheetItem.Cell(
                 icon = icon,
                 title = TextResource.fromText(formattedDate),
-                subtitle = timeSlot,
+                body = timeSlot,
+                caption = null,
             )
         )
     }
@@ -221,20 +222,21 @@ class TaskSheetItemMapper(
         if (status !in ACTIVE_TASK_STATUSES) {
             return
         }
-        val currentLocalDate = currentLocalDateProvider.getCurrentLocalDate()
+        val currentLocalDate = currentLocalDateProvider.currentLocalDate
         // First instance from today on, falling back to the last one.
         val nextDate = instances.find { it.isAfterOrEqualTo(currentLocalDate) }
             ?: instances.lastOrNull()
             ?: return
         val formattedDate = dateFormatter.formatDate(
-            dueDate = nextDate,
-            dateFormat = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
+            date = nextDate,
+            format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
         )
         add(
             TaskSheetItem.Cell(
                 icon = icon,
                 title = TextResource.fromStringId(R.string.support_task_sheet_upcoming_cleaning, formattedDate),
-                subtitle = timeSlot,
+                body = timeSlot,
+                caption = null,
             )
         )
     }
@@ -250,8 +252,8 @@ class TaskSheetItemMapper(
         val lastInstanceDate = instances.lastOrNull()
         val formattedDate = lastInstanceDate?.let {
             dateFormatter.formatDate(
-                dueDate = it,
-                dateFormat = DateFormat.DAY_NUMBER_SHORT_MONTH_LONG_YEAR,
+                date = it,
+                format = DateFormat.DAY_NUMBER_SHORT_MONTH_LONG_YEAR,
             )
         }
         val configurationDays = cleaningConfigurationDetails?.cleaningDays ?: emptyList()
@@ -273,7 +275,8 @@ class TaskSheetItemMapper(
             TaskSheetItem.Cell(
                 icon = Icons.calendarClock,
                 title = formattedFrequency,
-                subtitle = formattedDays,
+                body = formattedDays,
+                caption = null,
             )
         )
     }
@@ -324,7 +327,7 @@ class TaskSheetItemMapper(
         val formattedDays = days.map {
             dayFormatter.formatDay(
                 dayOfWeek = it.dayOfWeek,
-                dayFormat = DayFormat.FULL_NAME,
+                format = DayFormat.FULL_NAME,
             )
         }
         return TextResource.fromStringId(R.string.support_task_sheet_on, bgListFormatter.format(formattedDays))
@@ -337,8 +340,8 @@ class TaskSheetItemMapper(
         // Date and times are formatted in the property's time zone so they match local time there.
         // Both from and to must be non-null.
         val title = dateFormatter.formatDate(
-            dueDate = task.from!!,
-            dateFormat = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
+            date = task.from!!,
+            format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
             timeZone = propertyTimeZone,
         )
         val timeSlot = TextResource.fromStringId(
@@ -352,8 +355,8 @@ class TaskSheetItemMapper(
             TaskSheetItem.Cell(
                 icon = task.status.getStatusResources().scheduledIcon,
                 title = TextResource.fromText(title),
-                subtitle = timeSlot,
-                timeElapsed = subtitle,
+                body = timeSlot,
+                caption = subtitle,
             )
         )
     }

@@ -79,13 +79,13 @@ class TaskListViewModel @Inject constructor(
 
                 val taskListItems = taskListItemMapper.map(
                     tasks = tasks,
-                    timeFrame = timeFrame,
-                    timeZone = propertyTimeZone,
-                    cleaningDays = cleaningDays
+                    cleaningTimeFrame = timeFrame,
+                    propertyTimeZone = propertyTimeZone,
+                    configurationCleaningDays = cleaningDays
                 )
 
                 emitStateSafe {
-                    copy(
+                    it.copy(
                         items = taskListItems
                     )
                 }
@@ -109,14 +109,14 @@ class TaskListViewModel @Inject constructor(
         when (groupType) {
             TaskGroupType.CLEANING -> {
                 taskAnalyticsTracker.trackTaskTapped(
-                    taskType = TaskAnalyticTaskTappedType.CLEANING,
+                    type = TaskAnalyticTaskTappedType.CLEANING,
                     source = TaskAnalyticTaskTappedSource.TASK_LIST,
                 )
             }
 
             else -> {
                 taskAnalyticsTracker.trackTaskTapped(
-                    taskType = TaskAnalyticTaskTappedType.TASK,
+                    type = TaskAnalyticTaskTappedType.TASK,
                     source = TaskAnalyticTaskTappedSource.TASK_LIST,
                 )
             }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class TaskListViewModel_HiltModules {
@@ -24,6 +25,7 @@ public final class TaskListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TaskListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class TaskListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TaskListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TaskListViewModel vm);
   }
 }

@@ -37,7 +37,7 @@ class AmenityDetailViewModel @Inject constructor(
             emitUIEvent(AmenityDetailUIEvent.CloseScreen)
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler() + exceptionHandler) {
+        viewModelScope.launch(loggingExceptionHandler + exceptionHandler) {
             // getOrThrow turns a failed result into an exception, which reaches the handler above.
             val result = getAmenityDetailsUseCase(
                 GetAmenityDetailsUseCase.Params(amenityType = amenityType)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class AmenitiesListViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class AmenitiesListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmenitiesListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmenitiesListViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class AmenitiesListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmenitiesListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class TelephoneAmenityViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class TelephoneAmenityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TelephoneAmenityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TelephoneAmenityViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TelephoneAmenityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TelephoneAmenityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -107,7 +107,7 @@ private fun DevToolsList(
                     modifier = Modifier.clickable { onItemClicked(title, item.value) },
                     body = CellBody.Text(item.value),
                     title = CellTitle.Text(title),
-                    paddings = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                 )
             }
         }

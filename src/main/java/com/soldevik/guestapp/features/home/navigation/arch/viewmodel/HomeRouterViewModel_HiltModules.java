@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -27,6 +28,7 @@ public final class HomeRouterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeRouterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class HomeRouterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeRouterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeRouterViewModel vm);
   }
 }

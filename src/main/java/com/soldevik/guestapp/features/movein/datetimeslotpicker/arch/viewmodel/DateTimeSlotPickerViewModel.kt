@@ -88,7 +88,7 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         val mayBeTimezoneName =
             if (timezoneInfo is TimezoneInfo.DifferentTimezone) {
                 TextResource.fromStringId(
-                    resId = R.string.timezone_indicator_in_parenthesis,
+                    id = R.string.timezone_indicator_in_parenthesis,
                     timezoneInfo.cityName
                 )
             } else {

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
@@ -27,6 +28,7 @@ public final class DateTimeSlotPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DateTimeSlotPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DateTimeSlotPickerViewModel viewmodel);
   }
 
@@ -42,6 +44,7 @@ public final class DateTimeSlotPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DateTimeSlotPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

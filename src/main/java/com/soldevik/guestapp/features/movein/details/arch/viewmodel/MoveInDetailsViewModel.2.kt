@@ -130,7 +130,7 @@ internal class MoveInDetailsViewModel @Inject constructor(
         // This is set before the launch and read on the next combine emission. Nothing shown sets
         // it back to false.
         shouldShowVideoLoader = true
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             // The initial state has an empty list, so this waits for the first list built by
             // onMoveInLoaded.
             val state = getState().first { state ->
@@ -153,7 +153,7 @@ internal class MoveInDetailsViewModel @Inject constructor(
     }
 
     private fun trackState() {
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             // Reads the move-in once. Later changes are not tracked again.
             val isLastMinuteChange = checkIfLastMinuteChange(moveInFlow.first())
             moveInAnalyticsTracker.trackMoveInInstructions(isLastMinuteChange)
@@ -171,7 +171,7 @@ internal class MoveInDetailsViewModel @Inject constructor(
             emitUIEvent(MoveInDetailsUIEvent.VideoLoadFailed)
         }
 
-        viewModelScope.launch(getLoggingExceptionHandler() + handler) {
+        viewModelScope.launch(loggingExceptionHandler + handler) {
             val param = FetchVideosUseCase.Params(VideoCategory.MOVE_IN)
             fetchVideosUseCase(param)
         }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
@@ -29,6 +30,7 @@ public final class SelfExtensionCommunicatorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelfExtensionCommunicatorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -46,6 +48,7 @@ public final class SelfExtensionCommunicatorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelfExtensionCommunicatorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelfExtensionCommunicatorViewModel viewModel);
   }
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
@@ -29,6 +30,7 @@ public final class SuccessfulPaymentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SuccessfulPaymentViewModel.class)
     @SuppressWarnings("KotlinInternal")
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -46,6 +48,7 @@ public final class SuccessfulPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuccessfulPaymentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SuccessfulPaymentViewModel vm);
   }
 }

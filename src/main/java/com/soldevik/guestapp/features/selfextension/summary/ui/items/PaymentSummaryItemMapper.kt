@@ -88,7 +88,7 @@ public class PaymentSummaryItemMapper(
         subtitle = paymentMethodType?.let {
             TextResource.fromStringId(
                 id = paymentMethodType.getResources().textId,
-                args = arrayOf(installments.getResources().title)
+                formatArgs = arrayOf(installments.getResources().title)
             )
         } ?: installments.getResources().title,
         icon = Icons.creditCard
@@ -111,7 +111,7 @@ public class PaymentSummaryItemMapper(
         caption = if (installments != Installments.UPFRONT)
             TextResource.fromStringId(
                 id = R.string.self_extension_number_of_payments_label,
-                args = arrayOf(termPlansPaymentMethodsInfo.numberOfInstallments)
+                formatArgs = arrayOf(termPlansPaymentMethodsInfo.numberOfInstallments)
             ) else null,
         icon = Icons.coins
     )

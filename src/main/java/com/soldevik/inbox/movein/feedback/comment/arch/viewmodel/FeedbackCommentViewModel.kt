@@ -77,7 +77,7 @@ internal class FeedbackCommentViewModel @Inject constructor(
         // scheduled.
         moveInFeedbackAnalyticsTracker.trackSubmitFeedbackAction(currentState.comment)
         val pendingRating = pendingRating ?: return
-        val loggingExceptionHandler = getLoggingExceptionHandler()
+        val loggingExceptionHandler = loggingExceptionHandler
         // Any exception thrown by the use case surfaces as FailedToSubmit. The logging handler is
         // combined with it, so failures are also logged.
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->

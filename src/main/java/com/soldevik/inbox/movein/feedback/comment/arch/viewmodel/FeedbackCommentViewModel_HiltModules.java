@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class FeedbackCommentViewModel_HiltModules {
@@ -16,6 +17,7 @@ public final class FeedbackCommentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FeedbackCommentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +34,7 @@ public final class FeedbackCommentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FeedbackCommentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedbackCommentViewModel vm);
 
     private BindsModule() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class MoveInFeedbackPromptViewModel_HiltModules {
@@ -16,6 +17,7 @@ public final class MoveInFeedbackPromptViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MoveInFeedbackPromptViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -32,6 +34,7 @@ public final class MoveInFeedbackPromptViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MoveInFeedbackPromptViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MoveInFeedbackPromptViewModel vm);
 
     private BindsModule() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class FeedbackSubmittedViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class FeedbackSubmittedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FeedbackSubmittedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedbackSubmittedViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class FeedbackSubmittedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FeedbackSubmittedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -19,6 +19,7 @@ import com.soldevik.buildconfigprovider.BuildConfigStringFieldKey
 import com.soldevik.city.Country
 import com.soldevik.logger.Logger
 import com.soldevik.payments.R
+import com.soldevik.payments.methods.ui.items.PaymentMethodsItemMapper
 import com.soldevik.payments.providers.googlepay.toGooglePayEnvironment
 import com.soldevik.payments.providers.stripe.models.StripeCardErrorMapper
 import kotlin.properties.Delegates
@@ -144,6 +145,7 @@ internal class StripeGatewayImpl(
                     pendingGooglePayClientSecret = ""
                     logger.info(tag, "Processed pending Google Pay payment")
                 }
+                false -> Unit
             }
         }
     }
@@ -163,8 +165,8 @@ internal class StripeGatewayImpl(
                 paymentMethodCreateParams = PaymentMethodCreateParams.createCard(
                     cardParams = CardParams(
                         number = number,
-                        expiryMonth = expMonth,
-                        expiryYear = expYear,
+                        expMonth = expMonth,
+                        expYear = expYear,
                         cvc = cvc
                     )
                 ),

@@ -3,4 +3,4 @@ package com.soldevik.payments.providers.stripe.arch.viewmodel.gateway
 /**
  * The client secret identifies the PaymentIntent that each payment path confirms.
  */
-internal sealed class StripePaymentParams(open val clientSecret: String)
+sealed class StripePaymentParams(open val clientSecret: String)

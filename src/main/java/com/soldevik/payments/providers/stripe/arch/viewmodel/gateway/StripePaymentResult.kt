@@ -6,7 +6,7 @@ import com.soldevik.payments.providers.stripe.models.StripeCardError
  * Final outcomes of a payment attempt. CardError carries the decline reason mapped from the
  * decline code.
  */
-internal sealed class StripePaymentResult {
+sealed class StripePaymentResult {
     object Succeeded : StripePaymentResult()
     object Canceled : StripePaymentResult()
     object TimedOut : StripePaymentResult()

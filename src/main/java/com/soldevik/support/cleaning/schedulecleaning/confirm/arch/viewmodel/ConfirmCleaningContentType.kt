@@ -7,7 +7,7 @@ import com.soldevik.payments.models.PaymentErrorResources
  * Confirm screen states. Loading may have no message; preview and submit errors say whether retry
  * shows; payment errors carry their own texts.
  */
-internal sealed class ConfirmCleaningContentType {
+sealed class ConfirmCleaningContentType {
     data object Data : ConfirmCleaningContentType()
 
     data class Loading(

@@ -13,6 +13,7 @@ import com.soldevik.payments.methods.PaymentMethod
 import com.soldevik.payments.methods.SelectedPaymentMethod
 import com.soldevik.payments.methods.arch.GetPaymentMethodsUseCase
 import com.soldevik.payments.methods.arch.viewmodel.PaymentMethodsNavArgs
+import com.soldevik.payments.methods.arch.viewmodel.PaymentMethodsResult
 import com.soldevik.payments.methods.arch.viewmodel.SelectedPaymentMethodKey
 import com.soldevik.payments.models.BankTransferPaymentError
 import com.soldevik.payments.models.IyzicoPaymentError
@@ -103,11 +104,11 @@ class ConfirmCleaningViewModel @Inject constructor(
     init {
         // Placing catch after onEach means the first exception from a handler completes this flow.
         // Later payment results are then no longer observed.
-        internalViewModelCommunicator.observe(PaymentResultKey)
+        internalViewModelCommunicator.observe<PaymentResult>(PaymentResultKey)
             .onEach { handlePaymentResult(it) }
             .catch { onException(it) }
             .launchIn(viewModelScope)
-        internalViewModelCommunicator.observe(SelectedPaymentMethodKey)
+        internalViewModelCommunicator.observe<PaymentMethodsResult>(SelectedPaymentMethodKey)
             .onEach { handlePaymentMethodSelection(it.selectedPaymentMethod) }
             .catch { onException(it) }
             .launchIn(viewModelScope)
@@ -154,7 +155,7 @@ class ConfirmCleaningViewModel @Inject constructor(
 
     private suspend fun loadData() {
         val navArgs = navigationCache.get("confirm_cleaning_nav_key", ConfirmCleaningNavArgs::class)
-        cleaningConfigurationDetails = produce(observeCleaningConfigurationUseCase).first().configuration
+        cleaningConfigurationDetails = observeCleaningConfigurationUseCase.produce().first().configuration
         val details = cleaningConfigurationDetails
 
         // Without nav args or a cleaning configuration the screen cannot be built, so it navigates
@@ -167,7 +168,7 @@ class ConfirmCleaningViewModel @Inject constructor(
         // A failed or empty configuration result falls back to an empty list. With no
         // configurations, the plain title is used and no payment method types are sent.
         paymentConfigurations = getPaymentProviderConfigurationUseCase(Unit).get()
-            ?.let { configurations -> getEnabledConfigurations(configurations, ServiceType.CLEANING) }
+            ?.let { configurations -> configurations.getEnabledConfigurations(ServiceType.CLEANING) }
             ?: emptyList()
         selectedPaymentMethod = getPreselectedPaymentMethod(paymentConfigurations)
 
@@ -205,7 +206,7 @@ class ConfirmCleaningViewModel @Inject constructor(
             selectedPaymentMethod = selectedPaymentMethod,
             isGooglePayReady = googlePayStateProvider.isReady(),
             cleaningPreview = cleaningPreview!!,
-            cleaningConfiguration = details,
+            cleaningConfigurationDetails = details,
             paymentConfigurations = paymentConfigurations,
         )
         emitStateSafe { currentState ->
@@ -264,8 +265,8 @@ class ConfirmCleaningViewModel @Inject constructor(
         } else {
             val sessionListNavArgs = SessionListNavArgs(
                 instances = preview.instances,
-                totalAmount = preview.instanceAmount,
-                currency = preview.currency.symbol,
+                instanceAmount = preview.instanceAmount,
+                currencySymbol = preview.currency.symbol,
             )
             navigationCache.put("session_list_nav_key", sessionListNavArgs)
             emitPersistedUIEvent(NavigateToSessionList)
@@ -273,7 +274,7 @@ class ConfirmCleaningViewModel @Inject constructor(
     }
 
     private suspend fun handleSubmitCleaningRequest() {
-        cleaningAnalyticsTracker.trackCleaningConfirmationConfirmTapped(usePrepaidCard = false, paymentProvider = null)
+        cleaningAnalyticsTracker.trackCleaningConfirmationConfirmTapped(supportsPayment = false, paymentProvider = null)
         val preview = cleaningPreview ?: return
 
         try {
@@ -282,7 +283,7 @@ class ConfirmCleaningViewModel @Inject constructor(
                 days = preview.days,
                 services = preview.services,
                 period = preview.period,
-                details = currentState.text,
+                message = currentState.text,
             )
             // Loading is shown before the request, so every outcome replaces it with navigation or
             // an error state.
@@ -295,7 +296,7 @@ class ConfirmCleaningViewModel @Inject constructor(
             }
 
             val response = submitCleaningUseCase(params).getOrThrow()
-            emitPersistedUIEvent(NavigateToCleaningList(response.ticketId, fromPayment = false))
+            emitPersistedUIEvent(NavigateToCleaningList(response.ticketId, isPaidCleaning = false))
         } catch (usecaseException: SubmitCleaningUseCase.SubmitCleaningUseCaseException.ApiError) {
             // HTTP 500–599 is flagged as a server error. Every other failure shows the same error
             // with false.
@@ -316,7 +317,7 @@ class ConfirmCleaningViewModel @Inject constructor(
         // Tracked before the preview and payment method checks, so taps that do nothing are still
         // counted.
         cleaningAnalyticsTracker.trackCleaningConfirmationConfirmTapped(
-            usePrepaidCard = true,
+            supportsPayment = true,
             paymentProvider = selectedPaymentMethod?.paymentProvider,
         )
         val preview = cleaningPreview ?: return
@@ -342,7 +343,7 @@ class ConfirmCleaningViewModel @Inject constructor(
                 days = preview.days,
                 services = preview.services,
                 period = preview.period,
-                details = currentState.text,
+                message = currentState.text,
                 paymentMethodId = paymentMethodId,
                 paymentProvider = selectedPaymentMethod.paymentProvider,
                 paymentMethodAmount = paymentMethodAmount!!,
@@ -447,8 +448,8 @@ class ConfirmCleaningViewModel @Inject constructor(
                 StripePaymentMethod.AddCardAndPay(
                     clientSecret = paymentSession.clientSecret,
                     number = selectedPaymentMethod.number,
-                    expirationMonth = selectedPaymentMethod.expMonth,
-                    expirationYear = selectedPaymentMethod.expYear,
+                    expMonth = selectedPaymentMethod.expMonth,
+                    expYear = selectedPaymentMethod.expYear,
                     cvc = selectedPaymentMethod.cvc,
                     saveCard = selectedPaymentMethod.saveCard,
                 ),
@@ -456,7 +457,7 @@ class ConfirmCleaningViewModel @Inject constructor(
             is SelectedPaymentMethod.ExistingPaymentMethod -> StripePaymentNavArgs(
                 StripePaymentMethod.PayWithSavedCard(
                     clientSecret = paymentSession.clientSecret,
-                    paymentMethodId = (selectedPaymentMethod.paymentMethod as PaymentMethod.Savable.CreditCard).cardId,
+                    cardId = (selectedPaymentMethod.paymentMethod as PaymentMethod.Savable.CreditCard).cardId,
                 ),
             )
             is SelectedPaymentMethod.PaymentProviderUI -> throw IllegalArgumentException("Stripe payment provider has custom UI implemented by Blueground")
@@ -477,7 +478,7 @@ class ConfirmCleaningViewModel @Inject constructor(
     private suspend fun handleClickTermsAndConditions() {
         cleaningAnalyticsTracker.trackCleaningConfirmationTermsTapped()
         val reservation = getReservationUseCase(Unit).getOrThrow()
-        val url = cityBasedUrlCreator.createTermsUrl(cityId = reservation.property.cityCode)
+        val url = cityBasedUrlCreator.createTermsUrl(cityCode = reservation.property.cityCode)
         emitPersistedUIEvent(OpenUrl(url))
     }
 
@@ -538,7 +539,7 @@ class ConfirmCleaningViewModel @Inject constructor(
         // The session is confirmed before navigating. chargeRequestId is passed as the id shown in
         // the cleaning list.
         paymentStrategy.confirmPaymentSession(paymentSession.chargeRequestId)
-        emitPersistedUIEvent(NavigateToCleaningList(paymentSession.chargeRequestId, fromPayment = true))
+        emitPersistedUIEvent(NavigateToCleaningList(paymentSession.chargeRequestId, isPaidCleaning = true))
     }
 
     /**
@@ -579,10 +580,10 @@ class ConfirmCleaningViewModel @Inject constructor(
         // previous error or loading state.
         emitStateSafe { it.copy(contentType = ConfirmCleaningContentType.Data) }
         val navArgs = PaymentMethodsNavArgs(
-            service = ServiceType.CLEANING,
+            serviceType = ServiceType.CLEANING,
             reauthenticate = reauthenticate,
             selectedPaymentMethod = selectedPaymentMethod,
-            paymentMethodAmounts = cleaningPreview?.paymentMethodAmounts ?: emptyList(),
+            paymentMethodsAmounts = cleaningPreview?.paymentMethodAmounts ?: emptyList(),
         )
         // The arguments can hold a NewCard selection with number and CVC, so they are stored with
         // putEncrypted.
@@ -590,7 +591,7 @@ class ConfirmCleaningViewModel @Inject constructor(
         emitPersistedUIEvent(NavigateToPaymentMethods)
     }
 
-    private fun handlePaymentMethodSelection(selectedPaymentMethod: SelectedPaymentMethod) {
+    private fun handlePaymentMethodSelection(selectedPaymentMethod: SelectedPaymentMethod?) {
         // Selections arriving before the preview and configuration are loaded are dropped and not
         // remembered.
         val preview = cleaningPreview ?: return
@@ -601,7 +602,7 @@ class ConfirmCleaningViewModel @Inject constructor(
             selectedPaymentMethod = selectedPaymentMethod,
             isGooglePayReady = googlePayStateProvider.isReady(),
             cleaningPreview = preview,
-            cleaningConfiguration = cleaningConfiguration,
+            cleaningConfigurationDetails = cleaningConfiguration,
             paymentConfigurations = paymentConfigurations,
         )
         // Only the items are rebuilt. The content type is left as it is.

@@ -9,7 +9,7 @@ import com.soldevik.priceformatter.DetailedFormattedPrice
  * Sealed, so a `when` over these items is exhaustive; adding a subtype stops every such `when`
  * from compiling until it handles the new case.
  */
-internal sealed class ConfirmCleaningItem {
+sealed class ConfirmCleaningItem {
     data object PayAndSubmitRequestWithGooglePay : ConfirmCleaningItem()
 
     data class PayAndSubmitRequest(val text: TextResource) : ConfirmCleaningItem()

@@ -191,8 +191,7 @@ class ConfirmCleaningItemMapper(
      * The label reads "when" for a one-off request and "starts on" for a periodic one. The end
      * date is the last entry of instances and is shown only for periodic requests that have
      * instances. Included services leave out the base CLEANING type. They are null when nothing
-     * else is included and are sorted in descending order here, while the details sections sort
-     * ascending.
+     * else is included; the details sections list CLEANING first.
      */
     private fun summarySection(
         summarySection: MutableList<ConfirmCleaningItem>,
@@ -201,27 +200,27 @@ class ConfirmCleaningItemMapper(
         configurationCleaningDays: List<Day>,
     ) = summarySection.add(
         Summary(
-            startsOn = if (isAdHocRequest) {
+            startDateTitle = if (isAdHocRequest) {
                 R.string.confirm_cleaning_summary_when
             } else {
                 R.string.confirm_cleaning_summary_starts_on
             },
-            startsAt = formatSummaryDate(cleaningPreview.period.from),
-            daysFrequency = cleaningPreview.frequency?.let {
+            startDate = formatSummaryDate(cleaningPreview.period.from),
+            frequency = cleaningPreview.frequency?.let {
                 buildFormattedFrequency(
                     frequency = it,
                     days = cleaningPreview.days,
                     configurationCleaningDays = configurationCleaningDays,
                 )
             },
-            endsOn = cleaningPreview.instances
+            endDate = cleaningPreview.instances
                 .takeIf { cleaningPreview.frequency != null && it.isNotEmpty() }
                 ?.last()
                 ?.let(::formatSummaryDate),
-            includedServices = cleaningPreview.services
+            services = cleaningPreview.services
                 .filter { it.type != CleaningServiceType.CLEANING }
                 .takeIf { it.isNotEmpty() }
-                ?.sorted(ascending = false)
+                ?.sorted(includeCleaning = false)
                 ?.map { it.getTitleTextResource() }
                 ?.let(bgListFormatter::format)
         )
@@ -246,7 +245,7 @@ class ConfirmCleaningItemMapper(
             totalAmountBeforeFees = cleaningPreview.totalAmount
         )
         val services =
-            cleaningPreview.services.sorted(ascending = true).mapServices(currency)
+            cleaningPreview.services.sorted(includeCleaning = true).mapServices(currency)
         val instances = cleaningPreview.instances.map { instance ->
             PricedItem(
                 TextResource.fromText(
@@ -261,7 +260,7 @@ class ConfirmCleaningItemMapper(
         // Excluded dates are not listed, only flagged so the UI can show that some exist.
         val showExcludedInstances = cleaningPreview.excludedInstances.isNotEmpty()
 
-        // hasOwnership is true only when there are no payment configurations. The title switches
+        // showInvoiceInfo is true only when there are no payment configurations. The title switches
         // between the payment-details and request-details strings on the same condition.
         periodicRequestDetailsSection.add(
             PeriodicRequestDetails(
@@ -269,13 +268,13 @@ class ConfirmCleaningItemMapper(
                     true -> PaymentsR.string.cleaning_preview_screen_payment_section_details
                     false -> R.string.confirm_cleaning_request_details_title
                 },
-                instancePrice = priceFormatted,
+                pricePerSession = priceFormatted,
                 totalPrice = totalPrice,
                 services = services,
-                instances = instances,
-                showExcludedInstances = showExcludedInstances,
-                pricingDetails = pricingDetails,
-                hasOwnership = !hasPaymentConfigurations,
+                sessions = instances,
+                hasExcludedBankHolidays = showExcludedInstances,
+                subtotals = pricingDetails,
+                showInvoiceInfo = !hasPaymentConfigurations,
             )
         )
     }
@@ -295,7 +294,7 @@ class ConfirmCleaningItemMapper(
             totalAmountBeforeFees = cleaningPreview.totalAmount
         )
         val services =
-            cleaningPreview.services.sorted(ascending = true).mapServices(currency)
+            cleaningPreview.services.sorted(includeCleaning = true).mapServices(currency)
 
         adHocRequestDetailsSection.add(
             AdHocRequestDetails(
@@ -303,10 +302,10 @@ class ConfirmCleaningItemMapper(
                     true -> PaymentsR.string.cleaning_preview_screen_payment_section_details
                     false -> R.string.confirm_cleaning_request_details_title
                 },
-                price = totalPrice,
+                totalPrice = totalPrice,
                 services = services,
-                pricingDetails = pricingDetails,
-                hasOwnership = !hasPaymentConfigurations,
+                subtotals = pricingDetails,
+                showInvoiceInfo = !hasPaymentConfigurations,
             )
         )
     }
@@ -344,17 +343,17 @@ class ConfirmCleaningItemMapper(
 
         return listOf(
             PricedItem(
-                title = TextResource.fromStringId(PaymentsR.string.cleaning_preview_screen_subtotal),
+                text = TextResource.fromStringId(PaymentsR.string.cleaning_preview_screen_subtotal),
                 price = detailedFormattedPriceMapper.map(
                     amount = totalAmountBeforeFees,
                     currency = currency,
                 ),
             ),
             FeeItem(
-                title = TextResource.fromStringId(
+                text = TextResource.fromStringId(
                     PaymentsR.string.cleaning_preview_screen_card_processing_fee,
                 ),
-                subtitle = TextResource.fromStringId(
+                fee = TextResource.fromStringId(
                     id = PaymentsR.string.cleaning_preview_screen_card_processing_fee_percentage,
                     formatArgs = arrayOf(
                         numberFormatter.format(
@@ -498,8 +497,8 @@ class ConfirmCleaningItemMapper(
             is Wallet -> GooglePayItem
 
             null -> AddPaymentMethodItem(
-                isInstantBankTransferEnabled = isInstantBankTransferEnabled,
-                isGooglePayReady = isGooglePayReady,
+                isBankIconVisible = isInstantBankTransferEnabled,
+                isGooglePayMarkVisible = isGooglePayReady,
             )
         }
     )
@@ -513,8 +512,8 @@ class ConfirmCleaningItemMapper(
         // prompted to add or pick one instead.
         when (paymentMethod) {
             is PaymentMethod.BankTransferAccount -> AddPaymentMethodItem(
-                isInstantBankTransferEnabled = isInstantBankTransferEnabled,
-                isGooglePayReady = isGooglePayReady,
+                isBankIconVisible = isInstantBankTransferEnabled,
+                isGooglePayMarkVisible = isGooglePayReady,
             )
 
             else -> {
@@ -544,8 +543,8 @@ class ConfirmCleaningItemMapper(
                 }
 
                 ChangePaymentMethodItem(
-                    icon = icon,
-                    title = title
+                    bankIcon = icon,
+                    bankInfo = title
                 )
             }
         }
@@ -557,8 +556,8 @@ class ConfirmCleaningItemMapper(
      */
     private fun mapPaymentMethodItem(newCard: SelectedPaymentMethod.NewCard) =
         ChangePaymentMethodItem(
-            icon = DrawableResource.Illustration(newCard.brand.brandData().icon.resId),
-            title = TextResource.fromStringId(PaymentsR.string.payments_payment_method_screen_card_information,
+            bankIcon = DrawableResource.Illustration(newCard.brand.brandData().icon.resId),
+            bankInfo = TextResource.fromStringId(PaymentsR.string.payments_payment_method_screen_card_information,
                 formatArgs = arrayOf(newCard.number.takeLast(4)))
         )
 
@@ -595,11 +594,11 @@ class ConfirmCleaningItemMapper(
         }
 
         return IyzicoPaymentMethodItem(
-            title = TextResource.fromStringId(
+            text = TextResource.fromStringId(
                 id = PaymentsR.string.cleaning_preview_screen_payment_section_credit_debit_card,
                 formatArgs = arrayOf(subtitle),
             ),
-            subtitle = subtitle,
+            fee = subtitle,
         )
     }
 }

@@ -8,6 +8,7 @@ import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.Select
 import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableAddOnService
 import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableFrequency
 import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableFrequencyType
+import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableFrequencyType.Companion.mapType
 
 import org.threeten.bp.LocalDate
 
@@ -48,7 +49,7 @@ class ConfirmCleaningNavArgsMapper {
             // then runs to lastAvailableDate.
             Pair(
                 CleaningPreviewPeriodicalFrequency(
-                    SelectableFrequencyType.mapType(selectableFrequency.type),
+                    selectableFrequency.type.mapType(),
                     days.size
                 ),
                 lastAvailableDate

@@ -90,7 +90,7 @@ internal class CleaningBoundsCalculatorImpl(
         // This is an hour count, used with plusHours.
         val startDaysOffset = cleaningConfigurationDetails.getStartHoursOffset(isPeriodical)
 
-        val now = currentZonedDateTimeProvider.getCurrentZonedDateTime()
+        val now = currentZonedDateTimeProvider.currentZonedDateTime
         // Find the correct start date
         var start: ZonedDateTime = now.plusHours(startDaysOffset + 1.toLong())
         // isAfter compares instants, so the zones may differ. A null here also nulls the to bound,
@@ -124,7 +124,7 @@ internal class CleaningBoundsCalculatorImpl(
         val endDaysOffset = cleaningConfigurationDetails.getEndDaysOffset(isPeriodical)
 
         // Time of day is dropped. Move-out on the 20th with offset 2 gives the 18th.
-        return minusDays(endDaysOffset).toLocalDate()
+        return minusDays(endDaysOffset.toLong()).toLocalDate()
     }
 
     private fun LocalDate.isInvalid(

@@ -6,7 +6,7 @@ import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableFr
 import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.periodicalSelectableFrequencies
 import org.threeten.bp.LocalDate
 
-internal class FrequenciesResolver {
+class FrequenciesResolver {
 
     /**
      * [SelectableFrequency] can be disabled in the event that there is
@@ -24,7 +24,7 @@ internal class FrequenciesResolver {
         // example, 1 Mar plus 30 days is 31 Mar, which is after a 20 Mar move-out. A date landing
         // exactly on moveOutDate stays enabled.
         val doesNotExceedMoveOut = selectedDate.plusDays(
-            getEndDaysOffset(cleaningConfigurationDetails, isForCleaningTotalDuration = true)
+            cleaningConfigurationDetails.getEndDaysOffset(isPeriodical = true).toLong()
         ).isAfter(moveOutDate)
 
         // Order is kept. Periodical frequencies always get isEnabled overwritten, and all others

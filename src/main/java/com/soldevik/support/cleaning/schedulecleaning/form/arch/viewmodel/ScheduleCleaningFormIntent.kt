@@ -3,4 +3,4 @@ package com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel
 /**
  * Being sealed, subclasses stay in this package and module, so when-checks are exhaustive.
  */
-internal sealed class ScheduleCleaningFormIntent
+sealed class ScheduleCleaningFormIntent

@@ -176,7 +176,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
             reservation.moveInDate,
             reservation.moveOutDate,
             reservation.property.timezone,
-            isMultipleDatesMode = false,
+            isPeriodical = false,
             cleaningConfigurationDetails = cleaningConfigurationDetails
         )
 
@@ -197,17 +197,17 @@ class ScheduleCleaningFormViewModel @Inject constructor(
 
         // The upper limit is the move-out date itself, not the computed to bound.
         val selectableFrequencies = frequenciesResolver.resolveEnabledFrequencies(
-            minDate = from,
-            maxDate = reservation.moveOutDate.toLocalDate(),
-            selectableFrequencies = selectableFrequencyMapper.map(
-                input = cleaningConfigurationDetails.periodical.frequencies
+            selectedDate = from,
+            moveOutDate = reservation.moveOutDate.toLocalDate(),
+            frequencies = selectableFrequencyMapper.map(
+                frequencies = cleaningConfigurationDetails.periodical.frequencies
             ),
             cleaningConfigurationDetails = cleaningConfigurationDetails
         )
 
         val selectableAddOnServices = addOnServiceMapper.map(
-            cleaningServices = cleaningConfigurationDetails.services,
-            currencyFormat = cleaningConfigurationDetails.currency
+            services = cleaningConfigurationDetails.services,
+            cleaningCurrency = cleaningConfigurationDetails.currency
         )
 
         val addOnsText = buildServicesText(selectableAddOnServices)
@@ -344,9 +344,9 @@ class ScheduleCleaningFormViewModel @Inject constructor(
                         )
                     }
                     val selectedFrequencies = frequenciesResolver.resolveEnabledFrequencies(
-                        minDate = date,
-                        maxDate = reservation.moveOutDate.toLocalDate(),
-                        selectableFrequencies = state.selectableFrequencies,
+                        selectedDate = date,
+                        moveOutDate = reservation.moveOutDate.toLocalDate(),
+                        frequencies = state.selectableFrequencies,
                         cleaningConfigurationDetails = cleaningConfigurationDetails!!
                     )
                     state.copy(
@@ -367,7 +367,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
             reservation.moveInDate,
             reservation.moveOutDate,
             reservation.property.timezone,
-            isMultipleDatesMode = type != SelectableFrequencyType.SINGLE,
+            isPeriodical = type != SelectableFrequencyType.SINGLE,
             cleaningConfigurationDetails = cleaningConfigurationDetails
         )
         from = bounds.from!!
@@ -430,7 +430,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
             selectedDates - existingDate
         } else {
             val date = cleaningNextDayResolver.findNextAvailableDay(
-                currentDayOfWeek = day,
+                day = day,
                 frequencyType = frequencyType,
                 maxDate = to,
                 selectedDates = selectedDates,
@@ -467,7 +467,7 @@ class ScheduleCleaningFormViewModel @Inject constructor(
         // The navigation args are cached before the event is emitted.
         navigationCache.put(
             key = "confirm_cleaning_nav_key",
-            args = navArgs
+            value = navArgs
         )
         emitPersistedUIEvent(NavigateToConfirmCleaning)
     }

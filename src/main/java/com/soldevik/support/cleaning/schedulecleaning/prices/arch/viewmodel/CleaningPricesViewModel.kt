@@ -36,7 +36,7 @@ class CleaningPricesViewModel @Inject constructor(
             val currency = cleaningConfigurationValue.currency
             val items = cleaningPricesItemMapper.mapToCleaningPricesItems(
                 currency = currency,
-                cleaningServices = cleaningServices
+                services = cleaningServices
             )
             emitStateSafe { currentState ->
                 currentState.copy(items = items)

@@ -12,7 +12,7 @@ import com.soldevik.support.cleaning.models.PricingType
 import com.soldevik.support.cleaning.models.sorted
 import com.soldevik.support.cleaning.schedulecleaning.ui.getTitleTextResource
 
-internal class CleaningPricesItemMapper(
+class CleaningPricesItemMapper(
     private val priceFormatter: PriceFormatter,
     private val bgListFormatter: BgListFormatter
 ) {
@@ -22,7 +22,7 @@ internal class CleaningPricesItemMapper(
         services: List<CleaningService>
     ): List<CleaningPricesItem> = buildList {
         // Sorted once so the description and the table list services in the same order.
-        val sortedServices = services.sorted(ascending = true)
+        val sortedServices = services.sorted(includeCleaning = true)
 
         // The description is always first. The table is added only when at least one service has a
         // row.
@@ -43,18 +43,18 @@ internal class CleaningPricesItemMapper(
         // The included sentence is always added, even with a count of zero (e.g. empty services).
         descriptionText.append(
             TextResource.fromPluralStringId(
-                id = R.plurals.cleaning_prices_description_included_text,
-                count = included.size,
-                formatArguments = arrayOf(bgListFormatter.format(included.map { it.getTitleTextResource() }))
+                R.plurals.cleaning_prices_description_included_text,
+                included.size,
+                bgListFormatter.format(included.map { it.getTitleTextResource() })
             )
         )
 
         if (paid.isNotEmpty()) {
             descriptionText.append(
                 TextResource.fromPluralStringId(
-                    id = R.plurals.cleaning_prices_description_paid_text,
-                    count = paid.size,
-                    formatArguments = arrayOf(bgListFormatter.format(paid.map { it.getTitleTextResource() }))
+                    R.plurals.cleaning_prices_description_paid_text,
+                    paid.size,
+                    bgListFormatter.format(paid.map { it.getTitleTextResource() })
                 )
             )
         }

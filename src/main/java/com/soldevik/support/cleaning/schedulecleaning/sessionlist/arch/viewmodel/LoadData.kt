@@ -3,4 +3,4 @@ package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmode
 /**
  * Loads the sessions from the cached navigation arguments.
  */
-internal data object LoadData : SessionListIntent()
+data object LoadData : SessionListIntent()

@@ -1,3 +1,3 @@
 package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmodel
 
-internal data object NavigateBack : SessionListUIEvent()
+data object NavigateBack : SessionListUIEvent()

@@ -3,4 +3,4 @@ package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmode
 /**
  * Handled by SessionListViewModel.handleIntent, which only matches LoadData.
  */
-internal sealed class SessionListIntent
+sealed class SessionListIntent

@@ -5,6 +5,6 @@ import com.soldevik.support.cleaning.schedulecleaning.sessionlist.ui.items.Sessi
 /**
  * Starts empty and is replaced whole once the navigation arguments load.
  */
-internal data class SessionListState(
+data class SessionListState(
   val items: List<SessionListItem>
 )

@@ -3,4 +3,4 @@ package com.soldevik.support.cleaning.schedulecleaning.sessionlist.arch.viewmode
 /**
  * SessionListViewModel emits NavigateBack when no navigation arguments are cached.
  */
-internal sealed class SessionListUIEvent
+sealed class SessionListUIEvent

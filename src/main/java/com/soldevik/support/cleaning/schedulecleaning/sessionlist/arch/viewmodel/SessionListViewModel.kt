@@ -11,7 +11,7 @@ import com.soldevik.viewmodel.BaseViewModel
 
 import javax.inject.Inject
 
-internal class SessionListViewModel @Inject constructor(
+class SessionListViewModel @Inject constructor(
   private val navigationCache: NavigationCache,
   private val dateFormatter: DateFormatter,
   private val detailedFormattedPriceMapper: DetailedFormattedPriceMapper
@@ -31,7 +31,7 @@ internal class SessionListViewModel @Inject constructor(
     val navArgs = navigationCache
       .get(
         key = "session_list_nav_key",
-        navArgsClass = SessionListNavArgs::class
+        kClass = SessionListNavArgs::class
       )
 
     // Without navigation arguments there is nothing to show
@@ -50,8 +50,8 @@ internal class SessionListViewModel @Inject constructor(
         )
 
         val formattedPrice = detailedFormattedPriceMapper.map(
-          priceAmount = navArgs.instanceAmount,
-          currencySymbol = navArgs.currencySymbol
+          amount = navArgs.instanceAmount,
+          currency = navArgs.currencySymbol
         )
 
         SessionListItem.SessionInstance(

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class InboxViewModel_HiltModules {
@@ -27,6 +28,7 @@ public final class InboxViewModel_HiltModules {
     @Binds
     @LazyClassKey(InboxViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(InboxViewModel viewModel);
   }
 
@@ -42,6 +44,7 @@ public final class InboxViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InboxViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

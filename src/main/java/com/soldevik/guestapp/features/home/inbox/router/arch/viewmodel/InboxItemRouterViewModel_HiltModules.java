@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class InboxItemRouterViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class InboxItemRouterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InboxItemRouterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class InboxItemRouterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InboxItemRouterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InboxItemRouterViewModel vm);
   }
 }

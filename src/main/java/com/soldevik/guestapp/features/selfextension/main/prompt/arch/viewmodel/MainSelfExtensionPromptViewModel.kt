@@ -58,12 +58,12 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
         // returns early instead of reopening the calendar and replacing the choice with an empty
         // item.
         if (hasSelectedDateItem()) return
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             loadContactPhone()
         }
         // Phone and flow state load in separate children of viewModelScope, which is supervised,
         // so a throw from either getOrThrow does not cancel the other load.
-        viewModelScope.launch(getLoggingExceptionHandler()) {
+        viewModelScope.launch(loggingExceptionHandler) {
             loadDataBasedOnExtensionFlowState()
         }
     }

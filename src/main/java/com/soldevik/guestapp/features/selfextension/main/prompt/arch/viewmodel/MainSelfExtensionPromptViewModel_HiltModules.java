@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class MainSelfExtensionPromptViewModel_HiltModules {
@@ -24,6 +25,7 @@ public final class MainSelfExtensionPromptViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MainSelfExtensionPromptViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MainSelfExtensionPromptViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class MainSelfExtensionPromptViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MainSelfExtensionPromptViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
@@ -29,6 +30,7 @@ public final class FeeTaxInsuranceTooltipViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FeeTaxInsuranceTooltipViewModel.class)
     @SuppressWarnings("KotlinInternal")
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -46,6 +48,7 @@ public final class FeeTaxInsuranceTooltipViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FeeTaxInsuranceTooltipViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeeTaxInsuranceTooltipViewModel vm);
   }
 }

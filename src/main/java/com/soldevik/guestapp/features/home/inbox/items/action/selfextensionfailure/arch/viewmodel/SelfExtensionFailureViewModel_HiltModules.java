@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class SelfExtensionFailureViewModel_HiltModules {
@@ -22,6 +23,7 @@ public final class SelfExtensionFailureViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelfExtensionFailureViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelfExtensionFailureViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SelfExtensionFailureViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelfExtensionFailureViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

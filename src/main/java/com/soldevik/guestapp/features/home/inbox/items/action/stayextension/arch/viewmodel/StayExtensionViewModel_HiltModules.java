@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class StayExtensionViewModel_HiltModules {
@@ -22,6 +23,7 @@ public final class StayExtensionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StayExtensionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StayExtensionViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class StayExtensionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StayExtensionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,0 +1,165 @@
+package com.soldevik.guestapp.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldevik.guestapp.R
+import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
+import com.soldevik.guestapp.features.home.HomeActivity
+import com.soldevik.login.LoginActivity
+import com.soldevik.stub.backend.Backend
+import dagger.hilt.android.EarlyEntryPoints
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Path
+import java.time.Duration
+import java.util.Properties
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start (README, "Start the app"): App and the launcher SplashActivity run against the backend stand-in on
+ * its sample data (port 18080, where the app's settings point); each activity the app starts is started in turn, and
+ * every screen reached is saved as a PNG under the build folder's screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(Path.of("stubs", "backend", "data"), 18080)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun signedOutTheAppOpensTheLogin() {
+        val screen = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, "signed-out")
+
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun theMagicLinkSignsInAndOpensHomeWithTheSampleReservation() {
+        val home = signInThroughTheMagicLink("magic-link")
+
+        assertEquals(HomeActivity::class.java, home.javaClass)
+        val cache = EarlyEntryPoints.get(app, CacheBackfillInstallerEntryPoint::class.java).cache()
+        assertEquals("res-1001", cache.get(Key.SelectedReservationID, String::class))
+    }
+
+    @Test
+    fun myPlaceTabOpens() = openTab(R.id.navigation_bottom_tab_my_place, "my-place")
+
+    @Test
+    fun supportTabOpens() = openTab(R.id.navigation_bottom_tab_support, "support")
+
+    @Test
+    fun inboxTabOpens() = openTab(R.id.navigation_bottom_tab_inbox, "inbox")
+
+    @Test
+    fun moreTabOpens() = openTab(R.id.navigation_bottom_tab_more, "more")
+
+    private fun openTab(tab: Int, name: String) {
+        val home = signInThroughTheMagicLink("tab-$name")
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        settle(home)
+        snap(home, "tab-$name")
+
+        val destination = home.findNavController(R.id.nav_host_container).currentDestination!!
+        assertTrue(generateSequence(destination) { it.parent }.any { it.id == tab })
+        val shown = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        assertEquals(true, shown.childFragmentManager.primaryNavigationFragment?.isResumed)
+    }
+
+    /** Asks the stand-in for a sign-in link for the sample guest and opens it from the "mail", as the system would. */
+    private fun signInThroughTheMagicLink(name: String): Activity {
+        (URL(backend.url() + "api/magic-link?platform=ios").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"username":"$GUEST"}""".toByteArray()) }
+            check(responseCode == 200) { "magic-link request: $responseCode" }
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(backend.magicLink(GUEST))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val router = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        return follow(link.setClassName(router.packageName, router.name), name)
+    }
+
+    /** Starts [intent]'s activity and then each activity that the app starts after it; returns the last one. */
+    private fun follow(intent: Intent, name: String): Activity {
+        var next: Intent? = intent
+        var activity: Activity? = null
+        var step = 0
+        while (next != null && step < 8) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+            next = settle(activity)
+            snap(activity, "$name-${++step}-${type.simpleName}")
+        }
+        return activity!!
+    }
+
+    /** Runs the app's main thread (frames, animations, delayed work) and gives its background work real time, until
+     * it starts another activity or ~20 s pass; returns that activity's intent. */
+    private fun settle(activity: Activity): Intent? {
+        val started = shadowOf(app)
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            draw(activity.window.decorView)
+            started.nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun draw(view: View): Bitmap {
+        val metrics = app.resources.displayMetrics
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
+            .also { view.draw(Canvas(it)) }
+    }
+
+    private fun snap(activity: Activity, name: String) {
+        screens.mkdirs()
+        File(screens, "$name.png").outputStream().use { draw(activity.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        const val GUEST = "guest@example.com"
+
+        /** screens/ in the build folder (target/ unless the build names another). */
+        val screens: File = Properties().run {
+            StartTest::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
+            File(getProperty("android_resource_apk")).resolveSibling("screens")
+        }
+    }
+}

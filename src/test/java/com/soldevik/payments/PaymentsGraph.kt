@@ -1,0 +1,81 @@
+package com.soldevik.payments
+
+import android.content.Context
+import com.soldevik.guestapp.di.clock.ClockModule
+import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
+import com.soldevik.guestapp.di.numberformatter.NumberFormatterModule
+import com.soldevik.guestapp.di.paymentproviders.GooglePayModule
+import com.soldevik.guestapp.di.paymentproviders.PlaidModule
+import com.soldevik.guestapp.di.paymentproviders.StripeModule
+import com.soldevik.guestapp.di.remoteconfiguration.RemoteConfigurationModule
+import com.soldevik.login.BackendRule
+import com.soldevik.navigation.cache.NavigationCacheImpl
+import com.soldevik.payments.analytics.PaymentsAnalyticsTracker
+import com.soldevik.payments.charges.arch.remote.ChargesRemoteRepoImpl
+import com.soldevik.payments.charges.arch.remote.ChargesService
+import com.soldevik.payments.methods.arch.DeletePaymentMethodUseCaseImpl
+import com.soldevik.payments.methods.arch.GetPaymentMethodsUseCaseImpl
+import com.soldevik.payments.methods.arch.remote.PaymentMethodsRemoteRepoImpl
+import com.soldevik.payments.methods.arch.remote.PaymentMethodsService
+import com.soldevik.payments.methods.models.PaymentMethodMapper
+import com.soldevik.payments.methods.ui.items.PaymentMethodsItemMapper
+import com.soldevik.payments.providers.arch.GetPaymentProviderConfigurationUseCaseImpl
+import com.soldevik.payments.providers.plaid.arch.CreatePlaidAccountHttpErrorMapperImpl
+import com.soldevik.payments.providers.plaid.arch.CreatePlaidAccountUseCaseImpl
+import com.soldevik.reservation.arch.FetchReservationsUseCase
+import com.soldevik.reservation.arch.SelectReservationUseCase
+import com.soldevik.viewmodel.InternalViewModelCommunicator
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Test helper: the payment classes built the way PaymentModule, StripeModule, PlaidModule,
+ * GooglePayModule and SelfExtensionPaymentMethodsModule build them, over [rule]'s account graph,
+ * with the sample guest signed in and "res-1001" (NYC) selected. The provider configuration is the
+ * app's remote-config default.
+ */
+class PaymentsGraph(rule: BackendRule) {
+    val account = rule.graph
+    val dispatchers = account.dispatchers
+    val app = account.app
+
+    init {
+        runBlocking {
+            rule.signIn()
+            account.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
+            account.selectReservation(SelectReservationUseCase.Params("res-1001"))
+        }
+    }
+
+    val communicator = InternalViewModelCommunicator()
+    val remoteConfiguration = RemoteConfigurationModule.providesRemoteConfiguration()
+
+    // NavigationModule's EncryptedSharedPreferences needs the Android keystore: plain preferences.
+    val navigationCache = NavigationCacheImpl(app, dispatchers, app.getSharedPreferences("nav-cache", Context.MODE_PRIVATE))
+    val analytics = PaymentsAnalyticsTracker(account.analyticsTracker)
+    val getConfiguration = GetPaymentProviderConfigurationUseCaseImpl(dispatchers, account.getReservation, remoteConfiguration)
+    val googlePay = GooglePayModule.provideGooglePayStateProvider(app, remoteConfiguration, account.settings)
+
+    private val methodsRemoteRepo = PaymentMethodsRemoteRepoImpl(account.authenticatedRetrofit.create(PaymentMethodsService::class.java))
+    val getMethods = GetPaymentMethodsUseCaseImpl(
+        dispatchers, methodsRemoteRepo, account.getReservation, getConfiguration,
+        ClockModule.provideCurrentLocalDateProvider(), PaymentMethodMapper(),
+    )
+    val deleteMethod = DeletePaymentMethodUseCaseImpl(dispatchers, account.getReservation, methodsRemoteRepo)
+    val itemMapper = PaymentMethodsItemMapper(
+        ClockModule.provideCurrentLocalDateProvider(),
+        NumberFormatterModule().providesNumberFormatter(LocaleProviderModule.provideLocaleProvider(app)),
+        account.logger,
+    )
+    val createPlaidAccount = CreatePlaidAccountUseCaseImpl(
+        dispatchers, account.getReservation, getConfiguration, CreatePlaidAccountHttpErrorMapperImpl(), methodsRemoteRepo,
+    )
+
+    private val stripe = StripeModule
+    val getStripeKey = stripe.provideGetStripePublishableKeyUseCase(
+        dispatchers, account.getReservation, stripe.provideStripeRemoteRepo(account.authenticatedRetrofit),
+    )
+    val getPlaidLinkToken = PlaidModule.provideGetPlaidLinkTokenUseCase(
+        dispatchers, account.getReservation, PlaidModule.providePlaidRemoteRepo(account.authenticatedRetrofit, account.settings),
+    )
+    val charges = ChargesRemoteRepoImpl(account.authenticatedRetrofit.create(ChargesService::class.java))
+}

@@ -1,0 +1,109 @@
+package com.soldevik.reservation
+
+import com.soldevik.authentication.AuthManager
+import com.soldevik.authentication.models.AccessToken
+import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.guestapp.di.dateformatter.DateFormatterModule
+import com.soldevik.guestapp.di.locale.LocaleModule
+import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
+import com.soldevik.guestapp.di.reservations.ReservationsModule
+import com.soldevik.login.BackendRule
+import com.soldevik.login.nextUiEvent
+import com.soldevik.reservation.analytics.ReservationAnalyticsTracker
+import com.soldevik.reservation.arch.FetchReservationsUseCase
+import com.soldevik.reservation.arch.SelectReservationUseCase
+import com.soldevik.reservation.list.adapter.items.GenericReservationItem
+import com.soldevik.reservation.list.arch.viewmodel.ReservationsIntent
+import com.soldevik.reservation.list.arch.viewmodel.ReservationsUIEvent
+import com.soldevik.reservation.list.arch.viewmodel.ReservationsViewModel
+import com.soldevik.reservation.models.propertyId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReservationsTest {
+
+    @get:Rule val rule = BackendRule()
+
+    private val graph get() = rule.graph
+
+    init {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private class RecordingAuthManager : AuthManager {
+        var removed = false
+        override fun storeAccessTokens(jwtAccessToken: AccessToken, jwtRefreshToken: String) = Unit
+        override suspend fun removeAccess(navigate: Boolean) {
+            removed = true
+        }
+        override val hasToken get() = true
+    }
+
+    private fun selection() =
+        graph.cache.get(Key.SelectedReservationID, String::class) to graph.cache.get(Key.SelectedPropertyID, String::class)
+
+    @Test
+    fun theBookingsAreFetchedAndStoredWithTheirProperty() = runBlocking {
+        rule.signIn()
+
+        graph.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
+
+        val reservation = graph.reservationsLocalRepo.getReservations().single()
+        assertEquals("res-1001" to "BK-1001", reservation.id to reservation.bookingCode)
+        assertEquals("NYC-prop-501", reservation.propertyId)
+        assertTrue(reservation.property.address.isNotBlank())
+    }
+
+    @Test
+    fun theListShowsTheBookingsAndPickingOneSelectsIt() {
+        rule.signIn()
+        val authManager = RecordingAuthManager()
+        val localeProvider = LocaleProviderModule.provideLocaleProvider(graph.app)
+        val dateFormatter = DateFormatterModule.provideDateFormatter(
+            localeProvider, LocaleModule.provideGetUserDateTimePattern(graph.app, localeProvider),
+        )
+        val viewModel = ReservationsViewModel(
+            graph.getReservations, graph.fetchReservations, graph.selectReservation,
+            ReservationsModule.providesReservationItemMapper(dateFormatter), authManager,
+            ReservationAnalyticsTracker(graph.analyticsTracker),
+        )
+
+        val items = runBlocking { withTimeout(20_000) { viewModel.state.first { it.items.isNotEmpty() } }.items }
+        assertEquals("res-1001", (items.single() as GenericReservationItem).reservationId)
+
+        viewModel.processIntent(ReservationsIntent.SelectReservation("res-1001"))
+        runBlocking { withTimeout(20_000) { graph.reservationsLocalRepo.observeSelectedReservationId().first { it == "res-1001" } } }
+        assertEquals("res-1001" to "NYC-prop-501", selection())
+
+        assertEquals(ReservationsUIEvent.ShowLogoutPrompt, nextUiEvent(viewModel) { viewModel.processIntent(ReservationsIntent.ShowLogOutPrompt) })
+        viewModel.processIntent(ReservationsIntent.LogOut)
+        assertTrue(authManager.removed)
+    }
+
+    @Test
+    fun selectingAnUnknownBookingClearsTheSelection() = runBlocking {
+        rule.signIn()
+        graph.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
+        graph.selectReservation(SelectReservationUseCase.Params("res-1001"))
+
+        graph.selectReservation(SelectReservationUseCase.Params("nope"))
+
+        assertEquals("-1" to "", selection())
+    }
+}
