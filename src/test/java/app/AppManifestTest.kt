@@ -25,7 +25,7 @@ class AppManifestTest {
     fun launcherOpensSplashAndLinksOpenTheRouters() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         assertEquals("com.soldevik.splash.SplashActivity", activityFor(launcher))
-        listOf("https://www.rentals.example/app/inbox?bookingId=7", "https://www.rentals.example/magic/token").forEach {
+        listOf("https://www.rentals.example/app/inbox?bookingId=7", "guestapp://www.rentals.example/magic/token").forEach {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE)
             assertEquals("com.soldevik.guestapp.features.router.RouterActivity", activityFor(link))
         }

@@ -78,8 +78,8 @@ open class BaseApp : Application(), Configuration.Provider {
      * WorkManager builds its workers through the Hilt factory. appEntryPoint is resolved on first
      * use, if onCreate has not already done so.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(appEntryPoint.workerFactory)
             .build()
 

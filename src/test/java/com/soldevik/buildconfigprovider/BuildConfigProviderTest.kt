@@ -26,7 +26,7 @@ class BuildConfigProviderTest {
         )
 
         assertEquals("http://127.0.0.1:18080/", settings[BuildConfigStringFieldKey.GuestAppApi])
-        assertEquals("https://www.rentals.example/magic/", settings[BuildConfigStringFieldKey.GuestAppSignInDeepLinkScheme])
+        assertEquals("guestapp", settings[BuildConfigStringFieldKey.GuestAppSignInDeepLinkScheme])
         assertEquals("/app/move-in", settings[BuildConfigStringFieldKey.MoveInPath])
         assertEquals("us-east-1", settings[BuildConfigStringFieldKey.S3Region])
         assertEquals(1001L, settings[BuildConfigLongFieldKey.ZendeskBookingCodeField])

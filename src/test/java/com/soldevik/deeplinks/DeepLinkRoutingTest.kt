@@ -5,13 +5,17 @@ import com.soldevik.guestapp.features.router.arch.viewmodel.RouterIntent
 import com.soldevik.guestapp.features.router.arch.viewmodel.RouterUIEvent
 import com.soldevik.guestapp.features.router.arch.viewmodel.RouterViewModel
 import com.soldevik.login.BackendRule
+import com.soldevik.reservation.arch.FetchReservationsUseCase
+import com.soldevik.reservation.arch.SelectReservationUseCase
+import com.soldevik.login.waitUntil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
 
-    @get:Rule val rule = BackendRule()
+    @get:Rule val rule = BackendRule(secondBooking = true)
 
     init {
         Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -31,14 +35,17 @@ class DeepLinkRoutingTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun route(uri: String?): RouterUIEvent = runBlocking {
+    private fun route(uri: String?): RouterUIEvent {
         val graph = rule.graph
         val viewModel = RouterViewModel(
             graph.logger, graph.getReservation, graph.selectReservation, graph.startingPoint,
             graph.getReservations, graph.deepLinkDataCache, graph.deepLinkPathProvider,
         )
+        var event: RouterUIEvent? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { event = viewModel.persistedUiEvents.first().contentIfNotHandled }
         viewModel.processIntent(RouterIntent.InitiateNavigation(uri))
-        withTimeout(20_000) { viewModel.persistedUiEvents.first() }.contentIfNotHandled!!
+        waitUntil { event != null }
+        return event!!
     }
 
     private fun selectedReservationId() = rule.graph.cache.get(Key.SelectedReservationID, String::class)
@@ -74,8 +81,13 @@ class DeepLinkRoutingTest {
         rule.signIn()
         rule.graph.persistedCache.add(Key.HasSeenWalkthrough, true)
 
-        assertEquals(RouterUIEvent.NavigateToHome, route("https://www.rentals.example/app/inbox?bookingId=res-1001"))
-        assertEquals("res-1001", selectedReservationId())
+        runBlocking {
+            rule.graph.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
+            rule.graph.selectReservation(SelectReservationUseCase.Params("res-1001"))
+        }
+
+        assertEquals(RouterUIEvent.NavigateToHome, route("https://www.rentals.example/app/inbox?bookingId=res-1002"))
+        assertEquals("res-1002", selectedReservationId())
     }
 
     @Test

@@ -8,7 +8,10 @@ import com.soldevik.cache.EncryptedPreferencesCache
 import com.soldevik.cache.PreferencesCacheImp
 import com.soldevik.deeplinks.DeepLinkPathProvider
 import com.soldevik.guestapp.core.analytics.AnalyticsTracker
-import com.soldevik.guestapp.di.amenities.AmenitiesModule
+import com.soldevik.amenities.arch.SaveAmenitiesUseCaseImpl
+import com.soldevik.amenities.arch.local.AmenityLocalRepoImpl
+import com.soldevik.amenities.models.AmenityGroupMapper
+import com.soldevik.amenities.models.AmenityMapper
 import com.soldevik.guestapp.di.analytics.AnalyticsModule
 import com.soldevik.guestapp.di.authentication.AuthenticationModule
 import com.soldevik.guestapp.di.cache.AndroidCacheModule
@@ -21,11 +24,13 @@ import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import com.soldevik.guestapp.di.logger.LoggerModule
 import com.soldevik.guestapp.di.login.GoogleModule
 import com.soldevik.guestapp.di.login.LoginModule
-import com.soldevik.guestapp.di.navigation.NavigationModule
+import com.soldevik.deeplinks.InMemoryDeepLinkDataCacheImpl
+import com.soldevik.navigation.Navigator
 import com.soldevik.guestapp.di.network.BaseUrlProviderModule
 import com.soldevik.guestapp.di.network.NetworkModule
 import com.soldevik.guestapp.di.reservations.ReservationsModule
-import com.soldevik.guestapp.di.synchronization.SynchronizationModule
+import com.soldevik.synchronization.Fetcher
+import com.soldevik.synchronization.PeriodicalSchedulerImp
 import com.soldevik.guestapp.di.user.UserModule
 import com.soldevik.reservation.arch.FetchReservationsUseCase
 import com.soldevik.reservation.arch.GetReservationUseCase
@@ -36,6 +41,7 @@ import com.soldevik.reservation.models.PropertyMapper
 import com.soldevik.reservation.models.ReservationMapper
 import com.soldevik.serialization.MoshiSerializer
 import com.soldevik.splash.arch.GetAppStartingPointUseCaseImpl
+import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -61,13 +67,21 @@ class AccountGraph(backendUrl: String) {
     private val playServices = GoogleModule.providePlayServicesAvailabilityChecker(app)
     val datadog = LoggerModule.provideDatadogInitializer(app, settings, deviceInfo, playServices)
     val logger = LoggerModule.provideLogger(datadog)
-    val deepLinkDataCache = NavigationModule.provideDeepLinkDataCache()
-    val navigator = NavigationModule.providesNavigator(deepLinkDataCache, logger)
+    val deepLinkDataCache = InMemoryDeepLinkDataCacheImpl()
+
+    /** The screens are not part of these tests: every navigation is only recorded, by method name. */
+    val navigations = mutableListOf<String>()
+    val navigator = Proxy.newProxyInstance(Navigator::class.java.classLoader, arrayOf(Navigator::class.java)) { _, method, _ ->
+        navigations += method.name
+        null
+    } as Navigator
     val deepLinkPathProvider: DeepLinkPathProvider = DeepLinksModule.provideDeepLinkPathProvider(settings)
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsModule.provideAnalyticsTracker(app, settings, cache) }
     val currentMillisProvider = ClockModule.providesCurrentMillisProvider()
-    val periodicalScheduler = SynchronizationModule.providePeriodicalScheduler(app)
-    val fetcher = SynchronizationModule.provideFetcher(periodicalScheduler)
+    val periodicalScheduler = PeriodicalSchedulerImp(app)
+
+    // The periodic workers are other parts' jobs: a fetcher that schedules none.
+    val fetcher = Fetcher(periodicalScheduler, emptySet())
     val startingPoint = GetAppStartingPointUseCaseImpl(dispatchers, persistedCache, encryptedCache)
 
     // network, as NetworkModule builds it
@@ -129,7 +143,7 @@ class AccountGraph(backendUrl: String) {
     }
 
     // reservations, as ReservationsModule builds them
-    private val amenityLocalRepo by lazy { AmenitiesModule.provideAmenityLocalRepo(database) }
+    private val amenityLocalRepo by lazy { AmenityLocalRepoImpl(database.amenityGroupDao()) }
     private val notesToGuestMapper = ReservationsModule.provideNotesToGuestMapper()
     val propertyMapper = PropertyMapper(
         ReservationsModule.provideLaundryMapper(), ReservationsModule.provideHeatingMapper(notesToGuestMapper),
@@ -147,10 +161,7 @@ class AccountGraph(backendUrl: String) {
         ReservationsModule.providesFetchReservationsUseCase(
             dispatchers, ReservationsModule.providesReservationsRemoteRepo(authenticatedRetrofit), reservationsLocalRepo,
             propertyLocalRepo, reservationMapper, propertyMapper,
-            AmenitiesModule.provideSaveAmenitiesUseCase(
-                dispatchers, amenityLocalRepo,
-                AmenitiesModule.provideAmenityGroupMapper(AmenitiesModule.provideAmenityMapper()),
-            ),
+            SaveAmenitiesUseCaseImpl(dispatchers, amenityLocalRepo, AmenityGroupMapper(AmenityMapper())),
             fetchRateLimiter, logger,
         )
     }

@@ -1,28 +1,44 @@
 package com.soldevik.login
 
+import android.os.Looper
+import com.soldevik.guestapp.database.GuestAppDatabaseImp
 import com.soldevik.login.arch.LoginParams
 import com.soldevik.login.arch.RequestMagicLinkUseCase
 import com.soldevik.login.arch.SignInUseCase
 import com.soldevik.stub.backend.Backend
 import com.soldevik.viewmodel.UIEventBaseViewModel
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import java.nio.file.Files
+import java.nio.file.Path
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows
 
 /** Test helper: a backend stand-in for each test, and the graph pointing at it. */
-class BackendRule : ExternalResource() {
+class BackendRule(private val secondBooking: Boolean = false) : ExternalResource() {
     lateinit var backend: Backend
     lateinit var graph: AccountGraph
 
     override fun before() {
-        backend = Backend.start()
+        forgetDatabase()
+        backend = if (secondBooking) Backend.start(dataWithASecondBooking()) else Backend.start()
         graph = AccountGraph(backend.url())
     }
 
-    override fun after() = backend.stop()
+    override fun after() {
+        backend.stop()
+        forgetDatabase()
+    }
+
+    /** The app keeps its database in a static: each test gets a fresh one, and leaves none behind. */
+    private fun forgetDatabase() {
+        val field = GuestAppDatabaseImp::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as GuestAppDatabaseImp?)?.close()
+        field.set(null, null)
+    }
 
     /** Signs the sample guest in through a magic link, as the login screens do. */
     fun signIn() = runBlocking {
@@ -31,14 +47,36 @@ class BackendRule : ExternalResource() {
         graph.signIn(SignInUseCase.Params(LoginParams.MagicLink(GUEST, token, null)))
     }
 
+    /** The sample data with a copy of the guest's booking under another id, res-1002. */
+    private fun dataWithASecondBooking(): Path {
+        val dir = Files.createTempDirectory("backend-two-bookings")
+        Files.list(Path.of("stubs", "backend", "data")).use { files -> files.forEach { Files.copy(it, dir.resolve(it.fileName)) } }
+        val reservations = dir.resolve("reservations.json")
+        val json = Files.readString(reservations).trim().removeSurrounding("[", "]").trim()
+        Files.writeString(reservations, "[$json, ${json.replace("res-1001", "res-1002").replace("BK-1001", "BK-1002")}]")
+        return dir
+    }
+
     companion object {
         const val GUEST = "guest@example.com"
     }
 }
 
 /** Test helper: the next one-off UI event [viewModel] emits after [send]. */
-fun <E : Any> nextUiEvent(viewModel: UIEventBaseViewModel<E>, send: () -> Unit): E = runBlocking {
-    val event = async(start = CoroutineStart.UNDISPATCHED) { viewModel.uiEvents.first() }
+fun <E : Any> nextUiEvent(viewModel: UIEventBaseViewModel<E>, send: () -> Unit): E {
+    var event: E? = null
+    CoroutineScope(Dispatchers.Unconfined).launch { event = viewModel.uiEvents.first() }
     send()
-    withTimeout(20_000) { event.await() }
+    waitUntil { event != null }
+    return event!!
+}
+
+/** Test helper: waits up to 20 s for [condition], running what the main looper has queued meanwhile. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
 }

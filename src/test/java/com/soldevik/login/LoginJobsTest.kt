@@ -29,6 +29,7 @@ import com.soldevik.login.welcome.arch.viewmodel.WelcomeIntent
 import com.soldevik.login.welcome.arch.viewmodel.WelcomeUIEvent
 import com.soldevik.login.welcome.arch.viewmodel.WelcomeViewModel
 import com.soldevik.guestapp.di.login.LoginModule
+import com.soldevik.stub.backend.Backend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -72,7 +73,7 @@ class LoginJobsTest {
     )
 
     private fun warmup() = WarmupReservationViewModel(
-        graph.settings, LoginEmailVerificationModule.provideMagicLinkVerifier(graph.logger), graph.deepLinkDataCache,
+        graph.settings, LoginEmailVerificationModule().provideMagicLinkVerifier(graph.logger), graph.deepLinkDataCache,
         graph.encryptedCache, LoginModule.provideParseMagicLinkTokenUseCase(graph.dispatchers), graph.signIn,
         graph.fetchReservations, graph.getReservations, graph.selectReservation, graph.auth,
         graph.loginParamsMapper,
@@ -102,7 +103,7 @@ class LoginJobsTest {
         val event = nextUiEvent(viewModel) { viewModel.processIntent(LoginMethodsIntent.RequestMagicLink("guest@example.com")) }
 
         assertEquals(LoginMethodsUIEvent.NavigateToMagicLinkResult(MagicLinkResultType.CHECK_YOUR_EMAIL), event)
-        assertTrue(rule.backend.magicLink("guest@example.com")!!.startsWith("https://www.rentals.example/magic/"))
+        assertTrue(rule.backend.magicLink("guest@example.com")!!.startsWith("guestapp://www.rentals.example/magic/"))
         assertEquals(LoginParams.MagicLink("guest@example.com", "", null), cachedLoginParams())
     }
 
@@ -111,17 +112,24 @@ class LoginJobsTest {
         val viewModel = loginMethods()
 
         viewModel.processIntent(LoginMethodsIntent.RequestMagicLink("guest@"))
-        waitFor { viewModel.currentState.isInvalidEmail }
+        waitUntil { viewModel.currentState.isInvalidEmail }
 
         viewModel.processIntent(LoginMethodsIntent.RequestMagicLink("nobody@example.com"))
-        waitFor { viewModel.currentState.emailDidNotMatch.contentIfNotHandled == true }
+        waitUntil { viewModel.currentState.emailDidNotMatch.contentIfNotHandled == true }
         assertEquals(null, rule.backend.magicLink("nobody@example.com"))
     }
 
     @Test
     fun withoutTheBackendTheConnectionErrorSlateOpens() {
-        rule.backend.stop()
-        val viewModel = loginMethods()
+        val down = Backend.start()
+        val url = down.url()
+        down.stop()
+        val offline = AccountGraph(url)
+        val viewModel = LoginMethodsViewModel(
+            ValidatorsModule.provideEmailCompositeValidator(), websiteUrlProvider, offline.requestMagicLink,
+            offline.encryptedCache, GoogleModule.providePlayServicesAvailabilityChecker(offline.app), offline.loginParamsMapper,
+            LoginAnalyticsTracker(offline.analyticsTracker),
+        )
 
         val event = nextUiEvent(viewModel) { viewModel.processIntent(LoginMethodsIntent.RequestMagicLink("guest@example.com")) }
 
@@ -171,13 +179,5 @@ class LoginJobsTest {
         assertEquals("abc123", parse(ParseMagicLinkTokenUseCase.Params("https://www.rentals.example/magic/abc123")).getOrThrow())
         val failure = runCatching { parse(ParseMagicLinkTokenUseCase.Params("https://www.rentals.example/magic/abc123/")).getOrThrow() }
         assertTrue(failure.exceptionOrNull() is NonValidLinkException)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,12 +1,18 @@
 package com.soldevik.payments
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.stripe.android.PaymentConfiguration
 import com.soldevik.city.Country
 import com.soldevik.enums.paymentproviders.CreditCardBrand
 import com.soldevik.enums.paymentproviders.PaymentMethodType
 import com.soldevik.enums.paymentproviders.PaymentProvider
 import com.soldevik.guestapp.di.clock.ClockModule
 import com.soldevik.guestapp.di.paymentproviders.PlaidModule
+import com.soldevik.guestapp.di.paymentproviders.StripeGatewayModule
 import com.soldevik.guestapp.di.paymentproviders.StripeModule
 import com.soldevik.login.BackendRule
 import com.soldevik.methods.models.PaymentMethodAmount
@@ -50,6 +56,7 @@ import com.soldevik.payments.providers.plaid.arch.viewmodel.PlaidGateway
 import com.soldevik.payments.providers.plaid.models.PlaidLinkResult
 import com.soldevik.payments.providers.stripe.arch.viewmodel.Pay
 import com.soldevik.payments.providers.stripe.arch.viewmodel.STRIPE_PAYMENT_NAV_KEY
+import com.soldevik.payments.providers.stripe.arch.viewmodel.gateway.GooglePayParams
 import com.soldevik.payments.providers.stripe.arch.viewmodel.gateway.PayWithSavedCardParams
 import com.soldevik.payments.providers.stripe.arch.viewmodel.gateway.StripeGateway
 import com.soldevik.payments.providers.stripe.arch.viewmodel.gateway.StripePaymentParams
@@ -77,13 +84,17 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The payment jobs, through the classes the payment DI modules build, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +177,18 @@ class PaymentsJobsTest {
         gateway.result.emit(StripePaymentResult.CardError(StripeCardErrorMapper.fromKey("insufficient_funds")))
         val result = withTimeout(20_000) { payments.communicator.observe<PaymentResult>(PaymentResultKey).first() }
         assertEquals(PaymentResult.Failed(StripePaymentError.CardError(StripeCardError.INSUFFICIENT_FUNDS)), result)
+
+        // The screen's gateway hands the key to Stripe's SDK; Google Pay is never ready here, so it takes no payment.
+        val screen = PayingFragment { fragment ->
+            StripeGatewayModule.provideStripeGateway(payments.app, fragment, payments.account.settings, payments.account.logger)
+                .apply { init(Country.USA, gateway.initialised!!.second, 5) }
+        }
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(screen, "stripe").commitNow()
+        assertEquals("pk_test_standin", PaymentConfiguration.getInstance(payments.app).publishableKey)
+        screen.gateway.pay(GooglePayParams(secret))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(withTimeoutOrNull(1_000) { screen.gateway.result.first() })
     }
 
     @Test
@@ -250,6 +273,15 @@ class PaymentsJobsTest {
     @JsonClass(generateAdapter = true)
     class ChargePayload(reservationId: String, type: String, payment: PaymentPayload) :
         CreateChargeRequestPayload(reservationId, type, payment)
+
+    /** Builds its gateway when created, as StripePaymentFragment does. */
+    class PayingFragment(private val build: (Fragment) -> StripeGateway) : Fragment() {
+        lateinit var gateway: StripeGateway
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            gateway = build(this)
+        }
+    }
 
     /** Stands in for Stripe's SDK at the gateway: records what the view model hands it. */
     private class RecordingStripeGateway : StripeGateway {

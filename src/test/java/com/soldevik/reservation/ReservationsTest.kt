@@ -9,6 +9,7 @@ import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import com.soldevik.guestapp.di.reservations.ReservationsModule
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
+import com.soldevik.login.waitUntil
 import com.soldevik.reservation.analytics.ReservationAnalyticsTracker
 import com.soldevik.reservation.arch.FetchReservationsUseCase
 import com.soldevik.reservation.arch.SelectReservationUseCase
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReservationsTest {
 
-    @get:Rule val rule = BackendRule()
+    @get:Rule val rule = BackendRule(secondBooking = true)
 
     private val graph get() = rule.graph
 
@@ -64,7 +65,7 @@ class ReservationsTest {
 
         graph.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
 
-        val reservation = graph.reservationsLocalRepo.getReservations().single()
+        val reservation = graph.reservationsLocalRepo.getReservations().first { it.id == "res-1001" }
         assertEquals("res-1001" to "BK-1001", reservation.id to reservation.bookingCode)
         assertEquals("NYC-prop-501", reservation.propertyId)
         assertTrue(reservation.property.address.isNotBlank())
@@ -84,12 +85,13 @@ class ReservationsTest {
             ReservationAnalyticsTracker(graph.analyticsTracker),
         )
 
-        val items = runBlocking { withTimeout(20_000) { viewModel.state.first { it.items.isNotEmpty() } }.items }
-        assertEquals("res-1001", (items.single() as GenericReservationItem).reservationId)
+        waitUntil { viewModel.currentState.items.size == 2 }
+        val ids = viewModel.currentState.items.map { (it as GenericReservationItem).reservationId }
+        assertEquals(listOf("res-1001", "res-1002"), ids.sorted())
 
-        viewModel.processIntent(ReservationsIntent.SelectReservation("res-1001"))
-        runBlocking { withTimeout(20_000) { graph.reservationsLocalRepo.observeSelectedReservationId().first { it == "res-1001" } } }
-        assertEquals("res-1001" to "NYC-prop-501", selection())
+        viewModel.processIntent(ReservationsIntent.SelectReservation("res-1002"))
+        waitUntil { selection().first == "res-1002" }
+        assertEquals("res-1002" to "NYC-prop-501", selection())
 
         assertEquals(ReservationsUIEvent.ShowLogoutPrompt, nextUiEvent(viewModel) { viewModel.processIntent(ReservationsIntent.ShowLogOutPrompt) })
         viewModel.processIntent(ReservationsIntent.LogOut)

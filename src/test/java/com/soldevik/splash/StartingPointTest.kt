@@ -3,20 +3,17 @@ package com.soldevik.splash
 import com.soldevik.authentication.models.Token
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.login.BackendRule
+import com.soldevik.login.nextUiEvent
 import com.soldevik.reservation.arch.SelectReservationUseCase
 import com.soldevik.splash.arch.AppStartingPoint
 import com.soldevik.splash.arch.viewmodel.SplashUIEvent
 import com.soldevik.splash.arch.viewmodel.SplashUIIntent
 import com.soldevik.splash.arch.viewmodel.SplashViewModel
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,12 +33,10 @@ class StartingPointTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun splashEvent(): SplashUIEvent = runBlocking {
+    private fun splashEvent(): SplashUIEvent {
         val graph = rule.graph
         val viewModel = SplashViewModel(graph.fetcher, graph.getReservation, graph.startingPoint)
-        val event = async(start = CoroutineStart.UNDISPATCHED) { viewModel.uiEvents.first() }
-        viewModel.processIntent(SplashUIIntent.InitiateNavigation)
-        withTimeout(20_000) { event.await() }
+        return nextUiEvent(viewModel) { viewModel.processIntent(SplashUIIntent.InitiateNavigation) }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.soldevik.user
 
 import com.soldevik.login.BackendRule
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -19,7 +21,7 @@ class UserFetchTest {
     fun theProfileIsFetchedAndStored() = runBlocking {
         rule.signIn()
         val graph = rule.graph
-        graph.database.clearAllTables()
+        withContext(Dispatchers.IO) { graph.database.clearAllTables() }
         assertNull(graph.userLocalRepo.getProfile().first())
 
         graph.fetchAndStoreUser(Unit)

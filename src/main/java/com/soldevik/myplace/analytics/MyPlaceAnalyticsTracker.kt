@@ -20,7 +20,7 @@ class MyPlaceAnalyticsTracker @Inject constructor(
     fun pageView(pageViewTitle: MyPlacePageViewTitle) {
         analyticsTracker.pageView(
             AnalyticsPageView(
-                pageViewTitle = pageViewTitle.title
+                screenTitle = pageViewTitle.title
             )
         )
     }

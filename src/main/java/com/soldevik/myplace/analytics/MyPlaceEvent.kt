@@ -9,6 +9,6 @@ data class MyPlaceEvent(
     val myPlaceEventTitle: MyPlaceEventTitle,
     override val eventMetadata: Map<String, Any> = emptyMap()
 ) : AnalyticsEvent(
-    eventTitle = myPlaceEventTitle.title,
+    title = myPlaceEventTitle.title,
     eventMetadata = eventMetadata
 )

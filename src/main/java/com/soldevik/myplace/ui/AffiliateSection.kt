@@ -30,7 +30,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.soldevik.compose.extensions.pxToDp
-import com.soldevik.designsystem.compose.icon.DrawableResource
 import com.soldevik.designsystem.compose.icon.Illustration
 import com.soldevik.designsystem.compose.icon.IllustrationSize
 import com.soldevik.designsystem.compose.pager.DottedPagerIndicator
@@ -191,16 +190,7 @@ fun AffiliatePreview() {
         // With a single item the dotted indicator stays hidden in this preview.
         AffiliateSection(
             item = MyPlaceItem.AffiliatesSectionItem(
-                items = listOf(
-                    AffiliateItem(
-                        title = R.string.my_place_affiliates_bg_creators_site,
-                        description = R.string.my_place_affiliates_bg_creators_site_description,
-                        link = R.string.my_place_affiliates_bg_creators_site_link,
-                        icon = DrawableResource.Illustration(
-                            id = com.soldevik.designsystem.R.drawable.ic_illustration_creators
-                        )
-                    )
-                )
+                items = listOf(AffiliateItem.E_SIM)
             ),
             onAffiliateClick = { },
         )

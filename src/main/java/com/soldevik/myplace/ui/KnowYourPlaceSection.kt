@@ -19,7 +19,7 @@ import com.soldevik.designsystem.compose.icon.Icons
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.guestapp.features.myplace.R
-import com.soldevik.guestapp.features.myplace.propertyinfo.models.getResources
+import com.soldevik.guestapp.features.myplace.propertyinfo.models.resources
 import com.soldevik.myplace.ui.items.KnowYourPlaceItem
 import com.soldevik.myplace.ui.items.MyPlaceItem
 import com.soldevik.reservation.models.PropertyDetail
@@ -108,8 +108,8 @@ private fun PropertyDetailsItem(
 ) {
     // The click hands back the same PropertyDetail whose resources supplied the title and icon.
     BgCell(
-        bodyText = CellBody.Text(item.propertyDetail.getResources().title.composeString()),
-        startAccessory = CellStartAccessory.FlatIcon(item.propertyDetail.getResources().icon),
+        bodyText = CellBody.Text(item.propertyDetail.resources.title.composeString()),
+        startAccessory = CellStartAccessory.FlatIcon(item.propertyDetail.resources.icon),
         modifier = Modifier.clickable { onPropertyDetailClick.invoke(item.propertyDetail) },
         padding = PaddingValues(
             horizontal = horizontalPadding,

@@ -55,7 +55,7 @@ internal class MyPlaceFragment : Hilt_MyPlaceFragment() {
     private val onNavigateToChangeMoveIn = { myPlaceNavigator.navigateToMoveInTimePicker(this) }
     private val onNavigateToExtendStay = { myPlaceNavigator.navigateToExtendStay(this) }
     private val onNavigateToAddressDetails = { myPlaceNavigator.navigateToAddress(this) }
-    private val onNavigateToContract: (String) -> Unit = { navigator.openUri(url = it) }
+    private val onNavigateToContract: (String) -> Unit = { navigator.openUri(it) }
     private val onNavigateToPackageInformation = { myPlaceNavigator.navigateToPackageInformation(this) }
     private val onNavigateToPropertyDetail: (PropertyDetail) -> Unit = { myPlaceNavigator.navigateToPropertyDetail(this, it.type) }
     /**
@@ -121,7 +121,7 @@ internal class MyPlaceFragment : Hilt_MyPlaceFragment() {
     private fun renderMoveInCommunicatorUIEvent(uiEvent: MoveInCommunicatorUIEvent) = when (uiEvent) {
         // A snackbar needs an attached view, so the event is ignored when there is none.
         MoveInCommunicatorUIEvent.ShowSuccessfulSavedDateTime -> view?.let {
-            SnackbarManager.show(it, stringRes = R.string.datetime_slot_submit_successfully)
+            SnackbarManager.show(it, R.string.datetime_slot_submit_successfully)
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.soldevik.designsystem.compose.divider.BgDivider
 import com.soldevik.designsystem.compose.theme.BgTheme
+import com.soldevik.myplace.ui.items.AffiliateItem
 import com.soldevik.myplace.ui.items.MyPlaceItem
+import com.soldevik.reservation.models.PropertyDetail
 
 /**
  * Renders the section for items[index], so index must be valid for items. Each branch gets only
@@ -15,14 +17,13 @@ import com.soldevik.myplace.ui.items.MyPlaceItem
  * branch here to be shown.
  */
 @Composable
-private fun LazyItemScope.MyPlaceListItem(
-  items: List<MyPlaceItem>,
-  index: Int,
+internal fun LazyItemScope.MyPlaceListItem(
+  item: MyPlaceItem,
   onPhotoClick: () -> Unit,
   onEssentialStayGuideClick: () -> Unit,
   onScheduleCleaningClick: () -> Unit,
   onSeeMoveInDetailsClick: () -> Unit,
-  onSeeMoveOutDetailsClick: (BgDialogData) -> Unit,
+  onSeeMoveOutDetailsClick: (inboxItemId: Int) -> Unit,
   onChangeMoveInClick: () -> Unit,
   onExtendStayClick: () -> Unit,
   onAddressClick: () -> Unit,
@@ -30,11 +31,11 @@ private fun LazyItemScope.MyPlaceListItem(
   onBookingCodeClick: () -> Unit,
   onNavigateToAmenities: () -> Unit,
   onNavigateToAmenity: (String) -> Unit,
-  onPropertyDetailClick: (String) -> Unit,
+  onPropertyDetailClick: (PropertyDetail) -> Unit,
   onMoveInDetailsClick: () -> Unit,
   onPaymentTimelineClick: () -> Unit,
-  onAffiliateClick: (affiliate: AffiliatesCtaModel) -> Unit
-) = when (val item = items[index]) {
+  onAffiliateClick: (AffiliateItem) -> Unit
+) = when (item) {
   is MyPlaceItem.Shortcuts -> ShortcutsSection(
     item = item,
     onPhotoClick = onPhotoClick,
@@ -53,8 +54,8 @@ private fun LazyItemScope.MyPlaceListItem(
   )
   is MyPlaceItem.AmenitiesItem -> AmenitiesSection(
     item = item,
-    onNavigateToAmenities = onNavigateToAmenities,
-    onNavigateToAmenity = onNavigateToAmenity
+    onViewAllClick = onNavigateToAmenities,
+    onAmenityClick = onNavigateToAmenity
   )
   is MyPlaceItem.KnowYourPlaceSectionItem -> KnowYourPlaceSection(
     item = item,

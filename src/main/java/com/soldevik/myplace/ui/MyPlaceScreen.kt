@@ -193,7 +193,7 @@ fun MyPlaceContent(
     }
     // This runs on every recomposition that reads isToolbarVisible. The status bar content is dark
     // only while the toolbar is shown, and light otherwise.
-    systemUiController.setStatusBarDarkContentEnabled(isToolbarVisible.value)
+    systemUiController.statusBarDarkContentEnabled = isToolbarVisible.value
     Column(
         modifier = Modifier.testTag(MY_PLACE_SCREEN_TAG),
         verticalArrangement = Arrangement.Top,

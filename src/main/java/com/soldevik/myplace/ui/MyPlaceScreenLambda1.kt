@@ -1,7 +1,9 @@
 package com.soldevik.myplace.ui
 
 import androidx.compose.runtime.Composable
+import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.myplace.arch.viewmodel.MyPlaceViewModel
+import com.soldevik.reservation.models.PropertyDetail
 
 // Recomposes MyPlaceScreen with the captured arguments.
 @Composable
@@ -11,16 +13,16 @@ internal fun MyPlaceScreenLambda1(
   onPhotoClick: () -> Unit,
   onExitPopupCtaClick: () -> Unit,
   onDismissPopup: () -> Unit,
-  onContactSupportLongClick: (String) -> Unit,
+  onContactSupportLongClick: (Int) -> Unit,
   onMoveIn249ActionClick: () -> Unit,
   onMoveIn28ActionClick: () -> Unit,
   onMoveIn1ActionClick: () -> Unit,
-  onSeeMoveInDetailsClick: (String) -> Unit,
+  onSeeMoveInDetailsClick: (TextResource) -> Unit,
   onMoveOutDetailsClick: () -> Unit,
   onChangeMoveInClick: (String) -> Unit,
   onExtendStayClick: (String) -> Unit,
   onAddressClick: () -> Unit,
-  onAddressLongClick: (String) -> Unit,
+  onAddressLongClick: (PropertyDetail) -> Unit,
   onBookingCodeClick: () -> Unit,
   onAmenitiesSeeAllClick: (String) -> Unit
 ): @Composable () -> Unit = {

@@ -2,6 +2,8 @@ package com.soldevik.myplace.ui
 
 import androidx.compose.runtime.Composable
 import com.soldevik.myplace.arch.viewmodel.MyPlaceState
+import com.soldevik.myplace.ui.items.AffiliateItem
+import com.soldevik.reservation.models.PropertyDetail
 
 // Recomposes MyPlaceContent with the captured arguments.
 @Composable
@@ -11,7 +13,7 @@ private fun MyPlaceScreenLambda12(
   onEssentialStayGuideClick: () -> Unit,
   onScheduleCleaningClick: () -> Unit,
   onSeeMoveInDetailsClick: () -> Unit,
-  onSeeMoveOutDetailsClick: (BgDialogData) -> Unit,
+  onSeeMoveOutDetailsClick: (Int) -> Unit,
   onChangeMoveInClick: () -> Unit,
   onExtendStayClick: () -> Unit,
   onAddressClick: () -> Unit,
@@ -19,10 +21,10 @@ private fun MyPlaceScreenLambda12(
   onBookingCodeClick: () -> Unit,
   onNavigateToAmenities: () -> Unit,
   onNavigateToAmenity: (String) -> Unit,
-  onPropertyDetailClick: (String) -> Unit,
+  onPropertyDetailClick: (PropertyDetail) -> Unit,
   onMoveInDetailsClick: () -> Unit,
   onPaymentTimelineClick: () -> Unit,
-  onAffiliateClick: (AffiliatesCtaModel) -> Unit
+  onAffiliateClick: (AffiliateItem) -> Unit
 ): @Composable () -> Unit = {
     MyPlaceContent(
         state,

@@ -169,7 +169,7 @@ private fun MoveInItem(
         modifier = modifier,
         icon = CellStartAccessory.FlatIcon(Icons.doorIn),
         title = CellTitle.Annotated(
-            title = buildAnnotatedString {
+            text = buildAnnotatedString {
                 appendStyledText(
                     text = stringResource(R.string.my_place_reservation_details_move_in_title),
                     spanStyle = BgTheme.typography.body1.toSpanStyle()
@@ -177,7 +177,7 @@ private fun MoveInItem(
             }
         ),
         subtitle = CellBody.Annotated(
-            body = buildAnnotatedString {
+            text = buildAnnotatedString {
                 appendStyledText(
                     text = moveInDate,
                     spanStyle = BgTheme.typography.subtitle1.toSpanStyle()
@@ -210,7 +210,7 @@ private fun MoveOutItem(
         modifier = modifier,
         icon = CellStartAccessory.FlatIcon(Icons.doorOut),
         title = CellTitle.Annotated(
-            title = buildAnnotatedString {
+            text = buildAnnotatedString {
                 appendStyledText(
                     text = stringResource(R.string.my_place_reservation_details_move_out_title),
                     spanStyle = BgTheme.typography.body1.toSpanStyle()
@@ -218,7 +218,7 @@ private fun MoveOutItem(
             }
         ),
         subtitle = CellBody.Annotated(
-            body = buildAnnotatedString {
+            text = buildAnnotatedString {
                 appendStyledText(
                     text = moveOutDate,
                     spanStyle = BgTheme.typography.subtitle1.toSpanStyle()
@@ -283,7 +283,7 @@ private fun BookingCodeItem(
             text = stringResource(R.string.my_place_reservation_details_booking_code_title)
         ),
         subtitle = CellBody.Annotated(
-            body = buildAnnotatedString {
+            text = buildAnnotatedString {
                 // Only the brand text colour is set, so the code keeps the cell's default body
                 // typography.
                 appendStyledText(
@@ -295,6 +295,20 @@ private fun BookingCodeItem(
         contentPadding = cellContentPadding
     )
 }
+
+/**
+ * Sample data for the previews: a changeable move-in and an extendable stay.
+ */
+private val reservationDetailsSectionSampleData = MyPlaceItem.ReservationDetailsItem(
+    moveInDate = "Mon, 25/07/2022",
+    moveInTime = TextResource.fromText("From 2 p.m."),
+    canChangeMoveIn = true,
+    moveOutDate = "Mon, 25/10/2022",
+    moveOutTime = null,
+    extensionState = ExtensionState.Enabled,
+    address = "1 Sample Street, Sample Town, 00000, Sampleland",
+    bookingCode = "SAMPLE1"
+)
 
 /**
  * Preview of the [ReservationDetailsSection] composable.
@@ -324,7 +338,7 @@ fun MoveInItemPreview() {
         MoveInItem(
             modifier = Modifier,
             moveInDate = "Mon, 25/07/2022",
-            moveInTime = TextResource.Raw("From 2 p.m."),
+            moveInTime = TextResource.fromText("From 2 p.m."),
             canChangeMoveIn = true
         )
     }
@@ -342,7 +356,7 @@ fun MoveOutItemPreview() {
         MoveOutItem(
             modifier = Modifier,
             moveOutDate = "Mon, 25/07/2022",
-            moveOutTime = TextResource.Raw("From 12 p.m."),
+            moveOutTime = TextResource.fromText("From 12 p.m."),
             extensionState = ExtensionState.Enabled
         )
     }

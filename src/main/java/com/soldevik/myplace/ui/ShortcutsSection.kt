@@ -86,7 +86,7 @@ fun ShortcutsSection(
         // 360dp wide screen. It keeps that height even when photoUrls is empty and there are zero
         // pages.
         ShortcutsPager(
-            source = item.photoUrls,
+            items = item.photoUrls,
             pagerState = rememberPagerState { item.photoUrls.size },
             modifier = Modifier
                 .testTag(SHORTCUTS_SECTION_PHOTO_LIST_TAG)

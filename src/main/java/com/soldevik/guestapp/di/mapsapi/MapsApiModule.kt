@@ -21,7 +21,7 @@ class MapsApiModule {
         application: Application,
         buildConfigProvider: BuildConfigProvider
     ): StaticMapUrlBuilder = StaticMapUrlBuilderImpl(
-        apiKey = application.getString(R.string.google_api_key),
+        mapsApiKey = application.getString(R.string.google_api_key),
         buildConfigProvider = buildConfigProvider
     )
 }

@@ -62,10 +62,10 @@ import com.soldevik.viewmodel.observePersistedUIEvents
 @Composable
 public fun AddressScreen(
     model: AddressViewModel = hiltViewModel(),
-    onShowSnackBar: (TextResource?) -> Unit,
-    onOpenShareDialog: (TextResource?) -> Unit,
-    onNavigateToMap: (Double, Double, String?) -> Unit,
-    onNavigateToUber: (Double, Double, String, String?) -> Unit
+    onShowSnackBar: (TextResource) -> Unit,
+    onOpenShareDialog: (TextResource) -> Unit,
+    onNavigateToMap: (Double, Double, String) -> Unit,
+    onNavigateToUber: (Double, Double, String, String) -> Unit
 ) {
 
     val state by model.collectAsState()

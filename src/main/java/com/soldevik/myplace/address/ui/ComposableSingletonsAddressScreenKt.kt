@@ -26,23 +26,23 @@ object ComposableSingletonsAddressScreenKt {
                     items = listOf(
                         AddressItem.GenericAddressItem(
                             title = "Your Address",
-                            address = "100 Sample Street, Exampletown, 00000",
+                            text = "100 Sample Street, Exampletown, 00000",
                         ),
                         AddressItem.GenericAddressItem(
                             title = "Your Address",
-                            address = "100 Sample Street, Exampletown, 00000",
+                            text = "100 Sample Street, Exampletown, 00000",
                         ),
                         AddressItem.GenericAddressItem(
                             title = "Your Address",
-                            address = "100 Sample Street, Exampletown, 00000",
+                            text = "100 Sample Street, Exampletown, 00000",
                         ),
                     ),
-                    isUberAvailable = true,
+                    isUberEnabled = true,
                 ),
-                onRequestUberRide = {},
-                onInfoLinkClick = {},
-                onShareAddress = {},
-                onOpenMap = {},
+                onUberRideClick = {},
+                onAddressItemClick = {},
+                onShareAddressClick = {},
+                onOpenMapClick = {},
             )
         }
     }

@@ -65,7 +65,7 @@ const val STAY_GUIDE_PAGE_ICON_TAG = "stay_guide_page_icon_tag"
 const val STAY_GUIDE_PAGE = "stay_guide_page"
 
 @Composable
-fun StayGuideScreen(
+internal fun StayGuideScreen(
     onNavigateUp: () -> Unit,
     onNavigateToAmenityList: () -> Unit,
     onNavigateToParking: () -> Unit,
@@ -150,7 +150,7 @@ fun StayGuideContent(
                     Image(
                         contentDescription = null,
                         padding = PaddingValues(0.dp),
-                        drawableId = R.drawable.ic_cross,
+                        drawableId = R.drawable.vd_cross,
                     )
                 },
                 modifier = Modifier
@@ -204,9 +204,9 @@ private fun BaseStayGuideScreen(
                 .padding(horizontal = 32.dp),
             style = GhostButtonStyle.Custom(
                 colors = GhostButtonColors(
-                    containerColor = contentColor,
-                    contentColor = contentColor,
-                    disabledTextColor = contentColor,
+                    borderColor = contentColor,
+                    textColor = contentColor,
+                    rippleColor = contentColor,
                 )
             )
         )

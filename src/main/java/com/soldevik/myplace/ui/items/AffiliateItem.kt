@@ -8,7 +8,7 @@ import com.soldevik.guestapp.features.myplace.R
  * Each entry pairs a string key with string resource ids for its title and description, and an
  * illustration to show beside them.
  */
-internal enum class AffiliateItem(
+enum class AffiliateItem(
     val value: String,
     val title: Int,
     val description: Int,

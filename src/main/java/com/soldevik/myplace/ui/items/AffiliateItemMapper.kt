@@ -1,13 +1,13 @@
 package com.soldevik.myplace.ui.items
 
-internal class AffiliateItemMapper {
+class AffiliateItemMapper {
 
     /**
      * Takes no input and always returns E_SIM then OFFERS, in that order.
      */
     fun map(): MyPlaceItem.AffiliatesSectionItem {
         return MyPlaceItem.AffiliatesSectionItem(
-            affiliates = listOf(
+            items = listOf(
                 AffiliateItem.E_SIM,
                 AffiliateItem.OFFERS,
             ),

@@ -2,11 +2,11 @@ package com.soldevik.myplace.ui.items
 
 import com.soldevik.amenities.classification.AmenityDisplayController
 import com.soldevik.amenities.models.Amenity
-import com.soldevik.amenities.ui.getResources
+import com.soldevik.amenities.ui.resources
 import com.soldevik.enums.amenity.AmenityTypeMapper
 import com.soldevik.reservation.models.Property
 
-internal class AmenitySectionItemMapper(
+class AmenitySectionItemMapper(
     private val amenityDisplayController: AmenityDisplayController,
 ) {
 
@@ -18,7 +18,7 @@ internal class AmenitySectionItemMapper(
         amenities: List<Amenity>,
     ): MyPlaceItem.AmenitiesItem {
         return MyPlaceItem.AmenitiesItem(
-            amenities = mapItems(
+            items = mapItems(
                 property = property,
                 amenities = amenities,
             ),
@@ -46,7 +46,7 @@ internal class AmenitySectionItemMapper(
             }
             .map { amenity ->
                 AmenitySectionItem.GenericAmenitySectionItem(
-                    icon = AmenityTypeMapper.fromValue(amenity.type).getResources().icon,
+                    icon = AmenityTypeMapper.fromValue(amenity.type).resources.icon,
                     title = amenity.title,
                     type = amenity.type,
                 )

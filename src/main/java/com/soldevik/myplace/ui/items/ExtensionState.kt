@@ -5,7 +5,7 @@ import com.soldevik.core.platform.resources.TextResource
 /**
  * Only Pending carries a message; Enabled and Disabled print as their bare names.
  */
-internal sealed class ExtensionState {
+sealed class ExtensionState {
 
     data class Pending(val message: TextResource) : ExtensionState()
 

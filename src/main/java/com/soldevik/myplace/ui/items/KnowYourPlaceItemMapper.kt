@@ -7,7 +7,7 @@ import com.soldevik.reservation.models.PropertyDetail
 import com.soldevik.reservation.models.Reservation
 import com.soldevik.reservation.models.moveInDate
 
-internal class KnowYourPlaceItemMapper(
+class KnowYourPlaceItemMapper(
     private val currentZonedDateTimeProvider: CurrentZonedDateTimeProvider,
 ) {
 

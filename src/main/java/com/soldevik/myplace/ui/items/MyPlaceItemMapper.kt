@@ -31,7 +31,7 @@ class MyPlaceItemMapper(
         cleaningConfiguration: CleaningConfiguration,
         paymentTimeline : PaymentTimeline?
     ): List<MyPlaceItem> {
-        val currentDate = currentZonedDateTimeProvider.getCurrentDateTimeUtc()
+        val currentDate = currentZonedDateTimeProvider.currentDateTimeUtc
         val oneDayBeforeMoveInDate = reservation.moveInDate.minusDays(1)
         val shortcutsItem =
             shortcutsMapper.map(

@@ -20,10 +20,10 @@ class PaymentInfoSectionItemMapper(
             null -> null
             PaymentTimelineMode.DISABLED -> null
             PaymentTimelineMode.ENABLED -> MyPlaceItem.PaymentInfoSectionItem(
-                amount = paymentTimeline.mapAmountItem()
+                amountItem = paymentTimeline.mapAmountItem()
             )
             PaymentTimelineMode.MULTI_CURRENCY -> MyPlaceItem.PaymentInfoSectionItem(
-                amount = null
+                amountItem = null
             )
         }
 
@@ -40,7 +40,7 @@ class PaymentInfoSectionItemMapper(
                 R.string.my_place_payment_info_remaining_amount_label to paymentTimelineAmount.remaining
         }
         return AmountItem(
-            label = label,
+            title = label,
             value = priceFormatter.format(amount, paymentTimelineAmount.currency)
         )
     }

@@ -47,16 +47,16 @@ class ReservationDetailsItemMapper(
         moveOutRules: List<MoveOutRule>,
     ): MyPlaceItem.ReservationDetailsItem {
         // Read once so every field is judged against the same instant.
-        val now = currentZonedDateTimeProvider.getCurrentZonedDateTime()
+        val now = currentZonedDateTimeProvider.currentZonedDateTime
         return MyPlaceItem.ReservationDetailsItem(
             moveInDate = reservation.formatMoveInDate(),
             moveInTime = reservation.formatMoveInTime(now),
-            editableMoveIn = EDITABLE_MOVE_IN_STATES.contains(moveIn?.state),
+            canChangeMoveIn = EDITABLE_MOVE_IN_STATES.contains(moveIn?.state),
             moveOutDate = reservation.formatMoveOutDate(),
             moveOutTime = reservation.formatMoveOutTime(now, moveOutRules),
             extensionState = mapExtensionState(now, reservation, extensionFlowState),
-            propertyAddress = reservation.property.address,
-            bookingReference = reservation.bookingCode,
+            address = reservation.property.address,
+            bookingCode = reservation.bookingCode,
         )
     }
 
@@ -100,7 +100,7 @@ class ReservationDetailsItemMapper(
         if (rule == null) {
             logger.warning(tag, "Failed to find move out rule")
             return null
-        } else if (now.isBefore(moveOutDate.minusHours(rule.reminderHours)) ||
+        } else if (now.isBefore(moveOutDate.minusHours(rule.reminderHours.toLong())) ||
             now.toLocalDate().isAfter(moveOutDate.toLocalDate())
         ) {
             // Shown only inside the reminder window. With reminderHours 48 and an 11:00 move-out

@@ -60,7 +60,7 @@ class ShortcutsMapper(
 
         return MyPlaceItem.Shortcuts(
             propertyName = reservation.property.name,
-            detailsText = details,
+            propertyDetails = details,
             photoUrls = photoUrls,
             items = items.toList(),
         )
@@ -76,11 +76,11 @@ class ShortcutsMapper(
             // The plural form follows the floor count, and the floors are joined with Kotlin's
             // default ", " separator.
             builder.append(
-                plurals = R.plurals.my_place_shortcuts_floor,
-                quantity = property.floors.size,
-                args = arrayOf(property.floors.joinToString { floor ->
+                R.plurals.my_place_shortcuts_floor,
+                property.floors.size,
+                property.floors.joinToString { floor ->
                     floor
-                }),
+                },
             )
         }
 
@@ -88,7 +88,7 @@ class ShortcutsMapper(
         if (!apartmentCodeEmpty) {
             builder.append(
                 R.string.my_place_shortcuts_apartment,
-                property.apartmentCode?.trim(),
+                property.apartmentCode.orEmpty().trim(),
             )
         }
 
@@ -107,27 +107,27 @@ class ShortcutsMapper(
         return when {
             moveInFrom.isBefore(moveIn) && moveInFrom.isSameDay(moveIn) -> ShortcutsItem.MoveIn(
                 icon = Icons.Illustrations.realEstateActionHouseCheck,
-                titleResource = TextResource.fromStringId(R.string.my_place_shortcuts_move_in_tomorrow_title),
-                descriptionRes = R.string.my_place_shortcuts_move_in_future_description,
-                buttonRes = null,
+                title = TextResource.fromStringId(R.string.my_place_shortcuts_move_in_tomorrow_title),
+                description = R.string.my_place_shortcuts_move_in_future_description,
+                button = null,
             )
 
             moveInFrom.isBefore(moveIn) -> ShortcutsItem.MoveIn(
                 icon = Icons.Illustrations.realEstateActionHouseCheck,
-                titleResource = TextResource.fromStringId(
+                title = TextResource.fromStringId(
                     R.string.my_place_shortcuts_move_in_future_title,
                     daysUntilMoveIn,
                 ),
-                descriptionRes = R.string.my_place_shortcuts_move_in_future_description,
-                buttonRes = null,
+                description = R.string.my_place_shortcuts_move_in_future_description,
+                button = null,
             )
             // Move-in within 24 hours either side of now shows the available state with a button;
             // more than 24 hours past gives no item.
             moveIn.inRange(moveInTo, moveInFrom) -> ShortcutsItem.MoveIn(
                 icon = Icons.Illustrations.realEstateActionHouseKey,
-                titleResource = TextResource.fromStringId(R.string.my_place_shortcuts_move_in_available_title),
-                descriptionRes = R.string.my_place_shortcuts_move_in_available_description,
-                buttonRes = R.string.my_place_shortcuts_move_in_available_button,
+                title = TextResource.fromStringId(R.string.my_place_shortcuts_move_in_available_title),
+                description = R.string.my_place_shortcuts_move_in_available_description,
+                button = R.string.my_place_shortcuts_move_in_available_button,
             )
             else -> null
         }
@@ -208,10 +208,10 @@ class ShortcutsMapper(
         }
 
         return ShortcutsItem.MoveOut(
-            id = moveOut?.inboxItemId,
-            titleResource = buildMoveOutTitle(daysUntilMoveOut),
-            descriptionResource = description,
-            buttonRes = buttonRes,
+            inboxItemId = moveOut?.inboxItemId,
+            title = buildMoveOutTitle(daysUntilMoveOut),
+            description = description,
+            button = buttonRes,
         )
     }
 
@@ -240,10 +240,10 @@ class ShortcutsMapper(
 
         // Also hidden when the calculator finds no valid cleaning day inside the reservation.
         if (!cleaningBoundsCalculator.checkIfValidCleaningDaysExists(
-                reservationStart = moveInDate,
-                reservationEnd = moveOutDate,
+                moveInDate = moveInDate,
+                moveOutDate = moveOutDate,
                 propertyTimeZone = propertyTimeZone,
-                configuration = cleaningConfiguration,
+                cleaningConfiguration = cleaningConfiguration,
             )
         ) {
             return null
@@ -253,7 +253,7 @@ class ShortcutsMapper(
             description = TextResource.fromStringId(
                 R.string.my_place_shortcuts_schedule_cleaning_description,
                 bgListFormatter.format(
-                    cleaningConfiguration.configuration!!.services.sorted(alphabetically = true)
+                    cleaningConfiguration.configuration!!.services.sorted(includeCleaning = true)
                         .map(CleaningService::titleLowercaseTextResource),
                 ),
             ),

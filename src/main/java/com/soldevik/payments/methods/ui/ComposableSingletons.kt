@@ -5,7 +5,7 @@ import com.soldevik.payments.providers.googlepay.ui.GooglePayMark
 
 object ComposableSingletons {
 
-    object PaymentMethodsScreenKt {
+    object PaymentMethodsScreen {
 
         /**
          * Kept in an object so every use shares this one lambda.

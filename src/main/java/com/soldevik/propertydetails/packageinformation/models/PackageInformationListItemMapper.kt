@@ -6,7 +6,7 @@ import com.soldevik.propertydetails.R
 import com.soldevik.propertydetails.packageinformation.ui.items.PackageInformationListItem
 import com.soldevik.reservation.models.PackageInformationItem
 
-internal class PackageInformationListItemMapper {
+class PackageInformationListItemMapper {
 
     /**
      * sortedBy is stable, so items with equal order keep their input order. An empty list maps to

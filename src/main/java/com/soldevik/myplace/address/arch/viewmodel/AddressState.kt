@@ -6,6 +6,6 @@ import com.soldevik.myplace.address.ui.items.AddressItem
  * Starts with no items and Uber disabled until data loads.
  */
 data class AddressState(
-    val items: List<AddressItem>,
-    val isUberEnabled: Boolean,
+    val items: List<AddressItem> = emptyList(),
+    val isUberEnabled: Boolean = false,
 )

@@ -105,7 +105,7 @@ class AddressViewModel @Inject constructor(
         if (!isApartmentNameEmpty) {
             text.append(
                 R.string.my_place_address_apartment_label,
-                property.apartmentCode?.trim()
+                property.apartmentCode.orEmpty().trim()
             )
         }
         return text

@@ -24,9 +24,9 @@ internal class StayGuideViewModel @Inject constructor(
 
     override suspend fun handleIntent(intent: StayGuideIntent) {
         when (intent) {
-            is StayGuideIntent.LoadData -> handleLoadData()
-            is StayGuideIntent.ClickAction -> handleClickAction(intent.type)
-            is StayGuideIntent.ChangeGuide -> handleChangeGuide(intent.index)
+            LoadData -> handleLoadData()
+            is ClickAction -> handleClickAction(intent.type)
+            is ChangeGuide -> handleChangeGuide(intent.index)
         }
     }
 
@@ -60,14 +60,14 @@ internal class StayGuideViewModel @Inject constructor(
         // Exhaustive over StayGuideItemType, so a new item type fails to compile until it gets an
         // event here.
         val nextEvent = when (type) {
-            StayGuideItemType.WIFI -> StayGuideUIEvent.NavigateToWifi
-            StayGuideItemType.PARKING -> StayGuideUIEvent.NavigateToParking
-            StayGuideItemType.PACKAGES -> StayGuideUIEvent.NavigateToPackages
+            StayGuideItemType.WIFI -> NavigateToWifi
+            StayGuideItemType.PARKING -> NavigateToParking
+            StayGuideItemType.PACKAGES -> NavigateToPackages
             StayGuideItemType.GARBAGE ->
-                StayGuideUIEvent.NavigateToPropertyDetails(DetailType.GARBAGE)
+                NavigateToPropertyDetails(DetailType.GARBAGE)
 
-            StayGuideItemType.AMENITIES -> StayGuideUIEvent.NavigateToAmenityList
-            StayGuideItemType.SUPPORT -> StayGuideUIEvent.NavigateToSupport
+            StayGuideItemType.AMENITIES -> NavigateToAmenityList
+            StayGuideItemType.SUPPORT -> NavigateToSupport
         }
         emitPersistedUIEvent(nextEvent)
     }

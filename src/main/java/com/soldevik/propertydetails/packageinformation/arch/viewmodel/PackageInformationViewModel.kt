@@ -39,7 +39,7 @@ class PackageInformationViewModel @Inject constructor(
         }
 
         val packageInformationListItems = packageInformationListItemMapper.map(
-            input = packageInformation.items
+            items = packageInformation.items
         )
         // The whole list is replaced, so a repeated LoadData overwrites the items and does not
         // append to them.

@@ -5,7 +5,7 @@ import com.soldevik.core.platform.resources.TextResource
 /**
  * Sealed, so a when over items is exhaustive. Generic is currently the only variant.
  */
-internal sealed class PackageInformationListItem {
+sealed class PackageInformationListItem {
 
     data class Generic(val title: TextResource, val body: String) : PackageInformationListItem()
 }

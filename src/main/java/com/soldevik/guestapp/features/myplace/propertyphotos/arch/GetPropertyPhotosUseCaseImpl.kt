@@ -27,7 +27,7 @@ class GetPropertyPhotosUseCaseImpl(
         // A failed reservation lookup is passed on as this use case's failure, so getOrThrow below
         // is reached only on success.
         if (result is Failure) {
-            return conformToResultType(result)
+            return result.conformToResultType()
         }
         val property = result.getOrThrow().property
         return Success(property.photos)

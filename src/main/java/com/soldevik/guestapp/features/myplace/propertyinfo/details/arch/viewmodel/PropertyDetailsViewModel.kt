@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.myplace.propertyinfo.details.arch.viewmod
 import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.enums.DetailType
 import com.soldevik.guestapp.features.myplace.propertyinfo.details.arch.GetPropertyDetailUseCase
-import com.soldevik.guestapp.features.myplace.propertyinfo.models.getResources
+import com.soldevik.guestapp.features.myplace.propertyinfo.models.resources
 import com.soldevik.viewmodel.BaseViewModel
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class PropertyDetailsViewModel @Inject constructor(
         val propertyDetail = getPropertyDetailUseCase(params).getOrThrow()
         emitState(
             currentState.copy(
-                title = propertyDetail.getResources().title,
+                title = propertyDetail.resources.title,
                 description = propertyDetail.notesToGuest?.markdown.orEmpty()
             )
         )

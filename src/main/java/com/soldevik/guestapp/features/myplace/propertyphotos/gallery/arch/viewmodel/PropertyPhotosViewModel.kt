@@ -33,7 +33,7 @@ class PropertyPhotosViewModel @Inject constructor(
      */
     private fun handleOpenPhoto(index: Int) {
         emitUIEvent(
-            event = PropertyPhotosUIEvent.NavigateToPreviewPhoto(index),
+            uiEvent = PropertyPhotosUIEvent.NavigateToPreviewPhoto(index),
         )
     }
 }

@@ -59,7 +59,7 @@ class PropertyPhotoItemMapper @Inject constructor(
     ) = listOf<PropertyPhotoItem>(
         PropertyPhotoItem.SingleItem(
             index = firstPhotoInTheBatchIndex,
-            photoUrl = dynamicUrlCreator.createUrl(baseId = baseUrl, imageId = imageIds.first())
+            photoUrl = dynamicUrlCreator.createUrl(baseUrl = baseUrl, photoName = imageIds.first())
         )
     )
 
@@ -68,11 +68,11 @@ class PropertyPhotoItemMapper @Inject constructor(
     ) = listOf<PropertyPhotoItem>(
         PropertyPhotoItem.SingleItem(
             index = firstPhotoInTheBatchIndex,
-            photoUrl = dynamicUrlCreator.createUrl(baseId = baseUrl, imageId = imageIds[0])
+            photoUrl = dynamicUrlCreator.createUrl(baseUrl = baseUrl, photoName = imageIds[0])
         ),
         PropertyPhotoItem.MultipleItems.OneItem(
             index = firstPhotoInTheBatchIndex + 1,
-            photoUrl = dynamicUrlCreator.createUrl(baseId = baseUrl, imageId = imageIds[1])
+            photoUrl = dynamicUrlCreator.createUrl(baseUrl = baseUrl, photoName = imageIds[1])
         )
     )
 
@@ -81,18 +81,18 @@ class PropertyPhotoItemMapper @Inject constructor(
     ) = listOf<PropertyPhotoItem>(
         PropertyPhotoItem.SingleItem(
             index = firstPhotoInTheBatchIndex,
-            photoUrl = dynamicUrlCreator.createUrl(baseId = baseUrl, imageId = imageIds[0])
+            photoUrl = dynamicUrlCreator.createUrl(baseUrl = baseUrl, photoName = imageIds[0])
         ),
         PropertyPhotoItem.MultipleItems.TwoItems(
             firstPhotoIndex = firstPhotoInTheBatchIndex + 1,
             firstPhotoUrl = dynamicUrlCreator.createUrl(
-                baseId = baseUrl,
-                imageId = imageIds[1]
+                baseUrl = baseUrl,
+                photoName = imageIds[1]
             ),
             secondPhotoIndex = firstPhotoInTheBatchIndex + 2,
             secondPhotoUrl = dynamicUrlCreator.createUrl(
-                baseId = baseUrl,
-                imageId = imageIds[2]
+                baseUrl = baseUrl,
+                photoName = imageIds[2]
             )
         )
     )

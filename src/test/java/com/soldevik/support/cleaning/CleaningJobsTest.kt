@@ -1,0 +1,204 @@
+package com.soldevik.support.cleaning
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.soldevik.enums.paymentproviders.PaymentMethodType
+import com.soldevik.enums.paymentproviders.PaymentProvider
+import com.soldevik.guestapp.di.numberformatter.NumberFormatterModule
+import com.soldevik.guestapp.di.reservations.ReservationsModule
+import com.soldevik.guestapp.di.support.SupportModule
+import com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule
+import com.soldevik.guestapp.di.user.UserModule
+import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
+import com.soldevik.login.BackendRule
+import com.soldevik.methods.models.PaymentMethodAmount
+import com.soldevik.support.R
+import com.soldevik.support.cleaning.arch.CreateCleaningFollowUpTicketUseCase
+import com.soldevik.support.cleaning.arch.FetchCleaningsUseCase
+import com.soldevik.support.cleaning.confirm.arch.CancelCleaningChargeRequestUseCase
+import com.soldevik.support.cleaning.confirm.arch.CreateCleaningChargeRequestUseCase
+import com.soldevik.support.cleaning.confirm.arch.CreatePendingCleaningUseCase
+import com.soldevik.support.cleaning.confirm.arch.FetchCleaningPreviewUseCase
+import com.soldevik.support.cleaning.confirm.arch.SubmitCleaningUseCase
+import com.soldevik.support.cleaning.list.arch.viewmodel.CleaningListViewModel
+import com.soldevik.support.cleaning.list.arch.viewmodel.LoadData
+import com.soldevik.support.cleaning.list.arch.worker.ChargeRequestWithTaskSyncWorker
+import com.soldevik.support.cleaning.list.ui.items.CleaningListItem
+import com.soldevik.support.cleaning.models.CleaningPreviewPeriod
+import com.soldevik.support.cleaning.models.CleaningPreviewPeriodicalFrequency
+import com.soldevik.support.cleaning.models.CleaningServiceType
+import com.soldevik.support.cleaning.models.CleaningTimeFrame
+import com.soldevik.support.cleaning.models.Day
+import com.soldevik.support.cleaning.models.PeriodicalFrequencyType
+import com.soldevik.support.cleaning.payment.CleaningPaymentDetails
+import com.soldevik.support.task.arch.ObserveTasksUseCase
+import com.soldevik.support.task.models.TaskStatus
+import com.soldevik.interactor.produce
+import java.math.BigDecimal
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+
+/** The cleaning jobs, through the classes CleaningModule and its neighbours build, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CleaningJobsTest {
+
+    @get:Rule val rule = BackendRule()
+
+    private val cleaning by lazy { CleaningGraph(rule) }
+
+    init {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun allTasks() = runBlocking { cleaning.observeTasks.produce(ObserveTasksUseCase.Params.GetAll).first() }
+
+    @Test
+    fun theCleaningConfigurationIsSyncedAndObserved() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+
+        val configuration = cleaning.observeConfiguration.produce().first()
+        val details = configuration.configuration!!
+        assertTrue(configuration.enabled)
+        assertEquals(listOf(Day.MONDAY, Day.TUESDAY, Day.WEDNESDAY, Day.THURSDAY, Day.FRIDAY), details.cleaningDays)
+        assertEquals(CleaningTimeFrame(LocalTime.of(9, 0), LocalTime.of(13, 0)), details.timeFrame)
+        assertEquals(
+            listOf(PeriodicalFrequencyType.WEEKLY, PeriodicalFrequencyType.BI_WEEKLY),
+            details.periodical.frequencies.map { it.type },
+        )
+        assertEquals(listOf(24, 24), listOf(details.adHoc.cancelHoursOffset, details.periodical.cancelHoursOffset))
+    }
+
+    @Test
+    fun myCleaningsAreFetchedAndListedByGroup() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        cleaning.fetchCleanings(FetchCleaningsUseCase.Params.ByReservationId("res-1001"))
+        val account = cleaning.account
+        val localeProvider = LocaleProviderModule.provideLocaleProvider(account.app)
+        val viewModel = CleaningListViewModel(
+            ReservationsModule.providesObserveReservationsUseCase(
+                cleaning.dispatchers, account.fetchReservations, account.reservationsLocalRepo,
+            ),
+            cleaning.observeCleaningChats,
+            cleaning.observeConfiguration,
+            UserModule.provideGetUserUseCase(cleaning.dispatchers, account.userLocalRepo, account.fetchAndStoreUser, account.userMapper),
+            SupportModule.provideCleaningListItemMapper(
+                TimelineDateFormatModule.providesDifferenceFromTodayTimelineFormatter(cleaning.support.clock),
+                cleaning.support.dateFormatter, cleaning.dayFormatter,
+                NumberFormatterModule().providesNumberFormatter(localeProvider), cleaning.boundsCalculator,
+            ),
+            cleaning.support.analytics,
+        )
+
+        viewModel.processIntent(LoadData(null, false))
+
+        val items = withTimeout(20_000) { viewModel.state.first { it.items.isNotEmpty() }.items }
+        assertEquals(CleaningListItem.StartNew, items.first())
+        assertEquals(listOf(R.string.cleaning_list_completed_group_title), items.filterIsInstance<CleaningListItem.Title>().map { it.titleRes })
+        val completed = items.filterIsInstance<CleaningListItem.CleaningTaskItem>().single()
+        assertEquals(listOf("task-802"), completed.cleaningChat.tasks.map { it.id })
+    }
+
+    @Test
+    fun aWeeklyCleaningIsPreviewedThenBooked() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        val services = cleaning.observeConfiguration.produce().first().configuration!!.services
+            .filter { it.type == CleaningServiceType.LINEN_TOWEL }
+        val frequency = CleaningPreviewPeriodicalFrequency(PeriodicalFrequencyType.WEEKLY, 1)
+        val period = CleaningPreviewPeriod(LocalDate.of(2027, 1, 4), LocalDate.of(2027, 1, 31))
+
+        val preview = cleaning.fetchPreview(
+            FetchCleaningPreviewUseCase.Params(frequency, listOf(Day.TUESDAY), services, period, listOf(PaymentMethodType.CREDIT_CARD))
+        ).getOrThrow()
+        assertEquals(listOf(5, 12, 19, 26).map { LocalDate.of(2027, 1, it) }, preview.instances)
+        assertEquals(0, BigDecimal(155).compareTo(preview.instanceAmount))
+
+        val booked = cleaning.submit(
+            SubmitCleaningUseCase.Params(frequency, listOf(Day.TUESDAY), preview.services, period, "Key under the mat")
+        ).getOrThrow()
+
+        val task = allTasks().single { it.ticketId == booked.ticketId }
+        assertEquals(TaskStatus.SCHEDULED_NOT_ASSIGNED, task.status)
+        assertEquals(preview.instances, task.cleaningTaskDetails!!.instances)
+        assertEquals(PeriodicalFrequencyType.WEEKLY, task.cleaningTaskDetails!!.frequency!!.type)
+        assertTrue(cleaning.support.chats.findByTicketId(booked.ticketId) != null)
+    }
+
+    @Test
+    fun payingCreatesAChargeRequestAndAPendingCleaningThatCanBeCancelled() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        val services = cleaning.observeConfiguration.produce().first().configuration!!.services
+        val day = LocalDate.of(2027, 1, 5)
+        val details = CleaningPaymentDetails(
+            null, listOf(Day.TUESDAY), services, CleaningPreviewPeriod(day, day), null, null, PaymentProvider.STRIPE,
+            PaymentMethodAmount(PaymentMethodType.CREDIT_CARD, BigDecimal("5.51"), BigDecimal("2.9"), BigDecimal("195.51")),
+        )
+
+        val charge = cleaning.createChargeRequest(CreateCleaningChargeRequestUseCase.Params(details)).getOrThrow()
+        cleaning.createPending(CreatePendingCleaningUseCase.Params(charge.id, null, listOf(Day.TUESDAY), services, "")).getOrThrow()
+        assertEquals(TaskStatus.PENDING, allTasks().single { it.id == charge.id }.status)
+        assertTrue(chargeRequestsOnServer().contains(charge.id))
+
+        cleaning.cancelChargeRequest(CancelCleaningChargeRequestUseCase.Params(charge.id))
+        assertFalse(chargeRequestsOnServer().contains(charge.id))
+    }
+
+    @Test
+    fun aFollowUpIsOpenedForACleaning() = runBlocking {
+        cleaning.fetchCleanings(FetchCleaningsUseCase.Params.ByReservationId("res-1001"))
+
+        cleaning.createFollowUp(CreateCleaningFollowUpTicketUseCase.Params("ticket-9003", "Please bring extra towels", emptyList()))
+
+        val chat = cleaning.support.chats.findByTicketId("ticket-9003")!!
+        assertEquals(1, chat.followUpTickets.size)
+        val messages = cleaning.support.chats.observeComments(chat.chat.supportCaseId).first().map { it.message.message }
+        assertTrue(messages.contains("Please bring extra towels"))
+    }
+
+    @Test
+    fun theChargeSyncWorkerFetchesCleaningsAndDropsStalePendingOnes() = runBlocking {
+        cleaning.createPending(CreatePendingCleaningUseCase.Params("charge-gone", null, emptyList(), emptyList(), "")).getOrThrow()
+        val worker = ChargeRequestWithTaskSyncWorker(
+            cleaning.account.app, workerParameters(), cleaning.dispatchers, cleaning.deletePendingTasks,
+            cleaning.account.getReservation, cleaning.fetchCleanings,
+        )
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+
+        assertEquals(listOf("task-802", "task-803"), allTasks().map { it.id }.sorted())
+    }
+
+    private fun chargeRequestsOnServer() = rule.backend.dataDir().resolve("chargeRequests.json").toFile().readText()
+
+    private fun workerParameters(): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        return WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+    }
+}
