@@ -313,7 +313,7 @@ class NavigatorImpl @Inject constructor(
             activity.findViewById<View>(R.id.place_snackbar)?.let {
                 SnackbarManager
                     .show(
-                        rootFrame = it,
+                        view = it,
                         text = com.soldevik.view.extensions.R.string.error_something_went_wrong
                     )
             }
@@ -369,7 +369,7 @@ class NavigatorImpl @Inject constructor(
         activity.findViewById<View>(R.id.place_snackbar)?.let { safeRootFrame ->
             safeRootFrame.let {
                 SnackbarManager.show(
-                    rootFrame = it,
+                    view = it,
                     text = message
                 )
             }

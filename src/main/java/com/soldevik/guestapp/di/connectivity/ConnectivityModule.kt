@@ -42,6 +42,6 @@ object ConnectivityModule {
         // The manager is a singleton, so only one NetworkCapabilitiesFlow is created for the app.
         val networkCapabilityFlow =
             NetworkCapabilitiesFlow(application, connectivityManager, activeNetworkManager)
-        return NetworkStateManagerImp(flow = networkCapabilityFlow)
+        return NetworkStateManagerImp(capabilities = networkCapabilityFlow)
     }
 }

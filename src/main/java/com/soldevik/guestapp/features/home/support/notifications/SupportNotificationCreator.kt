@@ -10,8 +10,8 @@ import com.soldevik.guestapp.features.home.support.notifications.templates.Suppo
 import com.soldevik.guestapp.features.home.support.notifications.templates.SupportNotificationPartBuilder
 import com.soldevik.guestapp.features.home.support.notifications.templates.SupportNotificationTitleTypeMapper
 import com.soldevik.guestapp.features.home.support.notifications.templates.SupportNotificationBodyTypeMapper
-import com.soldevik.guestapp.features.home.support.notifications.templates.getNotificationBodyPart
-import com.soldevik.guestapp.features.home.support.notifications.templates.getNotificationTitlePart
+import com.soldevik.guestapp.features.home.support.notifications.templates.notificationBodyPart
+import com.soldevik.guestapp.features.home.support.notifications.templates.notificationTitlePart
 import com.soldevik.serialization.ext.deserialize
 import com.soldevik.synchronization.BackgroundScheduler
 import com.soldevik.textresource.asString
@@ -88,11 +88,9 @@ class SupportNotificationCreator @Inject constructor(
     }
 
     private fun SupportNotificationData.getTitle(): TextResource {
-        return getNotificationTitlePart(
-            SupportNotificationTitleTypeMapper.fromValue(
-                titleLocKey
-            )
-        ).let {
+        return SupportNotificationTitleTypeMapper.fromValue(
+            titleLocKey
+        ).notificationTitlePart.let {
             // If deserialization yields null, empty SupportNotificationLocArgs are used, so a
             // title is still built without arguments.
             val titleArgs =
@@ -103,11 +101,9 @@ class SupportNotificationCreator @Inject constructor(
     }
 
     private fun SupportNotificationData.getBody(): TextResource {
-        return getNotificationBodyPart(
-            SupportNotificationBodyTypeMapper.fromValue(
-                bodyLocKey
-            )
-        ).let {
+        return SupportNotificationBodyTypeMapper.fromValue(
+            bodyLocKey
+        ).notificationBodyPart.let {
             // Same fallback as the title: null deserialization gives empty arguments.
             val bodyArgs =
                 bodyLocArgs.deserialize(SupportNotificationLocArgs::class)

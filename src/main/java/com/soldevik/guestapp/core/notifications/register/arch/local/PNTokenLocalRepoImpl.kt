@@ -16,7 +16,7 @@ class PNTokenLocalRepoImpl(
     }
 
     override suspend fun save(token: String) {
-        cache.add(key = Key.PushNotificationToken, value = token)
+        cache.add(key = Key.PushNotificationToken, data = token)
     }
 
 }

@@ -13,8 +13,8 @@ import com.soldevik.guestapp.core.notifications.NotificationCreator
 import com.soldevik.guestapp.features.home.inbox.items.notifications.arch.worker.InboxNotificationWorkerLauncher
 import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.InboxNotificationLocArgs
 import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.InboxNotificationPartBuilder
-import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.getNotificationBodyPart
-import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.getNotificationTitlePart
+import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.notificationBodyPart
+import com.soldevik.guestapp.features.home.inbox.items.notifications.templates.notificationTitlePart
 import com.soldevik.guestapp.features.home.support.arch.worker.ScheduleSupportChatNotificationWorker
 import com.soldevik.guestapp.features.router.RouterActivity
 import com.soldevik.inbox.arch.remote.InboxItemResponse
@@ -65,7 +65,7 @@ class InboxNotificationCreator @Inject constructor(
 
         // A missing or undeserializable inboxItem drops the message silently.
         notificationData[NOTIFICATION_DATA_KEY_INBOX_ITEM]?.let { serializedItem ->
-            deserialize(serializedItem, InboxItemResponse::class)?.let { itemResponse ->
+            serializedItem.deserialize(InboxItemResponse::class)?.let { itemResponse ->
                 inboxNotificationWorkerLauncher.launch(reservationId, itemResponse)
                 // The worker launch and this sync run for every item before the chat-or-show
                 // decision, so chat items trigger them too.
@@ -120,9 +120,9 @@ class InboxNotificationCreator @Inject constructor(
             val pushNotification = PushNotification(
                 id = PushNotificationId(itemId),
                 tag = TAG_INBOX_NOTIFICATION,
-                channelId = CHANNEL_NAME_INBOX,
-                contentTitle = getTitle(notificationData),
-                contentText = getBody(notificationData),
+                channel = CHANNEL_NAME_INBOX,
+                title = getTitle(notificationData),
+                body = getBody(notificationData),
                 action = pushNotificationAction
             )
             pushNotificationManager.show(pushNotification)
@@ -139,17 +139,17 @@ class InboxNotificationCreator @Inject constructor(
         // If the arguments are missing or fail to deserialize, empty InboxNotificationLocArgs are
         // used so the text can still be built.
         val arguments = data[NOTIFICATION_DATA_KEY_TITLE_ARGUMENTS]
-            ?.let { deserialize(it, InboxNotificationLocArgs::class) }
+            ?.let { it.deserialize(InboxNotificationLocArgs::class) }
             ?: InboxNotificationLocArgs()
-        return inboxNotificationPartBuilder.buildPart(getNotificationTitlePart(titleType), arguments)
+        return inboxNotificationPartBuilder.buildPart(titleType.notificationTitlePart, arguments)
     }
 
     private fun getBody(data: Map<String, String>): TextResource {
         val bodyType = InboxNotificationBodyTypeMapper.fromValue(data[NOTIFICATION_DATA_KEY_BODY])
         val arguments = data[NOTIFICATION_DATA_KEY_BODY_ARGUMENTS]
-            ?.let { deserialize(it, InboxNotificationLocArgs::class) }
+            ?.let { it.deserialize(InboxNotificationLocArgs::class) }
             ?: InboxNotificationLocArgs()
-        return inboxNotificationPartBuilder.buildPart(getNotificationBodyPart(bodyType), arguments)
+        return inboxNotificationPartBuilder.buildPart(bodyType.notificationBodyPart, arguments)
     }
 
     private fun createPushNotificationAction(
@@ -179,9 +179,9 @@ class InboxNotificationCreator @Inject constructor(
     private val summaryNotification = PushNotification(
         id = PushNotificationId(-1),
         tag = TAG_INBOX_NOTIFICATION,
-        channelId = CHANNEL_NAME_INBOX,
-        contentTitle = TextResource.fromStringId(R.string.push_notification_inbox_summary_title),
-        contentText = TextResource.fromStringId(R.string.push_notification_inbox_summary_content),
+        channel = CHANNEL_NAME_INBOX,
+        title = TextResource.fromStringId(R.string.push_notification_inbox_summary_title),
+        body = TextResource.fromStringId(R.string.push_notification_inbox_summary_content),
         type = PushNotificationType.SUMMARY
     )
 

@@ -23,10 +23,10 @@ class MoveInFeedbackPushNotificationManagerImpl(
         )
 
         val action = PushNotificationAction.Navigate(
-            destinationActivity = RouterActivity::class.java,
+            component = RouterActivity::class.java,
             navGraphId = com.soldevik.guestapp.R.navigation.navigation_home,
-            navDestinationId = com.soldevik.guestapp.R.id.navigation_inbox_items,
-            arguments = arguments
+            destinationId = com.soldevik.guestapp.R.id.navigation_inbox_items,
+            args = arguments
         )
 
         // The id is itemId as with inbox pushes, but the tag differs. The tag and id pair
@@ -34,9 +34,9 @@ class MoveInFeedbackPushNotificationManagerImpl(
         val pushNotification = PushNotification(
             id = PushNotificationId(itemId),
             tag = TAG_MOVE_IN_FEEDBACK_NOTIFICATION,
-            channelId = InboxNotificationCreator.CHANNEL_NAME_INBOX,
-            contentTitle = TextResource.fromStringId(R.string.push_notification_move_in_feedback_submission_failure_title),
-            contentText = TextResource.fromStringId(R.string.push_notification_move_in_feedback_submission_failure_body),
+            channel = InboxNotificationCreator.CHANNEL_NAME_INBOX,
+            title = TextResource.fromStringId(R.string.push_notification_move_in_feedback_submission_failure_title),
+            body = TextResource.fromStringId(R.string.push_notification_move_in_feedback_submission_failure_body),
             action = action
         )
         pushNotificationManager.show(pushNotification)

@@ -44,9 +44,9 @@ class ScheduleSupportChatNotificationWorker @AssistedInject constructor(
     private val summaryNotification = PushNotification(
         id = PushNotificationId(-1),
         tag = TAG_SUPPORT_CHAT_NOTIFICATION,
-        channelId = "Support",
+        channel = "Support",
         title = TextResource.fromStringId(R.string.push_notification_support_summary_title),
-        content = TextResource.fromStringId(R.string.push_notification_inbox_summary_content),
+        body = TextResource.fromStringId(R.string.push_notification_inbox_summary_content),
         type = PushNotificationType.SUMMARY
     )
 
@@ -129,9 +129,9 @@ class ScheduleSupportChatNotificationWorker @AssistedInject constructor(
         val notification = PushNotification(
             id = notificationId,
             tag = TAG_SUPPORT_CHAT_NOTIFICATION,
-            channelId = "Support",
+            channel = "Support",
             title = TextResource.fromText(title),
-            content = TextResource.fromText(body),
+            body = TextResource.fromText(body),
             action = createPushNotificationAction(supportChat)
         )
 

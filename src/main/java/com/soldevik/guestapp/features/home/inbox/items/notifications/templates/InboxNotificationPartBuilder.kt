@@ -48,7 +48,7 @@ class InboxNotificationPartBuilder @Inject constructor(
                 // the raw taskTypeTitle is shown instead, so that field must then be present too.
                 val taskType = TaskTypeMapper.fromRawValue(locArgs.taskTypeEnum!!)
                 when (taskType.groupType != TaskGroupType.UNDEFINED) {
-                    true -> TextResource.fromStringId(getTitle(taskType.groupType).stringId)
+                    true -> TextResource.fromStringId(taskType.groupType.getTitle().stringId)
                     false -> {
                         logger.warning(TAG, "Trying to show notification " +
                                 "with undefined groupType: ${locArgs.taskTypeEnum}")
