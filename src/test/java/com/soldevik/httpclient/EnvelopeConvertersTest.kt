@@ -1,6 +1,8 @@
 package com.soldevik.httpclient
 
 import com.soldevik.enums.ApiErrorCode
+import com.soldevik.guestapp.di.network.BaseUrlProvider
+import com.soldevik.guestapp.di.network.NetworkModule
 import com.soldevik.serialization.MoshiSerializer
 import kotlinx.coroutines.test.runTest
 import okhttp3.Interceptor
@@ -11,8 +13,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.GET
 
 class EnvelopeConvertersTest {
@@ -32,16 +32,15 @@ class EnvelopeConvertersTest {
                 .body(body.toResponseBody("application/json".toMediaType()))
                 .build()
         }
-        // Converters and call adapter in the order NetworkModule adds them.
-        return Retrofit.Builder()
-            .baseUrl("http://localhost/")
-            .client(OkHttpClient.Builder().addInterceptor(answer).build())
-            .addConverterFactory(EnvelopeFailedConverter)
-            .addConverterFactory(EnvelopeSuccessfulConverter)
-            .addConverterFactory(MoshiConverterFactory.create(MoshiSerializer.delegate))
-            .addCallAdapterFactory(BGResponseAdapterFactory)
-            .build()
-            .create(Service::class.java)
+        val baseUrlProvider = object : BaseUrlProvider {
+            override val baseUrl = "http://localhost/"
+            override val googleApisUrl = "http://localhost/"
+        }
+        return NetworkModule.provideNonAuthenticatedRetrofit(
+            baseUrlProvider,
+            NetworkModule.providesMoshiConverterFactory(MoshiSerializer.delegate),
+            OkHttpClient.Builder().addInterceptor(answer).build()
+        ).create(Service::class.java)
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.soldevik.clipboard.ClipboardImpl
 import com.soldevik.guestapp.core.clock.date.CurrentZonedDateTimeProvider
 import com.soldevik.guestapp.di.amenities.AmenitiesModule
 import com.soldevik.guestapp.di.dateformatter.DateFormatterModule
-import com.soldevik.guestapp.di.densityurl.DynamicUrlCreatorModule
 import com.soldevik.guestapp.di.listformatter.ListFormatterModule
 import com.soldevik.guestapp.di.locale.LocaleModule
 import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
@@ -14,12 +13,10 @@ import com.soldevik.guestapp.di.myplace.MyPlaceModule
 import com.soldevik.guestapp.di.priceformatter.PriceFormatterModule
 import com.soldevik.guestapp.di.support.CleaningModule
 import com.soldevik.guestapp.di.timeformatter.TimeFormatterModule
-import com.soldevik.guestapp.di.urlcreator.UrlCreatorModule
+import com.soldevik.guestapp.features.myplace.PropertyGraph
 import com.soldevik.login.BackendRule
 import com.soldevik.myplace.analytics.MyPlaceAnalyticsTracker
 import com.soldevik.myplace.ui.items.MyPlaceItemMapper
-import com.soldevik.reservation.arch.FetchReservationsUseCase
-import com.soldevik.reservation.arch.SelectReservationUseCase
 import kotlinx.coroutines.runBlocking
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
@@ -30,23 +27,16 @@ import org.threeten.bp.ZonedDateTime
  * "res-1001" (move-in 2026-11-01, move-out 2027-10-31) selected.
  */
 class MyPlaceGraph(rule: BackendRule) {
-    val account = rule.graph
+    val property = PropertyGraph(rule)
+    val account = property.account
     val app = account.app
     val dispatchers = account.dispatchers
-
-    init {
-        runBlocking {
-            rule.signIn()
-            account.fetchReservations(FetchReservationsUseCase.Params(forceRefresh = true))
-            account.selectReservation(SelectReservationUseCase.Params("res-1001"))
-        }
-    }
+    val dynamicUrlCreator = property.dynamicUrlCreator
 
     val module = MyPlaceModule()
     val clipboardManager = app.getSystemService(ClipboardManager::class.java)
     val clipboard = ClipboardImpl(clipboardManager, app)
     val tracker = MyPlaceAnalyticsTracker(account.analyticsTracker)
-    val dynamicUrlCreator = DynamicUrlCreatorModule.provideDynamicUrlCreator(app, UrlCreatorModule.provideUrlCreator())
     val amenityDisplayController = AmenitiesModule.provideAmenityDisplayController()
     val getAmenities = AmenitiesModule.provideGetAmenitiesUseCase(
         dispatchers, AmenitiesModule.provideAmenityLocalRepo(account.database),

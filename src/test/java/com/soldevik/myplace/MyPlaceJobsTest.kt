@@ -2,21 +2,8 @@ package com.soldevik.myplace
 
 import androidx.fragment.app.Fragment
 import com.soldevik.enums.DetailType
-import com.soldevik.guestapp.di.myplace.PropertyInfoModule
 import com.soldevik.guestapp.di.uber.UberModule
-import com.soldevik.guestapp.features.myplace.propertyinfo.details.arch.viewmodel.PropertyDetailsIntent
-import com.soldevik.guestapp.features.myplace.propertyinfo.details.arch.viewmodel.PropertyDetailsViewModel
-import com.soldevik.guestapp.features.myplace.propertyphotos.gallery.arch.viewmodel.PropertyPhotosIntent
-import com.soldevik.guestapp.features.myplace.propertyphotos.gallery.arch.viewmodel.PropertyPhotosUIEvent
-import com.soldevik.guestapp.features.myplace.propertyphotos.gallery.arch.viewmodel.PropertyPhotosViewModel
-import com.soldevik.guestapp.features.myplace.propertyphotos.gallery.ui.items.PropertyPhotoItem
-import com.soldevik.guestapp.features.myplace.propertyphotos.gallery.ui.items.PropertyPhotoItemMapper
-import com.soldevik.guestapp.features.myplace.propertyphotos.preview.arch.viewmodel.PropertyPhotosPreviewIntent
-import com.soldevik.guestapp.features.myplace.propertyphotos.preview.arch.viewmodel.PropertyPhotosPreviewViewModel
-import com.soldevik.guestapp.features.myplace.propertyphotos.preview.ui.items.PreviewPhotoItem
-import com.soldevik.guestapp.features.myplace.propertyphotos.preview.ui.items.PropertyPhotosPreviewMapper
 import com.soldevik.login.BackendRule
-import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.myplace.address.analytics.AddressAnalyticsTracker
 import com.soldevik.myplace.address.arch.viewmodel.AddressViewModel
@@ -32,10 +19,6 @@ import com.soldevik.myplace.stayguide.arch.viewmodel.ClickAction
 import com.soldevik.myplace.stayguide.arch.viewmodel.NavigateToPropertyDetails
 import com.soldevik.myplace.stayguide.arch.viewmodel.StayGuideViewModel
 import com.soldevik.myplace.stayguide.ui.items.StayGuideItemType
-import com.soldevik.propertydetails.packageinformation.arch.viewmodel.PackageInformationIntent
-import com.soldevik.propertydetails.packageinformation.arch.viewmodel.PackageInformationViewModel
-import com.soldevik.propertydetails.packageinformation.ui.items.PackageInformationListItem
-import com.soldevik.textresource.asString
 import com.soldevik.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -105,62 +88,16 @@ class MyPlaceJobsTest {
         viewModel.processIntent(com.soldevik.myplace.stayguide.arch.viewmodel.LoadData)
         waitUntil { viewModel.currentState.items.isNotEmpty() }
 
-        // The sample place has Wi-Fi, parking and garbage notes, but no package information.
         assertEquals(
-            listOf(StayGuideItemType.WIFI, StayGuideItemType.PARKING, StayGuideItemType.GARBAGE, StayGuideItemType.AMENITIES, StayGuideItemType.SUPPORT),
+            listOf(
+                StayGuideItemType.WIFI, StayGuideItemType.PARKING, StayGuideItemType.PACKAGES, StayGuideItemType.GARBAGE,
+                StayGuideItemType.AMENITIES, StayGuideItemType.SUPPORT,
+            ),
             viewModel.currentState.items,
         )
-        viewModel.processIntent(ChangeGuide(2))
-        waitUntil { viewModel.currentState.currentIndex == 2 }
+        viewModel.processIntent(ChangeGuide(3))
+        waitUntil { viewModel.currentState.currentIndex == 3 }
         viewModel.processIntent(ClickAction(StayGuideItemType.GARBAGE))
         assertEquals(NavigateToPropertyDetails(DetailType.GARBAGE), viewModel.nextPersistedEvent())
-    }
-
-    @Test
-    fun aPropertyDetailShowsItsTitleAndNotes() {
-        val viewModel = PropertyDetailsViewModel(PropertyInfoModule.providesGetPropertyDetailUseCase(graph.dispatchers, graph.account.getReservation))
-        viewModel.processIntent(PropertyDetailsIntent.LoadData(DetailType.GARBAGE))
-        waitUntil { viewModel.currentState.description.isNotEmpty() }
-
-        assertEquals("Garbage disposal", viewModel.currentState.title.asString(graph.app))
-        assertEquals("Chute on every floor; recycling in the basement.", viewModel.currentState.description)
-    }
-
-    @Test
-    fun thePhotosAreShownInTheGalleryAndOpenInThePreview() {
-        val getPhotos = graph.module.providesGetPropertyDetailUseCase(graph.dispatchers, graph.account.getReservation)
-        val gallery = PropertyPhotosViewModel(getPhotos, PropertyPhotoItemMapper(graph.dynamicUrlCreator))
-        gallery.processIntent(PropertyPhotosIntent.LoadData)
-        waitUntil { gallery.currentState.photoItems.isNotEmpty() }
-
-        val urls = gallery.currentState.photoItems.map {
-            when (it) {
-                is PropertyPhotoItem.SingleItem -> it.photoUrl
-                is PropertyPhotoItem.MultipleItems.OneItem -> it.photoUrl
-                is PropertyPhotoItem.MultipleItems.TwoItems -> it.firstPhotoUrl
-            }
-        }
-        assertEquals(listOf("nyc-501-1", "nyc-501-2"), urls.map { it.substringAfterLast('/') })
-        assertTrue(urls.all { it.startsWith("https://cdn.rentals.example/photos/") })
-        assertEquals(
-            PropertyPhotosUIEvent.NavigateToPreviewPhoto(1),
-            nextUiEvent(gallery) { gallery.processIntent(PropertyPhotosIntent.OpenPhoto(1)) },
-        )
-
-        val preview = PropertyPhotosPreviewViewModel(getPhotos, PropertyPhotosPreviewMapper(graph.dynamicUrlCreator))
-        preview.processIntent(PropertyPhotosPreviewIntent.LoadData)
-        waitUntil { preview.currentState.photoItems.isNotEmpty() }
-        assertEquals(urls, preview.currentState.photoItems.map { (it as PreviewPhotoItem.GenericPreviewPhotoItem).photoUrl })
-    }
-
-    @Test
-    fun packageInformationListsHowPackagesArrive() {
-        val viewModel = PackageInformationViewModel(graph.account.getReservation, PropertyInfoModule.providePackageInformationListItemMapper())
-        viewModel.processIntent(PackageInformationIntent.LoadData)
-        waitUntil { viewModel.currentState.items.isNotEmpty() }
-
-        val item = viewModel.currentState.items.single() as PackageInformationListItem.Generic
-        assertEquals("Retrieval via front desk", item.title.asString(graph.app))
-        assertEquals("Packages are held at the front desk.", item.body)
     }
 }

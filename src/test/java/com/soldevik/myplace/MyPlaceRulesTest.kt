@@ -117,7 +117,7 @@ class MyPlaceRulesTest {
 
         val knowYourPlace = items.filterIsInstance<MyPlaceItem.KnowYourPlaceSectionItem>().single().items
         assertEquals(
-            listOf(DetailType.GARBAGE, DetailType.RULES, DetailType.DEFECTS, DetailType.CONTRACT),
+            listOf(DetailType.GARBAGE, DetailType.PACKAGE_INFORMATION, DetailType.RULES, DetailType.DEFECTS, DetailType.CONTRACT),
             knowYourPlace.filterIsInstance<KnowYourPlaceItem.PropertyDetailsItem>().map { it.propertyDetail.type },
         )
         assertEquals(KnowYourPlaceItem.MoveInDetailsItem, knowYourPlace.last())

@@ -12,7 +12,7 @@ import com.soldevik.guestapp.di.support.SupportModule
 import com.soldevik.guestapp.di.task.TaskModule
 import com.soldevik.guestapp.di.textresource.TextResourceModule
 import com.soldevik.guestapp.di.timeformatter.TimeFormatterModule
-import com.soldevik.guestapp.di.timezone.TimezoneModule
+import com.soldevik.timezone.TimezoneProviderImp
 import com.soldevik.guestapp.di.uuid.UUIDModule
 import com.soldevik.guestapp.di.zendesk.ZendeskModule
 import com.soldevik.login.BackendRule
@@ -21,7 +21,13 @@ import com.soldevik.reservation.arch.SelectReservationUseCase
 import com.soldevik.buildconfigprovider.BuildConfigLongFieldKey
 import com.soldevik.support.models.ZendeskTicketStatus
 import com.soldevik.support.models.createZendeskTicket
+import androidx.work.ListenableWorker
+import com.soldevik.synchronization.BackOffCriteria
+import com.soldevik.synchronization.BackgroundScheduler
+import com.soldevik.synchronization.NetworkTypeCriteria
+import kotlin.reflect.KClass
 import kotlinx.coroutines.runBlocking
+import org.threeten.bp.Duration
 import zendesk.support.CreateRequest
 import zendesk.support.CustomField
 import zendesk.support.Request
@@ -52,7 +58,7 @@ class SupportGraph(rule: BackendRule) {
     private val dateTimeInfo = LocaleModule.provideGetUserDateTimePattern(app, localeProvider)
     val timeFormatter = TimeFormatterModule.provideTimeFormatter(localeProvider, dateTimeInfo)
     val dateFormatter = DateFormatterModule.provideDateFormatter(localeProvider, dateTimeInfo)
-    val timezoneProvider = TimezoneModule.providesTimezoneProvider(app)
+    val timezoneProvider = TimezoneProviderImp(app.applicationContext)
     val filesizeFormatter = FilesizeFormatModule.provideFilesizeFormatter(app)
     val textResourceProvider = TextResourceModule.provideTextResourceProvider(app)
     val fileSystem = FileSystemModule.provideFileSystem(app, filesizeFormatter, clock, dateFormatter, account.settings)
@@ -147,4 +153,18 @@ class SupportGraph(rule: BackendRule) {
         )
         return id!!
     }
+}
+
+/** Test helper: a background scheduler that runs nothing; the landing's charge request sync is not under test. */
+object NoWorkScheduler : BackgroundScheduler {
+    override fun <T : ListenableWorker> post(
+        task: KClass<T>,
+        params: Map<String, Any>,
+        shouldSetUpServices: Boolean,
+        initialDelay: Duration,
+        networkTypeCriteria: NetworkTypeCriteria,
+        additionalTags: List<String>,
+        backOffCriteria: BackOffCriteria,
+        expedited: Boolean,
+    ) = Unit
 }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.soldevik.guestapp.database.supportcase.activeTicketId
-import com.soldevik.guestapp.di.attachments.AttachmentsModule
+import com.soldevik.thumbnails.ImageThumbnailCreatorImp
 import com.soldevik.guestapp.di.clock.ClockModule
 import com.soldevik.guestapp.di.cxagent.CXAgentModule
 import com.soldevik.guestapp.di.listformatter.ListFormatterModule
@@ -17,7 +17,6 @@ import com.soldevik.guestapp.di.support.SupportModule
 import com.soldevik.guestapp.di.task.TaskModule
 import com.soldevik.androidversionprovider.AndroidVersionProviderImpl
 import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
-import com.soldevik.inbox.RecordingScheduler
 import com.soldevik.login.BackendRule
 import com.soldevik.support.arch.SendSupportChatMessageUseCase
 import com.soldevik.support.cases.arch.CreateFollowUpTicketUseCase
@@ -102,7 +101,7 @@ class SupportJobsTest {
             SupportModule.provideSupportItemMapper(
                 ClockModule.provideCurrentLocalDateProvider(), support.timeFormatter, support.dateFormatter, account.logger,
             ),
-            support.analytics, TaskModule.provideTaskAnalyticsTracker(account.analyticsTracker), RecordingScheduler(),
+            support.analytics, TaskModule.provideTaskAnalyticsTracker(account.analyticsTracker), NoWorkScheduler,
         )
         viewModel.processIntent(com.soldevik.support.landing.arch.viewmodel.LoadData)
 
@@ -121,7 +120,7 @@ class SupportJobsTest {
         val viewModel = SupportChatListViewModel(
             support.observeChats,
             SupportModule.provideSupportChatListItemMapper(
-                com.soldevik.guestapp.di.timelineformatter.TimelineFormatterModule.providesDifferenceFromTodayTimelineFormatter(support.clock),
+                com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule.providesDifferenceFromTodayTimelineFormatter(support.clock),
                 com.soldevik.guestapp.di.html.HtmlModule.provideHtmlFormatter(),
             ),
             support.analytics,
@@ -248,7 +247,7 @@ class SupportJobsTest {
             support.createSession, support.getSession, support.deleteSession, support.sendSessionMessage,
             support.resendSessionMessage, support.observeMessages, support.textResourceProvider,
             SupportModule.provideFileResultMapper(support.fileSystem, videoDuration, durationFormatter, support.filesizeFormatter),
-            support.fileSystem, AttachmentsModule.providesImageThumbnailCreator(support.fileSystem), support.compressionManager,
+            support.fileSystem, ImageThumbnailCreatorImp(support.fileSystem), support.compressionManager,
             support.filesizeFormatter, support.analytics,
         )
     }
@@ -257,7 +256,9 @@ class SupportJobsTest {
         val executor = Executors.newSingleThreadExecutor()
         return WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
-            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(context: android.content.Context, name: String, params: WorkerParameters) = null
+            },
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
     }

@@ -83,9 +83,6 @@ class FetchAgentsUseCaseImpl(
     }
 
     private suspend fun saveData(response: List<CXAgentResponse>) {
-        with(cxAgentMapper) {
-            // toTuple is the mapper's extension, in scope through with().
-            cxAgentLocalRepo.save(response.map { it.toTuple() })
-        }
+        cxAgentLocalRepo.save(response.map { cxAgentMapper.toTuple(it) })
     }
 }

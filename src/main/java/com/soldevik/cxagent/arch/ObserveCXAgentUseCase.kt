@@ -6,4 +6,4 @@ import com.soldevik.interactor.FlowUseCase
 /**
  * Streams the CX agent tied to the current reservation and takes no parameters.
  */
-interface ObserveCXAgentUseCase : FlowUseCase<CXAgent, Unit>
+interface ObserveCXAgentUseCase : FlowUseCase<CXAgent?, Unit>

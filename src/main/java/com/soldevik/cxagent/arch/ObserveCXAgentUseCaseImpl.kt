@@ -23,7 +23,7 @@ class ObserveCXAgentUseCaseImpl(
     private val cxAgentLocalRepo: CXAgentLocalRepo,
     private val cxAgentMapper: CXAgentMapper,
     private val logger: Logger
-) : BaseFlowUseCase<CXAgent, Unit>(), ObserveCXAgentUseCase {
+) : BaseFlowUseCase<CXAgent?, Unit>(), ObserveCXAgentUseCase {
 
   private val tag = javaClass.simpleName
 

@@ -11,7 +11,7 @@ import com.soldevik.movein.models.SubmitMoveInDateError
  * setup, so the last one wins.
  */
 internal class FakeSubmitMoveInDateHttpErrorMapperBuilder {
-    private var map: StatefulMock<SubmitMoveInDateError?> =
+    private var map: StatefulMock<SubmitMoveInDateError> =
         StatefulMock.Fallback()
 
     fun mapSuccessfully(map: SubmitMoveInDateError) = apply {
@@ -19,7 +19,7 @@ internal class FakeSubmitMoveInDateHttpErrorMapperBuilder {
     }
 
     fun mapFailure(exception: Exception = TestException()) = apply {
-        this.map = StatefulMock.Fallback(fallback = exception)
+        this.map = StatefulMock.Fallback(exception = exception)
     }
 
     fun build(): SubmitMoveInDateHttpErrorMapper =
@@ -29,6 +29,6 @@ internal class FakeSubmitMoveInDateHttpErrorMapperBuilder {
             override fun map(
                 httpCode: Int,
                 errorCodes: List<ResponseError>,
-            ): SubmitMoveInDateError? = map.unbundled
+            ): SubmitMoveInDateError = map.unbundled
         }
 }

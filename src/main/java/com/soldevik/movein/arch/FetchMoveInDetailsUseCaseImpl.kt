@@ -1,6 +1,7 @@
 package com.soldevik.movein.arch
 
 import com.soldevik.httpclient.ApiResult
+import com.soldevik.movein.arch.FetchMoveInDetailsUseCase.FetchMoveInDetailsException
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseNoResultUseCase
 import com.soldevik.movein.arch.local.MoveInLocalRepo
@@ -50,7 +51,7 @@ class FetchMoveInDetailsUseCaseImpl(
         // they need no new download.
         moveInLocalRepo.deleteByReservationIdExcludingFiles(
             reservationId = moveInResponse.reservationId,
-            keepFileNames = keepPhotoFilenames,
+            filenamesToExclude = keepPhotoFilenames,
         )
         moveInLocalRepo.saveMoveIn(moveIn)
     }

@@ -7,4 +7,4 @@ import kotlin.Unit
 /**
  * Streams MoveIn values over time and takes no parameters.
  */
-interface ObserveMoveInUseCase : FlowUseCase<MoveIn, Unit>
+interface ObserveMoveInUseCase : FlowUseCase<MoveIn?, Unit>

@@ -97,7 +97,7 @@ internal class SubmitMoveInDateUseCaseImpl(
         SubmitMoveInDateUseCase.SubmitMoveInDateException(this, cause, submitMoveInDateError)
 
     /**
-     * Does nothing when no move-in is stored for the reservation. Only checkInState changes, and
+     * Does nothing when no move-in is stored for the reservation. Only the state changes, and
      * the rest of the entity is kept.
      */
     private suspend fun invalidateMoveInStatus(reservationId: String) {
@@ -105,7 +105,7 @@ internal class SubmitMoveInDateUseCaseImpl(
             .firstOrNull()
             ?.let { entity ->
                 entity.copy(
-                    moveIn = entity.moveIn.copy(checkInState = CheckInState.VIEW_ONLY.value)
+                    moveIn = entity.moveIn.copy(state = CheckInState.VIEW_ONLY.value)
                 )
             }
             ?.let { moveInLocalRepo.saveMoveIn(it) }

@@ -8,7 +8,7 @@ import com.soldevik.movein.arch.remote.ArrangementResponse
 /**
  * Converts between the remote response, the stored entity and the domain model.
  */
-internal class ArrangementMapper(private val instructionsMapper: InstructionsMapper) {
+class ArrangementMapper(private val instructionsMapper: InstructionsMapper) {
 
     fun toArrangementEntity(response: ArrangementResponse) =
         ArrangementEntity(

@@ -6,7 +6,7 @@ import com.soldevik.movein.arch.remote.AssignedUserResponse
 /**
  * Each conversion copies first name, last name and phone field by field, with no changes.
  */
-internal class AssignedUserMapper {
+class AssignedUserMapper {
 
     fun toAssignedUserEntity(response: AssignedUserResponse) =
         AssignedUserEntity(

@@ -25,7 +25,7 @@ class MoveInRangeMapperImpl(
 
         // The start time is formatted once because every branch uses it.
         val startTime = timeFormatter.formatTime(
-            input = selectedDateStart,
+            date = selectedDateStart,
             timeZone = propertyTimeZone
         )
 
@@ -59,7 +59,7 @@ class MoveInRangeMapperImpl(
         propertyTimeZone: TimeZone
     ): TextResource {
         val endTime = timeFormatter.formatTime(
-            input = selectedDateEnd,
+            date = selectedDateEnd,
             timeZone = propertyTimeZone
         )
 

@@ -7,21 +7,21 @@ import com.soldevik.movein.arch.remote.PhotoResponse
 class PhotoMapper {
 
     /**
-     * The caller supplies position, which fixes the stored order of photos; this mapper never
+     * The caller supplies photoOrderPosition, which fixes the stored order of photos; this mapper never
      * derives it.
      */
     fun toPhotoEntity(
         reservationId: String,
         instructionsType: InstructionsType,
-        response: PhotoResponse,
-        position: Int
+        photo: PhotoResponse,
+        photoOrderPosition: Int
     ): PhotoEntity {
         return PhotoEntity(
             reservationId = reservationId,
-            instructionsType = instructionsType.value,
-            baseURL = response.baseURL,
-            filename = response.filename,
-            position = position
+            type = instructionsType.value,
+            baseURL = photo.baseURL,
+            filename = photo.filename,
+            position = photoOrderPosition
         )
     }
 

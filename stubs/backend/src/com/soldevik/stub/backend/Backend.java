@@ -172,11 +172,11 @@ public final class Backend {
     route("POST", "/api/moveins", r -> {
       Map<String, Object> moveIn = moveIn(r);
       if (!List.of("initial", "specified").contains(str(moveIn, "state"))) {
-        throw new Fail(422, "CHECK_IN_ENTRY_DATE_UPDATE_NOT_ALLOWED_AT_CURRENT_STATE", "The move-in can't change now", "selectedDate");
+        throw new Fail(409, "CHECK_IN_ENTRY_DATE_UPDATE_NOT_ALLOWED_AT_CURRENT_STATE", "The move-in can't change now", "selectedDate");
       }
       Instant date = Instant.parse(r.b("selectedDate"));
       if (date.isBefore(Instant.parse(str(moveIn, "minDate"))) || date.isAfter(Instant.parse(str(moveIn, "maxDate")))) {
-        throw new Fail(422, "INVALID_CHECK_IN_ENTRY_DATE", "The date is outside the move-in window", "selectedDate");
+        throw new Fail(409, "INVALID_CHECK_IN_ENTRY_DATE", "The date is outside the move-in window", "selectedDate");
       }
       Map<String, Object> range = map(moveIn.get("selectedDateRange"));
       String end = str(range, "end");

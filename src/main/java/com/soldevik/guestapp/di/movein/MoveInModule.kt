@@ -158,11 +158,11 @@ internal object MoveInModule {
     ): SubmitMoveInDateUseCase = SubmitMoveInDateUseCaseImpl(
         appCoroutineDispatchers = appCoroutineDispatchers,
         getReservationUseCase = getReservationUseCase,
-        remote = moveInRemoteRepo,
-        local = moveInLocalRepo,
+        moveInRemoteRepo = moveInRemoteRepo,
+        moveInLocalRepo = moveInLocalRepo,
         moveInMapper = moveInMapper,
         submitMoveInDateHttpErrorMapper = submitMoveInDateHttpErrorMapper,
-        reservationLocalRepo = reservationsLocalRepo
+        reservationsLocalRepo = reservationsLocalRepo
     )
 
     @Provides
@@ -171,7 +171,7 @@ internal object MoveInModule {
         moveInService: MoveInService
     ): MoveInRemoteRepo {
         return MoveInRemoteRepoImpl(
-            service = moveInService
+            moveInService = moveInService
         )
     }
 

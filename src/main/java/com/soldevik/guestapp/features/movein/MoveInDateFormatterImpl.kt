@@ -36,13 +36,13 @@ internal class MoveInDateFormatterImpl(
         output.append(", ")
         output.append(
             moveInRangeMapper.map(
-                moveInRangeStringResId = R.string.move_in_time_with_range,
-                startHoursOnlyStringResId = R.string.move_in_time_with_open_range,
-                noTimeRangeStringResId = R.string.move_in_time_with_no_range,
+                closedRangePlaceholder = R.string.move_in_time_with_range,
+                openRangePlaceholder = R.string.move_in_time_with_open_range,
+                noRangePlaceholder = R.string.move_in_time_with_no_range,
                 isSelfCheckIn = moveIn.isSelfCheckIn,
-                start = moveIn.selectedDateStart,
-                end = moveIn.selectedDateEnd,
-                timeZone = propertyTimeZone
+                selectedDateStart = moveIn.selectedDateStart,
+                selectedDateEnd = moveIn.selectedDateEnd,
+                propertyTimeZone = propertyTimeZone
             )
         )
         return output

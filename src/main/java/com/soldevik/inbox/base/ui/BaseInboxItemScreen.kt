@@ -15,6 +15,7 @@ import com.soldevik.viewmodel.collectAsState
 fun BaseInboxItemScreen(
     inboxItemId: Int,
     @StringRes contentDescriptionId: Int? = null,
+    @StringRes primaryActionStringRes: Int? = null,
     onClickNavigationIcon: () -> Unit,
     onUrlClick: (String) -> Unit,
     onAction: () -> Unit = {},
@@ -35,7 +36,7 @@ fun BaseInboxItemScreen(
         date         = state.value.date,
         title        = state.value.title,
         body         = state.value.body,
-        buttonTitle  = null,
+        buttonTitle  = primaryActionStringRes?.let { stringResource(id = it) },
         onUrlClick   = onUrlClick,
         onClickNavigationIcon = onClickNavigationIcon,
         contentDescription = contentDescriptionId?.let { stringResource(id = it) },

@@ -73,10 +73,10 @@ class MoveInDateTimeSlotPickerFragment : Hilt_MoveInDateTimeSlotPickerFragment()
         setUpSubmit()
 
         // Render states and events
-        safeLaunchWhenStarted(viewModel.state, viewLifecycleOwner) { renderState(it) }
+        viewModel.state.safeLaunchWhenStarted(viewLifecycleOwner) { renderState(it) }
         // Both collectors use viewLifecycleOwner, so they are tied to this view rather than the
         // fragment.
-        safeLaunchWhenStarted(viewModel.uiEvents, viewLifecycleOwner) { renderUIEvent(it) }
+        viewModel.uiEvents.safeLaunchWhenStarted(viewLifecycleOwner) { renderUIEvent(it) }
 
         // Initialize data
         viewModel.processIntent(DateTimeSlotPickerIntent.LoadData)

@@ -101,12 +101,12 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
     private val detailsAdapter: MoveInDetailsAdapter by lazy {
         MoveInDetailsAdapter(
             bgImageLoader = bgImageLoader,
-            onEdit = onEditAction,
-            onOpenAddressDetails = onOpenAddressDetailsAction,
-            onShareAddress = onShareAddressAction,
-            onCallAssignedUser = onCallAssignedUserAction,
-            onSelectPhoto = onSelectPhotoAction,
-            onSelectVideo = onSelectVideoAction
+            onEditAction = onEditAction,
+            onOpenAddressDetailsAction = onOpenAddressDetailsAction,
+            onShareAddressAction = onShareAddressAction,
+            onCallAssignedUserAction = onCallAssignedUserAction,
+            onSelectPhotoAction = onSelectPhotoAction,
+            onSelectVideoAction = onSelectVideoAction
         )
     }
 
@@ -289,7 +289,7 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
         autoSelectTabOnScroll(itemPosition, itemVisibleHeight)
     }
 
-    private fun autoSelectTabOnScroll(itemPosition: Int, itemVisibleHeight: Float) {
+    private fun autoSelectTabOnScroll(itemPosition: Int, itemVisibleHeight: Int) {
         // An item showing no more than the tab bar's height is hidden behind it, so the next
         // section start after it is used. If no later section exists, the null key finds no tab
         // and nothing changes.
@@ -379,9 +379,9 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
 
     private fun onVideoLoadFailed() {
         SnackbarManager.show(
-            uiContainer = binding.root,
-            messageRes = R.string.move_in_video_load_error_snackbar_text,
-            actionLabelRes = R.string.move_in_video_load_error_snackbar_action
+            view = binding.root,
+            text = R.string.move_in_video_load_error_snackbar_text,
+            actionName = R.string.move_in_video_load_error_snackbar_action
         ) {
             moveInDetailsViewModel.processIntent(MoveInDetailsIntent.ReloadVideos)
         }

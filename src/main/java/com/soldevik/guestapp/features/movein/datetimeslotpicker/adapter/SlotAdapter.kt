@@ -22,7 +22,7 @@ class SlotAdapter :
         viewType: Int
     ): ViewBindingViewHolder<SlotItem, ViewBinding> {
 
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
 
         // View type 0 holds date slots, 1 holds time slots
         return when (viewType) {

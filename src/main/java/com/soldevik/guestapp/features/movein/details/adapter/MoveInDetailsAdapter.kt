@@ -73,7 +73,7 @@ internal class MoveInDetailsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewBindingViewHolder<MoveInDetailItem, ViewBinding> {
-        val layoutInflater = getLayoutInflater(parent)
+        val layoutInflater = parent.layoutInflater
         return when (viewType) {
             0 -> EditMoveInDetailItemVH(
                 binding = ItemMoveInEditBinding.inflate(layoutInflater, parent, false)
@@ -242,7 +242,7 @@ internal class MoveInDetailsAdapter(
         private fun bindMapPhoto(item: LocationMoveInDetailItem) {
             // The corner radius comes from the keyline_8 dimension and is rebuilt on each call, so
             // it follows the current resources.
-            val shape = ImageShape.AllRounded(radius = resources.floatDimen(R.dimen.keyline_8))
+            val shape = ImageShape.AllRounded(roundedCornersRadius = resources.floatDimen(R.dimen.keyline_8))
             bgImageLoader.loadImage(binding.imageMap, LoadImageParams(item.mapSnapshotUrl, shape))
         }
 
@@ -407,7 +407,7 @@ internal class MoveInDetailsAdapter(
          */
         private val previewPhotosAdapter = PreviewPhotosAdapter(
             bgImageLoader = bgImageLoader,
-            onSelectPhotoAction = onSelectPhotoAction
+            onPhotoClick = onSelectPhotoAction
         )
 
         init {
@@ -445,7 +445,7 @@ internal class MoveInDetailsAdapter(
 
         private fun bindPhotos(item: PhotosMoveInDetailItem) {
             // An empty uriList submits an empty list and clears the pager.
-            previewPhotosAdapter.submitList(item.uriList.map { NonZoomablePreviewPhotoItem(uriString = it) })
+            previewPhotosAdapter.submitList(item.uriList.map { NonZoomablePreviewPhotoItem(uri = it) })
         }
     }
 
@@ -460,7 +460,7 @@ internal class MoveInDetailsAdapter(
             binding.videoSection.setContent {
                 BgTheme {
                     VideosSection(
-                        onVideoClick = onSelectVideoAction,
+                        onClick = onSelectVideoAction,
                         title = item.title,
                         videos = item.videos,
                         modifier = Modifier

@@ -65,10 +65,10 @@ class CheckInInstructionsFragment : Hilt_CheckInInstructionsFragment() {
                 BgTheme {
                     BaseInboxItemScreen(
                         inboxItemId = inboxItemId,
-                        headerResId = R.string.inbox_action_check_move_in_instructions,
+                        primaryActionStringRes = R.string.inbox_action_check_move_in_instructions,
                         onClickNavigationIcon = onClickNavigationIcon,
-                        onLinkClicked = onUrlClicked,
-                        onClickPrimaryButton = onNavigateToDetails
+                        onUrlClick = onUrlClicked,
+                        onAction = onNavigateToDetails
                     )
                 }
             }

@@ -59,10 +59,10 @@ class NeedsCheckInFragment : Hilt_NeedsCheckInFragment() {
                 BgTheme {
                     BaseInboxItemScreen(
                         inboxItemId = inboxItemId,
-                        headerResId = R.string.inbox_action_arrange_move_in,
+                        primaryActionStringRes = R.string.inbox_action_arrange_move_in,
                         onClickNavigationIcon = onClickNavigationIcon,
-                        onLinkClicked = onUrlClicked,
-                        onClickPrimaryButton = onNavigateToForm
+                        onUrlClick = onUrlClicked,
+                        onAction = onNavigateToForm
                     )
                 }
             }

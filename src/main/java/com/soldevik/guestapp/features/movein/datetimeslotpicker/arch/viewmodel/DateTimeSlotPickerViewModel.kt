@@ -17,7 +17,7 @@ import com.soldevik.movein.arch.ObserveMoveInUseCase
 import com.soldevik.movein.arch.SubmitMoveInDateUseCase
 import com.soldevik.movein.models.SUBMIT_MOVE_IN_DATE_BLOCKING_ERRORS
 import com.soldevik.movein.models.SubmitMoveInDateError
-import com.soldevik.movein.models.getResources
+import com.soldevik.movein.models.resources
 import com.soldevik.timezone.arch.GetTimezoneInfoUseCase
 import com.soldevik.viewmodel.BaseViewModel
 import com.soldevik.viewmodel.OnceOffState
@@ -79,7 +79,7 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         val timezoneInfo = getTimezoneInfoUseCase(Unit).getOrThrow()
         // SHORT_IDS lets three-letter ids such as "EST" resolve to a region instead of making
         // ZoneId.of throw.
-        propertyZoneId = ZoneId.of(getPropertyTimeZone(timezoneInfo).id, ZoneId.SHORT_IDS)
+        propertyZoneId = ZoneId.of(timezoneInfo.getPropertyTimeZone().id, ZoneId.SHORT_IDS)
 
         moveInMinDate = moveIn.minDate.withZoneSameInstant(propertyZoneId)
         moveInMaxDate = moveIn.maxDate.withZoneSameInstant(propertyZoneId)
@@ -119,11 +119,11 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
 
         emitState(
             currentState.copy(
-                timezoneName = mayBeTimezoneName,
-                dateSlots = slotItemMapper.mapToDateSlots(dateSlots),
-                timeSlots = slotItemMapper.mapToTimeSlots(timeSlots),
-                dateSlotToScroll = OnceOffState(dateSlotToScroll.index),
-                timeSlotToScroll = OnceOffState(timeSlotToScroll.index)
+                timezone = mayBeTimezoneName,
+                dateSlotItems = slotItemMapper.mapToDateSlots(dateSlots),
+                timeSlotItems = slotItemMapper.mapToTimeSlots(timeSlots),
+                dateSlotScrollIndex = OnceOffState(dateSlotToScroll.index),
+                timeSlotScrollIndex = OnceOffState(timeSlotToScroll.index)
             )
         )
     }
@@ -139,8 +139,8 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
 
         emitState(
             currentState.copy(
-                timeSlots = slotItemMapper.mapToTimeSlots(timeSlots),
-                timeSlotToScroll = OnceOffState(timeSlotToScroll.index)
+                timeSlotItems = slotItemMapper.mapToTimeSlots(timeSlots),
+                timeSlotScrollIndex = OnceOffState(timeSlotToScroll.index)
             )
         )
     }
@@ -154,7 +154,7 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
 
         emitState(
             currentState.copy(
-                isSubmitting = true,
+                shouldShowLoader = true,
                 errorNoticeState = ErrorNoticeState.NotVisible
             )
         )
@@ -174,22 +174,22 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         } finally {
             // This runs after success or after dispatchErrorState, so the error notice survives
             // and only the spinner flag is cleared.
-            emitState(currentState.copy(isSubmitting = false))
+            emitState(currentState.copy(shouldShowLoader = false))
         }
     }
 
     private fun dispatchErrorState(error: SubmitMoveInDateError) {
         moveInAnalyticsTracker.trackEditError()
 
-        val errorTitle = TextResource.fromStringId(error.getResources().errorTitleResId)
-        // Errors outside the blocking set show a notice marked non-blocking.
+        val errorTitle = TextResource.fromStringId(error.resources.errorTitleResId)
+        // Errors outside the blocking set leave the retry enabled.
         val isBlockingError = SUBMIT_MOVE_IN_DATE_BLOCKING_ERRORS.contains(error)
         emitState(
             currentState.copy(
                 errorNoticeState =
                     ErrorNoticeState.Visible(
-                        errorTitle = errorTitle,
-                        isNonBlocking = !isBlockingError
+                        text = errorTitle,
+                        shouldRetryBeEnabled = !isBlockingError
                     )
             )
         )
@@ -209,7 +209,7 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         minDate: ZonedDateTime,
         maxDate: ZonedDateTime
     ): List<ZonedDateTime> {
-        val daysBetween = minDate.calculateDaysBetween(maxDate, isInclusive = true)
+        val daysBetween = minDate.calculateDaysBetween(maxDate, ignoreTimeUnits = true)
         // The range 0..daysBetween is inclusive, giving daysBetween + 1 dates at minDate's time of
         // day. For example, 2 from 10:00 gives three dates at 10:00.
         return (0..daysBetween).map(minDate::plusDays)
@@ -238,7 +238,7 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         val endDateTime =
             when {
                 // On the maximum day, slots end at the maximum time rather than at end of day.
-                date.isSameDay(moveInMaxDate) -> date
+                date.isSameDay(moveInMaxDate) -> moveInMaxDate
                 date.isSameDay(currentDateTime) -> currentDateTime.with(LocalTime.MAX)
                 else -> date.with(LocalTime.MAX)
             }

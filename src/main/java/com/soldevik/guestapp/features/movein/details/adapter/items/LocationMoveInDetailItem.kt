@@ -21,7 +21,7 @@ data class LocationMoveInDetailItem(
     val isFloorSeparatorVisible = isApartmentCodeVisible && isFloorVisible
 
     override val itemViewType: Int
-        get() = LOCATION_VIEW_TYPE
+        get() = MoveInDetailItem.LOCATION_VIEW_TYPE
 
     /**
      * Any two location items count as the same row, so a changed address or map updates the row in

@@ -5,7 +5,7 @@ import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.guestapp.core.adapter.DiffableItem
 import com.soldevik.guestapp.features.movein.details.adapter.diff.LockBoxInstructionsMoveInDetailItemPayload
 
-data class LockBoxInstructionsMoveInDetailItem(
+internal data class LockBoxInstructionsMoveInDetailItem(
     override val title: TextResource,
     val instructions: String,
     val showSensitiveData: Boolean,
@@ -15,7 +15,7 @@ data class LockBoxInstructionsMoveInDetailItem(
 ) : MoveInDetailItem, TabbableItem, DiffableItem {
 
     override val itemViewType: Int
-        get() = LOCK_BOX_INSTRUCTIONS_VIEW_TYPE
+        get() = MoveInDetailItem.LOCK_BOX_INSTRUCTIONS_VIEW_TYPE
 
     /**
      * Keyed on type, so building and apartment lock box items are separate rows that are never

@@ -82,7 +82,7 @@ object MoveInDetailItemComparator : Comparator<MoveInDetailItem> {
                 // && binds tighter than ||. Building instructions come before the associate. So do
                 // apartment instructions whose access method is BG associate. Any other
                 // instructions come after it.
-                if (type.isBuilding || type.isApartment && accessMethodType.isBGAssociate) {
+                if (type.isBuilding() || type.isApartment() && accessMethodType.isBGAssociate()) {
                     -1
                 } else {
                     1
@@ -98,9 +98,9 @@ object MoveInDetailItemComparator : Comparator<MoveInDetailItem> {
         second: InstructionsType
     ): Int {
         // Building comes before apartment. Any other pair of types keeps its relative order.
-        return if (first.isBuilding && second.isApartment) {
+        return if (first.isBuilding() && second.isApartment()) {
             -1
-        } else if (first.isApartment && second.isBuilding) {
+        } else if (first.isApartment() && second.isBuilding()) {
             1
         } else {
             0
@@ -115,7 +115,7 @@ object MoveInDetailItemComparator : Comparator<MoveInDetailItem> {
             is GenericInstructionsMoveInDetailItem -> {
                 // Mirrors the rule in compareInstructionsItemWith, so swapping the arguments flips
                 // the sign.
-                if (item.type.isBuilding || item.type.isApartment && item.accessMethodType.isBGAssociate) {
+                if (item.type.isBuilding() || item.type.isApartment() && item.accessMethodType.isBGAssociate()) {
                     1
                 } else {
                     -1
@@ -124,7 +124,7 @@ object MoveInDetailItemComparator : Comparator<MoveInDetailItem> {
             is LockBoxInstructionsMoveInDetailItem -> {
                 // Only the type decides here, so a building lock box comes before the associate
                 // and any other lock box comes after it.
-                if (item.type.isBuilding) {
+                if (item.type.isBuilding()) {
                     1
                 } else {
                     -1

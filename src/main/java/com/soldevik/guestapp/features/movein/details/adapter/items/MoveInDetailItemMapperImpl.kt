@@ -34,8 +34,8 @@ class MoveInDetailItemMapperImpl(
         timezoneInfo: TimezoneInfo
     ): EditMoveInDetailItem {
         return EditMoveInDetailItem(
-            date = moveInDateFormatter.format(moveIn, timezoneInfo.propertyTimeZone),
-            timezoneLabelField = toTimezoneLabel(timezoneInfo),
+            selectDateTime = moveInDateFormatter.format(moveIn, timezoneInfo.getPropertyTimeZone()),
+            timeZoneLabel = toTimezoneLabel(timezoneInfo),
             isEditable = isEditable,
             shouldShowLastMinuteChange = shouldShowLastMinuteChange
         )
@@ -66,8 +66,8 @@ class MoveInDetailItemMapperImpl(
             address = property.address.trim(),
             apartmentCode = property.apartmentCode?.trim().orEmpty(),
             isApartmentCodeVisible = !property.apartmentCode.isNullOrEmpty(),
-            floors = property.floors.joinToString(),
-            isFloorsVisible = property.floors.isNotEmpty(),
+            floor = property.floors.joinToString(),
+            isFloorVisible = property.floors.isNotEmpty(),
             mapSnapshotUrl = mapSnapshotUrl
         )
     }
@@ -102,16 +102,16 @@ class MoveInDetailItemMapperImpl(
         return if (instructions.type.supportsCode()) {
             LockBoxInstructionsMoveInDetailItem(
                 title = title,
-                body = instructions.html,
+                instructions = instructions.html,
                 showSensitiveData = instructions.showSensitiveData,
                 code = instructions.code?.trim(),
                 type = type,
-                labelTitle = instructions.type.mapLockBoxTitle()
+                lockBoxTitleResId = instructions.type.mapLockBoxTitle()
             )
         } else {
             GenericInstructionsMoveInDetailItem(
                 title = title,
-                body = instructions.html,
+                instructions = instructions.html,
                 type = type,
                 accessMethodType = instructions.type
             )
@@ -133,12 +133,12 @@ class MoveInDetailItemMapperImpl(
         // The name is first and last name joined by one space; for example, "Ann" and "Lee" give
         // "Ann Lee".
         return BGAssociateMoveInDetailItem(
-            name = TextResource.fromText(assignedUser.firstName + " " + assignedUser.lastName),
-            callActionTitle = TextResource.fromStringId(
+            fullName = TextResource.fromText(assignedUser.firstName + " " + assignedUser.lastName),
+            callLabel = TextResource.fromStringId(
                 R.string.move_in_call_button_title,
                 assignedUser.firstName
             ),
-            callActionPhoneNumber = assignedUser.phone
+            phone = assignedUser.phone
         )
     }
 

@@ -1,1 +1,0 @@
-package com.soldevik.guestapp.features.movein.datetimeslotpicker.arch.viewmodel
