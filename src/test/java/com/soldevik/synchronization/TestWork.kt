@@ -2,6 +2,8 @@ package com.soldevik.synchronization
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -11,6 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import dagger.hilt.internal.GeneratedComponentManager
@@ -18,14 +21,16 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Test helper: WorkManager as BaseApp configures it (a worker factory that builds each worker by its class name, as
  * the Hilt worker factory does), running on the test's thread with an in-memory database. Work posted with a delay
  * waits until [runDelayed].
  */
-class TestWork(context: Context, workers: Map<KClass<out ListenableWorker>, (Context, WorkerParameters) -> ListenableWorker>) {
-    private val delayed = mutableListOf<Runnable>()
+class TestWork(private val context: Context, workers: Map<KClass<out ListenableWorker>, (Context, WorkerParameters) -> ListenableWorker>) {
+    private val delayed = mutableMapOf<Runnable, Long>()
+    private var now = System.currentTimeMillis()
 
     val workManager: WorkManager
 
@@ -37,7 +42,7 @@ class TestWork(context: Context, workers: Map<KClass<out ListenableWorker>, (Con
         }
         val scheduler = object : RunnableScheduler {
             override fun scheduleWithDelay(delayInMillis: Long, runnable: Runnable) {
-                delayed += runnable
+                delayed[runnable] = delayInMillis
             }
 
             override fun cancel(runnable: Runnable) {
@@ -45,7 +50,7 @@ class TestWork(context: Context, workers: Map<KClass<out ListenableWorker>, (Con
             }
         }
         val configuration = Configuration.Builder().setWorkerFactory(factory).setExecutor(direct)
-            .setDefaultProcessName(Application.getProcessName())
+            .setDefaultProcessName(Application.getProcessName()).setClock { now }
             .setTaskExecutor(direct).setRunnableScheduler(scheduler).build()
         WorkManagerImpl.setDelegate(null)
         // WorkManager's own in-memory set-up for tests (internal to Kotlin callers, so reached by its JVM name)
@@ -56,21 +61,46 @@ class TestWork(context: Context, workers: Map<KClass<out ListenableWorker>, (Con
         workManager = WorkManager.getInstance(context)
     }
 
-    /** Runs the work whose delay has passed, as if the time had come. */
-    fun runDelayed() = delayed.toList().also { delayed.clear() }.forEach { it.run() }
+    /** Moves WorkManager's clock past the delays asked for and runs the work that waited for them. */
+    fun runDelayed() {
+        now += delayed.values.maxOrNull() ?: 0
+        delayed.keys.toList().also { delayed.clear() }.forEach { it.run() }
+    }
 
     fun infos(worker: KClass<out ListenableWorker>): List<WorkInfo> =
         workManager.getWorkInfosByTag(worker.java.name).get()
 
+    /** What WorkManager keeps of a request beyond its info (back-off, interval). */
+    fun spec(info: WorkInfo): WorkSpec = (workManager as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!
+
     /** Waits up to 20 s until the work of [worker] has finished; returns its infos. */
     fun finished(worker: KClass<out ListenableWorker>): List<WorkInfo> {
+        waitFor { infos(worker).all { it.state.isFinished } }
+        return infos(worker)
+    }
+
+    /** Lets the work run, online, until [condition] holds; fails after 20 s. */
+    fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!infos(worker).all { it.state.isFinished }) {
+        while (!condition()) {
+            online()
             Shadows.shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "${worker.simpleName} did not finish" }
+            check(System.currentTimeMillis() < end) { "the work did not get there" }
             Thread.sleep(10)
         }
-        return infos(worker)
+    }
+
+    /** Tells those who listen to the network, as the system does, that the device is online. */
+    private fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            Shadows.shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 }
 

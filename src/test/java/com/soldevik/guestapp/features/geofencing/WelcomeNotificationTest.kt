@@ -48,7 +48,6 @@ class WelcomeNotificationTest {
 
     @Before
     fun wire() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         rule.signIn()
         val graph = rule.graph
         runBlocking {
