@@ -9,6 +9,20 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.soldevik.guestapp.database.supportcase.activeTicketId
 import com.soldevik.thumbnails.ImageThumbnailCreatorImp
+import com.soldevik.androidpermissionprovider.AndroidPermissionProviderImpl
+import com.soldevik.currentactivity.CurrentActivityProviderImp
+import com.soldevik.filepicker.arch.FilePickerDisplayOption
+import com.soldevik.filepicker.arch.GetRecentFilesUseCaseImpl
+import com.soldevik.filepicker.arch.ResultType
+import com.soldevik.filepicker.arch.local.RecentFilesLocalRepoImpl
+import com.soldevik.filepicker.arch.viewmodel.FilePickerIntent
+import com.soldevik.filepicker.arch.viewmodel.FilePickerUIEvent
+import com.soldevik.filepicker.arch.viewmodel.FilePickerViewModel
+import com.soldevik.thumbnails.PdfThumbnailCreatorImp
+import com.soldevik.thumbnails.VideoThumbnailCreatorImp
+import com.soldevik.guestapp.di.filepicker.FilePickerModule
+import com.soldevik.login.nextUiEvent
+import com.soldevik.support.session.arch.viewmodel.FileResult
 import com.soldevik.guestapp.di.clock.ClockModule
 import com.soldevik.guestapp.di.cxagent.CXAgentModule
 import com.soldevik.guestapp.di.listformatter.ListFormatterModule
@@ -28,7 +42,6 @@ import com.soldevik.support.landing.arch.viewmodel.NavigateToCallAgent
 import com.soldevik.support.landing.arch.viewmodel.SupportViewModel
 import com.soldevik.support.landing.ui.items.SupportItem
 import com.soldevik.support.messageactions.arch.GetMessageActionsUseCase
-import com.soldevik.support.models.AttachmentToSend
 import com.soldevik.support.session.arch.DeleteSupportSessionMessageUseCase
 import com.soldevik.support.session.arch.viewmodel.ClickBack
 import com.soldevik.support.session.arch.viewmodel.ConfirmEndSessionDialog
@@ -183,16 +196,27 @@ class SupportJobsTest {
     }
 
     @Test
-    fun aPhotoIsAttachedToTheMessageAndUploadedWithIt() = runBlocking {
+    fun aPhotoTakenInTheFilePickerIsAttachedToTheMessageAndUploadedWithIt() = runBlocking {
         val ticketId = support.openZendeskRequest("Broken lamp")
         support.storeChat("case-z2", ticketId)
-        val photo = support.fileSystem.createPhoto()!!.apply { writeBytes(ByteArray(64) { it.toByte() }) }
-
-        support.sendChatMessage(
-            SendSupportChatMessageUseCase.Params.NewMessage(
-                "See the photo", listOf(AttachmentToSend(photo.path, photo.name, null, "image/jpeg", photo.length())), "case-z2", ticketId,
-            )
+        val picker = FilePickerViewModel(
+            support.fileSystem, VideoThumbnailCreatorImp(support.fileSystem),
+            ImageThumbnailCreatorImp(support.fileSystem), PdfThumbnailCreatorImp(support.app, support.fileSystem),
+            GetRecentFilesUseCaseImpl(support.dispatchers, RecentFilesLocalRepoImpl(support.app)), support.compressionManager,
+            AndroidPermissionProviderImpl(CurrentActivityProviderImp), AndroidVersionProviderImpl(),
+            FilePickerModule.providesFilePickerAnalyticsTracker(support.account.analyticsTracker),
         )
+        picker.processIntent(FilePickerIntent.LoadData(50_000_000, 5, true, listOf(FilePickerDisplayOption.TAKE_PHOTO)))
+        val camera = nextUiEvent(picker) { picker.processIntent(FilePickerIntent.OptionClicked(FilePickerDisplayOption.TAKE_PHOTO)) }
+        val photo = support.fileSystem.getFile((camera as FilePickerUIEvent.TakePhoto).uri.lastPathSegment!!)
+        photo.writeBytes(ByteArray(64) { it.toByte() })
+        val result = nextUiEvent(picker) { picker.processIntent(FilePickerIntent.PhotoCaptured) }
+        val picked = ((result as FilePickerUIEvent.ReturnResult).result.results.single() as ResultType.PickedFile).file
+
+        val attachments = SupportModule.provideFileResultMapper(
+            support.fileSystem, SupportModule.provideVideoDurationProvider(), SupportModule.provideDurationFormatter(), support.filesizeFormatter,
+        ).run { mapToAttachment(mapToSelectedAttachment(listOf(FileResult(picked.name, picked.path, picked.length())))) }
+        support.sendChatMessage(SendSupportChatMessageUseCase.Params.NewMessage("See the photo", attachments, "case-z2", ticketId))
 
         val sent = support.chats.observeComments("case-z2").first().single()
         assertEquals(MessageStatus.SENT.value, sent.attachments.single().status)

@@ -11,5 +11,8 @@ interface UploadZendeskAssetsUseCase :
 
     data class Params(val uriStrings: List<String>)
 
-    class UploadZendeskAssetsException(override val message: String) : Exception()
+    class UploadZendeskAssetsException(
+        override val message: String,
+        override val cause: Throwable? = null
+    ) : Exception()
 }

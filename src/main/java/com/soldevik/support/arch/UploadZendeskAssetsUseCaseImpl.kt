@@ -32,6 +32,10 @@ class UploadZendeskAssetsUseCaseImpl(
             )
         } catch (e: Exception) {
             Failure(e)
+        } catch (e: Throwable) {
+            // A file type the file system can't handle is a Throwable; it fails as an Exception so
+            // callers that catch Exceptions store the message as failed.
+            Failure(UploadZendeskAssetsException(e.message.orEmpty(), e))
         }
     }
 }

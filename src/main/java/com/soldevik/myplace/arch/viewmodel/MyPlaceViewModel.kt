@@ -132,10 +132,10 @@ class MyPlaceViewModel @Inject constructor(
             // holds Amenity.
             @Suppress("UNCHECKED_CAST")
             val amenities = values[1] as List<Amenity>
-            val moveIn = values[2] as MoveIn
+            val moveIn = values[2] as MoveIn?
             val moveOut = values[3] as MoveOut?
             val cleaningConfiguration = values[4] as CleaningConfiguration
-            val paymentTimeline = values[5] as PaymentTimeline
+            val paymentTimeline = values[5] as PaymentTimeline?
 
             // Kept for the copy handlers. Until the first combined emission it stays null, and
             // copying then does nothing.

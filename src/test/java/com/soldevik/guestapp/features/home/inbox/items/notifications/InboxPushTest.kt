@@ -121,7 +121,9 @@ class InboxPushTest {
         )).build())
 
         assertTrue(shown.isEmpty())
-        val (fromInbox, fromSupport) = work.infos(ScheduleSupportChatNotificationWorker::class).map { work.spec(it).input }
+        val inputs = work.infos(ScheduleSupportChatNotificationWorker::class).map { work.spec(it).input }
+        val fromInbox = inputs.single { it.getString("support_notification_support_case_id") != null }
+        val fromSupport = inputs.single { it.getString("support_notification_ticket_id") != null }
         val task = app.getString(com.soldevik.support.R.string.support_task_group_water_plumbing)
         assertEquals(app.getString(R.string.push_notification_inbox_item_request_confirmation_title, task), fromInbox.getString("support_notification_title"))
         assertEquals("case-701" to "res-1001", fromInbox.getString("support_notification_support_case_id") to fromInbox.getString("support_notification_reservation_id"))

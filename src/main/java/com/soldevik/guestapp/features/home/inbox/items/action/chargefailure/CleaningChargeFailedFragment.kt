@@ -71,8 +71,8 @@ class CleaningChargeFailedFragment : Hilt_CleaningChargeFailedFragment() {
                     inboxItemId = inboxItemId,
                     primaryActionStringRes = R.string.inbox_action_start_new_request,
                     onClickNavigationIcon = onClickNavigationIcon,
-                    onUrlClicked = onUrlClicked,
-                    onPrimaryActionClicked = onNavigateToCleaning
+                    onUrlClick = onUrlClicked,
+                    onAction = onNavigateToCleaning
                 )
             }
         }

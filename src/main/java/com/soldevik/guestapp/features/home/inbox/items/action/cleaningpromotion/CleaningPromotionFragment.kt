@@ -61,8 +61,8 @@ class CleaningPromotionFragment : Hilt_CleaningPromotionFragment() {
                     inboxItemId = inboxItemId,
                     primaryActionStringRes = R.string.inbox_action_schedule_cleaning,
                     onClickNavigationIcon = onClickNavigationIcon,
-                    onUrlClicked = onUrlClicked,
-                    onPrimaryActionClicked = onNavigateToCleaning
+                    onUrlClick = onUrlClicked,
+                    onAction = onNavigateToCleaning
                 )
             }
         }

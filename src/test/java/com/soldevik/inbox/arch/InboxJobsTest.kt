@@ -1,4 +1,6 @@
-package com.soldevik.inbox
+package com.soldevik.inbox.arch
+
+import com.soldevik.inbox.R
 
 import androidx.work.Data
 import androidx.work.ListenableWorker
