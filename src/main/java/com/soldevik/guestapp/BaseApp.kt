@@ -6,6 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.bitly.Bitly
 import com.bitly.Response
+import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.soldevik.appopenedobserver.AppOpenedObserver
 import com.soldevik.appversion.ResumePausedUpdate
@@ -52,6 +53,9 @@ open class BaseApp : Application(), Configuration.Provider {
 
     open override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider does this first on a device; a host that starts no provider before the
+        // application (Robolectric) needs it here, before the Crashlytics tree below. A second call is a no-op.
+        FirebaseApp.initializeApp(this)
 
         // touch the lazy dependencies so they are created at startup
         resumePausedUpdate

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every property is required; reading Json that lacks any one of them throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class AwsConfiguration(
+data class AwsConfiguration(
   @Json(name = "identityId") val identityId: String,
   @Json(name = "token") val token: String,
   @Json(name = "fileUploadBucketName") val fileUploadBucketName: String,

@@ -23,7 +23,7 @@ internal class AwsConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<AwsConfig
    * The JsonAdapter used to read and write the ``identityId``, ``token``, ``fileUploadBucketName``
    * and ``fileUploadPath`` properties.
    */
-  private val stringAdapter = moshi.adapter(
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(
       String::class.java,
       emptySet(),
       "identityId"

@@ -6,7 +6,7 @@ import com.soldevik.aws.arch.remote.AwsConfigurationResponse
  * This class is responsible to map the [AwsConfigurationResponse] response into an [AwsConfiguration] class,
  * and an [AwsConfiguration] into [CognitoCredentials] and an [S3Configuration].
  */
-internal class AwsConfigurationMapper {
+class AwsConfigurationMapper {
 
   /**
    * Copies each field one to one, with no checks or changes.

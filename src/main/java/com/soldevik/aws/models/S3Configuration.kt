@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both properties are required; reading Json without either one throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class S3Configuration(
+data class S3Configuration(
   @Json(name = "fileUploadBucketName") val fileUploadBucketName: String,
   @Json(name = "fileUploadPath") val fileUploadPath: String
 )

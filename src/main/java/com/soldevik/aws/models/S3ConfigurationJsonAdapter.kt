@@ -18,7 +18,7 @@ internal class S3ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<S3Configur
      * The JsonAdapter used to read and write the ``fileUploadBucketName`` and ``fileUploadPath``
      * properties.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "fileUploadBucketName"

@@ -7,8 +7,8 @@ class VideoItemMapper {
 
     fun toVideoItem(video: Video): VideoItem {
         return VideoItem.GenericVideoItem(
-            videoUrl = video.stream.link,
-            thumbUrl = video.thumbnailLink,
+            id = video.stream.link,
+            thumbnail = video.thumbnailLink,
             duration = beautifiedDuration(video)
         )
     }

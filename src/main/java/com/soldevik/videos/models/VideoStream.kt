@@ -1,6 +1,6 @@
 package com.soldevik.videos.models
 
 /**
- * VideoItemMapper passes this link on as videoUrl.
+ * VideoItemMapper passes this link on as the item id.
  */
 data class VideoStream(val link: String)

@@ -10,6 +10,7 @@ import com.soldevik.guestapp.di.support.SupportModule
 import com.soldevik.guestapp.di.task.TaskModule
 import com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule
 import com.soldevik.login.BackendRule
+import com.soldevik.payments.charges.arch.remote.ChargesRemoteRepo
 import com.soldevik.payments.charges.arch.remote.ChargesRemoteRepoImpl
 import com.soldevik.payments.charges.arch.remote.ChargesService
 import com.soldevik.support.SupportGraph
@@ -59,7 +60,7 @@ class CleaningGraph(rule: BackendRule) {
         dispatchers, support.uploadAssets, remote, support.chats, support.clock, support.chatMapper, support.uuid,
     )
 
-    val charges = ChargesRemoteRepoImpl(account.authenticatedRetrofit.create(ChargesService::class.java))
+    val charges: ChargesRemoteRepo = ChargesRemoteRepoImpl(account.authenticatedRetrofit.create(ChargesService::class.java))
     val createChargeRequest = module.providesCreateCleaningChargeRequestUseCase(
         dispatchers, account.getReservation, charges, module.providesChargeRequestMapper(),
         module.providesCreateCleaningChargeErrorMapper(),

@@ -197,7 +197,9 @@ class CleaningJobsTest {
         val executor = Executors.newSingleThreadExecutor()
         return WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
-            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(context: android.content.Context, name: String, params: WorkerParameters) = null
+            },
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
     }

@@ -9,6 +9,7 @@ import com.soldevik.support.cleaning.CleaningGraph
 import com.soldevik.support.task.cancel.arch.viewmodel.CancelTask as ConfirmCancel
 import com.soldevik.support.task.cancel.arch.viewmodel.CancelTaskViewModel
 import com.soldevik.support.task.cancel.arch.viewmodel.CloseScreenUpToTaskSheet
+import com.soldevik.support.task.manage.arch.viewmodel.CancelTask
 import com.soldevik.support.task.manage.arch.viewmodel.ManageTaskViewModel
 import com.soldevik.support.task.manage.arch.viewmodel.NavigateToCancelTask
 import com.soldevik.support.task.manage.arch.viewmodel.NavigateToRescheduleTask
@@ -76,9 +77,9 @@ class TaskJobsTest {
         support.fetchCases(FetchSupportCasesUseCase.Params.ByReservationId("res-1001"))
     }
 
-    /** Waits until [viewModel] emits [expected] as a one-off event, and returns it. */
-    private fun <E : Any> event(viewModel: BaseViewModel<*, *, E>, expected: E): E = runBlocking {
-        withTimeout(20_000) { viewModel.persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first { it == expected } }
+    /** Waits until [viewModel] emits [expected] as a one-off event. */
+    private fun <E : Any> event(viewModel: BaseViewModel<*, *, E>, expected: E) {
+        runBlocking { withTimeout(20_000) { viewModel.persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first { it == expected } } }
     }
 
     @Test
@@ -158,7 +159,7 @@ class TaskJobsTest {
 
         event(viewModel, NavigateBackToTaskSheet)
         val posted = support.zendesk.getComments(ticketId).last()
-        assertTrue(posted.body.contains(state.timeslotItems.first().timeslot))
+        assertTrue(posted.body.orEmpty().contains(state.timeslotItems.first().timeslot))
         assertTrue(support.chats.observeComments("case-r1").first().any { it.message.commentId == posted.commentId.toString() })
     }
 

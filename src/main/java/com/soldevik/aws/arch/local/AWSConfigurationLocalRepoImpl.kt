@@ -10,7 +10,7 @@ class AWSConfigurationLocalRepoImpl(
     AWSConfigurationLocalRepo {
 
     override suspend fun saveConfiguration(configuration: AwsConfiguration?) {
-        cache.add(Key.AwsConfiguration, configuration)
+        if (configuration == null) cache.remove(Key.AwsConfiguration) else cache.add(Key.AwsConfiguration, configuration)
     }
 
     override suspend fun getConfiguration(): AwsConfiguration? {

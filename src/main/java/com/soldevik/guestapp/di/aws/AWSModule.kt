@@ -71,7 +71,7 @@ object AWSModule {
         awsConfigurationMapper: AwsConfigurationMapper
     ): GetS3ConfigurationUseCase {
         return GetS3ConfigurationUseCaseImpl(
-            appsCoroutineDispatchers = appCoroutineDispatchers,
+            appCoroutineDispatchers = appCoroutineDispatchers,
             awsConfigurationLocalRepo = awsConfigurationLocalRepo,
             awsConfigurationMapper = awsConfigurationMapper
         )
@@ -89,7 +89,7 @@ object AWSModule {
         awsConfigurationMapper: AwsConfigurationMapper
     ): GetCognitoCredentialsUseCase {
         return GetCognitoCredentialsUseCaseImpl(
-            appsCoroutineDispatchers = appCoroutineDispatchers,
+            appCoroutineDispatchers = appCoroutineDispatchers,
             awsConfigurationLocalRepo = awsConfigurationLocalRepo,
             awsConfigurationMapper = awsConfigurationMapper
         )
@@ -108,7 +108,7 @@ object AWSModule {
         awsConfigurationMapper: AwsConfigurationMapper
     ): FetchAWSConfigurationUseCase {
         return FetchAWSConfigurationUseCaseImpl(
-            appsCoroutineDispatchers = appCoroutineDispatchers,
+            appCoroutineDispatchers = appCoroutineDispatchers,
             awsConfigurationRemoteRepo = awsConfigurationRemoteRepo,
             awsConfigurationLocalRepo = awsConfigurationLocalRepo,
             awsConfigurationMapper = awsConfigurationMapper
@@ -126,7 +126,7 @@ object AWSModule {
         s3TransferManager: S3TransferManager
     ): S3UploadFileUseCase {
         return S3UploadFileUseCaseImpl(
-            appsCoroutineDispatchers = appCoroutineDispatchers,
+            appCoroutineDispatchers = appCoroutineDispatchers,
             s3TransferManager = s3TransferManager
         )
     }

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /**
  * Contains endpoints related to Videos data.
  */
-internal interface VideoService {
+interface VideoService {
 
     /**
      * Retrieves information about videos available to watch for a user's reservation.
