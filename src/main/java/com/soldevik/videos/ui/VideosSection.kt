@@ -149,7 +149,7 @@ private fun getDimensions(): Pair<Dp, Dp> {
 @Composable
 internal fun VideoPlaceholder() {
     ProvideImageThemeColors(
-        bgImageThemeColors = BgTheme.bgImageThemeColors.copy(
+        imageThemeColors = BgTheme.bgImageThemeColors.copy(
             loadingPlaceholderBackgroundColor = if (isSystemInDarkTheme()) {
                 BgColorPalette.Grey.jet
             } else {
@@ -249,6 +249,6 @@ private fun LoadingVideoListItem() {
             .height(height)
             .width(width)
             .clip(RoundedCornerShape(8.dp))
-            .skeleton(isLoading = true)
+            .skeleton(visible = true)
     )
 }

@@ -16,7 +16,7 @@ import com.soldevik.guestapp.core.clock.millis.CurrentMillisProvider
 fun View.onClickWithDebounce(
     debounceTime: Long = 500L,
     currentMillisProvider: CurrentMillisProvider = BGCurrentMillisProvider,
-    onClickWithDebounceListener: (() -> Unit)?,
+    listener: (() -> Unit)?,
 ) = setOnClickListener(
     object : View.OnClickListener {
         private var lastClickTimeInMillis = -1L // -1L used as initial value
@@ -31,7 +31,7 @@ fun View.onClickWithDebounce(
                 return
             }
 
-            onClickWithDebounceListener?.invoke()
+            listener?.invoke()
 
             // The time is read after the listener runs, so a slow listener lengthens the blocked
             // window.

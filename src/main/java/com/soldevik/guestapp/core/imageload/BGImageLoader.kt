@@ -7,8 +7,8 @@ interface BGImageLoader {
      * The listener defaults to NOOP, so callers that don't track progress can omit it.
      */
     fun loadImage(
-        imageView: ImageView,
-        loadImageParams: LoadImageParams,
-        bgImageLoaderListener: BGImageLoaderListener = BGImageLoaderListener.NOOP,
+        image: ImageView,
+        params: LoadImageParams,
+        listener: BGImageLoaderListener = BGImageLoaderListener.NOOP,
     )
 }

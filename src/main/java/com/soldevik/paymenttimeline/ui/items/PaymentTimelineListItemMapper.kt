@@ -38,13 +38,13 @@ internal class PaymentTimelineListItemMapper(
             .sortedByDescending { it.order }
             .map { transaction ->
                 PaymentTimelineListItem.Payment(
-                    id = transaction.id,
+                    transactionId = transaction.id,
                     title = mapCompleteTitle(transaction, paymentTimelineTransactions.size),
-                    detailedPrice = detailedFormattedPriceMapper.map(transaction.amount, transaction.currency),
-                    subtitle = mapCompletedDate(transaction, propertyTimeZone),
-                    label = null,
-                    ctaType = PaymentButtonType.Invoices,
-                    isCancelled = false
+                    amount = detailedFormattedPriceMapper.map(transaction.amount, transaction.currency),
+                    date = mapCompletedDate(transaction, propertyTimeZone),
+                    dueLabel = null,
+                    buttonType = PaymentButtonType.Invoices,
+                    strikeThroughPrice = false
                 )
             }
         return addDividers(payments)
@@ -60,17 +60,17 @@ internal class PaymentTimelineListItemMapper(
             .mapIndexed { index, transaction ->
                 val isNextPayment = index == 0
                 PaymentTimelineListItem.Payment(
-                    id = transaction.id,
+                    transactionId = transaction.id,
                     title = mapIncompleteTitle(transaction, paymentTimelineTransactions.size),
-                    detailedPrice = detailedFormattedPriceMapper.map(transaction.amount, transaction.currency),
-                    subtitle = mapDueDate(transaction),
-                    label = mapDueLabel(transaction, isNextPayment),
-                    ctaType = if (isNextPayment && transaction.status in PAYABLE_STATUSES) {
+                    amount = detailedFormattedPriceMapper.map(transaction.amount, transaction.currency),
+                    date = mapDueDate(transaction),
+                    dueLabel = mapDueLabel(transaction, isNextPayment),
+                    buttonType = if (isNextPayment && transaction.status in PAYABLE_STATUSES) {
                         PaymentButtonType.PayInstallment
                     } else {
                         null
                     },
-                    isCancelled = transaction.status == PaymentStatus.CANCELLED
+                    strikeThroughPrice = transaction.status == PaymentStatus.CANCELLED
                 )
             }
         return addDividers(payments)
@@ -129,7 +129,7 @@ internal class PaymentTimelineListItemMapper(
                 R.string.payment_timeline_payment_item_completed_on_date,
                 dateFormatter.formatDate(
                     date = transaction.statusUpdatedAt!!,
-                    dateFormat = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
+                    format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR,
                     timeZone = propertyTimeZone
                 )
             )
@@ -139,7 +139,7 @@ internal class PaymentTimelineListItemMapper(
     private fun mapIncompleteTitle(transaction: PaymentTimelineTransaction, totalTransactions: Int): TextResource {
         return TextResource.TextResourceBuilder(" \u2022 ")
             .append(
-                id = when (transaction.status) {
+                resId = when (transaction.status) {
                     // No status text for these statuses
                     PaymentStatus.UNDEFINED,
                     PaymentStatus.PAID -> -1
@@ -167,7 +167,7 @@ internal class PaymentTimelineListItemMapper(
             R.string.payment_timeline_payment_item_completed_on_date,
             dateFormatter.formatDate(
                 date = transaction.dueDate,
-                dateFormat = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR
+                format = DateFormat.SHORT_NAME_DAY_WITH_NUMBER_SHORT_MONTH_LONG_YEAR
             )
         )
     }
@@ -184,12 +184,12 @@ internal class PaymentTimelineListItemMapper(
             PaymentStatus.NOT_PAID,
             PaymentStatus.FAILED,
             PaymentStatus.CANCELLED -> {
-                val currentLocalDate = currentLocalDateProvider.getCurrentLocalDate()
+                val currentLocalDate = currentLocalDateProvider.currentLocalDate
                 // Positive for a future due date and negative for a past one. With today the 10th,
                 // a due date on the 13th gives 3 and one on the 7th gives -3.
                 val daysInterval = ChronoUnit.DAYS.between(currentLocalDate, transaction.dueDate).toInt()
                 DueLabel(
-                    textResource = when {
+                    text = when {
                         currentLocalDate.isBefore(transaction.dueDate) -> {
                             TextResource.fromPluralStringId(
                                 R.plurals.payment_timeline_payment_item_status_due_in_days,
@@ -213,7 +213,7 @@ internal class PaymentTimelineListItemMapper(
                             )
                         }
                     },
-                    style = when {
+                    labelStyle = when {
                         // More than 7 days ahead is DEFAULT. Exactly 7 days ahead is not "before",
                         // so it is ALERT, as is anything down to today. Past due dates are ERROR.
                         currentLocalDate.plusDays(7).isBefore(transaction.dueDate) -> BgLabelStyle.DEFAULT

@@ -32,8 +32,8 @@ class PreviewPhotosAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBindingViewHolder<PreviewPhotoItem, ViewBinding> {
-        val layoutInflater = getLayoutInflater(parent)
+    ): ViewBindingViewHolder<PreviewPhotoItem, out ViewBinding> {
+        val layoutInflater = parent.layoutInflater
         // The only accepted view types are 0 (zoomable) and 1 (non-zoomable); any other value
         // throws.
         return when (viewType) {
