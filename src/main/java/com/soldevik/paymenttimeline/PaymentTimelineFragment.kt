@@ -79,8 +79,8 @@ internal class PaymentTimelineFragment : Hilt_PaymentTimelineFragment() {
         view?.let {
             SnackbarManager.show(
                 view = it,
-                message = R.string.payment_timeline_snackbar_failed_to_load_invoices,
-                actionMessage = R.string.payment_timeline_snackbar_try_again,
+                text = R.string.payment_timeline_snackbar_failed_to_load_invoices,
+                actionName = R.string.payment_timeline_snackbar_try_again,
                 style = SnackbarStyle.NEGATIVE,
                 action = {
                     // Retry loading the invoices of the same transaction
@@ -102,7 +102,7 @@ internal class PaymentTimelineFragment : Hilt_PaymentTimelineFragment() {
         view?.let { view ->
             SnackbarManager.show(
                 view = view,
-                message = message.asString(requireContext()),
+                text = message.asString(requireContext()),
             )
         }
     }
@@ -128,7 +128,7 @@ internal class PaymentTimelineFragment : Hilt_PaymentTimelineFragment() {
                         onNavigateToInvoices = onNavigateToInvoices,
                         onShowInvoiceFetchFailure = onShowInvoiceFetchFailure,
                         onShowSnackbar = onShowSnackbar,
-                        paymentTimelineViewModel = paymentTimelineViewModel,
+                        viewModel = paymentTimelineViewModel,
                     )
                 }
             }

@@ -31,7 +31,7 @@ class ObservePaymentTimelineTransactionBreakdownUseCaseImpl(
      * data.
      */
     override fun doWork(params: Params): Flow<List<PaymentTimelineTransactionBreakdown>> {
-        return paymentTimelineLocalRepo.observePaymentTimelineTransactionBreakdowns(transactionId = params.transactionId)
+        return paymentTimelineLocalRepo.observePaymentTimelineTransactionBreakdowns(paymentTimelineTransactionId = params.transactionId)
             .map { it ->
                 paymentTimelineMapper.toPaymentTimelineTransactionBreakdowns(it)
             }.catch { reason ->

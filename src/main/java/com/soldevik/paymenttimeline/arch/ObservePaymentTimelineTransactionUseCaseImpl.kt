@@ -27,7 +27,7 @@ class ObservePaymentTimelineTransactionUseCaseImpl(
 
     override val dispatcher: CoroutineDispatcher get() = appCoroutineDispatchers.io
 
-    override fun doWork(params: Params): Flow<PaymentTimelineTransaction?> {
+    override fun doWork(params: ObservePaymentTimelineTransactionUseCase.Params): Flow<PaymentTimelineTransaction?> {
         // The reservation has to load successfully before the transaction is observed
         return flow {
             // getOrThrow turns a failed reservation result into an exception, which the catch

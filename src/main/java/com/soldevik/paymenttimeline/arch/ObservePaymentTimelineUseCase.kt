@@ -6,4 +6,4 @@ import com.soldevik.paymenttimeline.models.PaymentTimeline
 /**
  * takes no input; callers pass Unit as params
  */
-interface ObservePaymentTimelineUseCase : FlowUseCase<PaymentTimeline, Unit>
+interface ObservePaymentTimelineUseCase : FlowUseCase<PaymentTimeline?, Unit>

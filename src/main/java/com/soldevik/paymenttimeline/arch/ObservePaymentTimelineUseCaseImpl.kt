@@ -61,7 +61,7 @@ internal class ObservePaymentTimelineUseCaseImpl(
             fetchPaymentTimelineUseCase.invoke(
                 params = FetchPaymentTimelineUseCase.Params(
                     reservationId = reservationId,
-                    withLoading = false
+                    forceRefresh = false
                 )
             )
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.soldevik.paymenttimeline.ui
 /**
  * Only two states exist for the main content, expanded or collapsed.
  */
-private enum class MainContentState {
+internal enum class MainContentState {
     Expanded,
     Collapsed,
 }

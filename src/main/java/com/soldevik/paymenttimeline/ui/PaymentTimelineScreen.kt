@@ -76,7 +76,7 @@ val HorizontalPadding = 16.dp
 val ItemsVerticalPadding = 16.dp
 
 @Composable
-fun PaymentTimelineScreen(
+internal fun PaymentTimelineScreen(
     onNavigateUp: () -> Unit,
     onNavigateToUrl: (url: String) -> Unit,
     onNavigateToTransactionDetails: (transactionId: String, isNextPayment: Boolean) -> Unit,

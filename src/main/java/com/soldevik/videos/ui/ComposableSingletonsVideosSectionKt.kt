@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 import com.soldevik.guestapp.core.imageload.DefaultPlaceholder
 
 // Shared composable lambdas used as the image loader slots of the videos section.
-internal object `ComposableSingletons$VideosSectionKt` {
+internal object ComposableSingletonsVideosSectionKt {
 
     /**
      * Both placeholder slots draw the same VideoPlaceholder, so the videos section shows one look

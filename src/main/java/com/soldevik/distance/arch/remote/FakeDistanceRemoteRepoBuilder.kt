@@ -2,7 +2,7 @@ package com.soldevik.distance.arch.remote
 
 import com.soldevik.guestapp.test.shared.StatefulMock
 import com.soldevik.guestapp.test.shared.TestException
-import com.soldevik.guestapp.test.shared.getUnbundled
+import com.soldevik.guestapp.test.shared.unbundled
 
 class FakeDistanceRemoteRepoBuilder {
 

@@ -65,7 +65,8 @@ object AttachmentsModule {
             application,
             standaloneDatabaseProvider,
             cache,
-            DefaultHttpDataSource.Factory().setUserAgent("okhttp/4.12.0")
+            DefaultHttpDataSource.Factory().setUserAgent("okhttp/4.12.0"),
+            Runnable::run
         ).apply {
             // Downloads only proceed while a network connection is available.
             requirements = Requirements(Requirements.NETWORK)

@@ -41,7 +41,7 @@ class DistanceApiModule {
     ): Retrofit {
         // Uses the non-authenticated client, since requests go to the Google APIs host.
         return Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getGoogleApisUrl())
+            .baseUrl(baseUrlProvider.googleApisUrl)
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .build()

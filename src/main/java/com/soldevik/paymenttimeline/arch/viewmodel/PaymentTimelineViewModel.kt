@@ -43,8 +43,8 @@ internal class PaymentTimelineViewModel @Inject constructor(
     override fun initialState(): PaymentTimelineState {
         return PaymentTimelineState(
             isLoading = false,
-            items = emptyList(),
-            isCorporate = false,
+            headerItems = emptyList(),
+            showCorporateSaleInfo = false,
             tabs = emptyList(),
             completeItems = emptyList(),
             incompleteItems = emptyList(),
@@ -82,12 +82,12 @@ internal class PaymentTimelineViewModel @Inject constructor(
 
             // Map
             val headerItems = paymentTimeline
-                ?.let { paymentTimelineHeaderItemMapper.map(timeline = it, transactionsList = transactionsList) }
+                ?.let { paymentTimelineHeaderItemMapper.map(paymentTimeline = it, transactions = transactionsList) }
                 .orEmpty()
 
             val completeItems = paymentTimelineListItemMapper.mapCompleteItems(
                 propertyTimeZone = reservation.property.timezone,
-                transactionsList = transactionsList
+                paymentTimelineTransactions = transactionsList
             )
 
             val incompleteItems = paymentTimelineListItemMapper.mapIncompleteItems(transactionsList)
@@ -97,8 +97,8 @@ internal class PaymentTimelineViewModel @Inject constructor(
             // Emit
             emitStateSafe { currentState ->
                 currentState.copy(
-                    items = headerItems,
-                    isCorporate = reservation.isCorporateSale(),
+                    headerItems = headerItems,
+                    showCorporateSaleInfo = reservation.isCorporateSale,
                     tabs = tabs,
                     completeItems = completeItems,
                     incompleteItems = incompleteItems,
@@ -120,7 +120,7 @@ internal class PaymentTimelineViewModel @Inject constructor(
 
     private fun handleClickPaymentItem(
         transactionId: String,
-        paymentButtonType: PaymentButtonType,
+        paymentButtonType: PaymentButtonType?,
     ) {
         paymentTimelineAnalyticsTracker.trackPaymentTimelineAction(PaymentTimelineAction.INVOICE_BUTTON_TAPPED)
 
@@ -130,7 +130,7 @@ internal class PaymentTimelineViewModel @Inject constructor(
         emitPersistedUIEvent(
             NavigateToTransactionDetails(
                 transactionId = transactionId,
-                shouldNavigateToPaymentDetails = shouldNavigateToPaymentDetails
+                isNextPayment = shouldNavigateToPaymentDetails
             )
         )
     }
@@ -148,7 +148,7 @@ internal class PaymentTimelineViewModel @Inject constructor(
         // tracked.
         val propertyId = getReservationUseCase(Unit).getOrThrow().property.id
         val paymentFaqUrl = websiteUrlProvider.paymentsFaqUrl(propertyId = propertyId)
-        emitPersistedUIEvent(NavigateToUrl(paymentFaqUrl = paymentFaqUrl))
+        emitPersistedUIEvent(NavigateToUrl(url = paymentFaqUrl))
     }
 
     private suspend fun handleClickInvoices(

@@ -54,7 +54,7 @@ const val INVOICES_ITEM_TAG = "invoices_item_tag"
 private val InvoiceShape = RoundedCornerShape(8.dp)
 
 @Composable
-fun InvoicesScreen(
+internal fun InvoicesScreen(
     transactionId: String,
     onNavigateBack: () -> Unit,
     onOpenPdf: (url: String) -> Unit,

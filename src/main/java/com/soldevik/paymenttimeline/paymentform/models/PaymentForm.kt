@@ -3,7 +3,7 @@ package com.soldevik.paymenttimeline.paymentform.models
 /**
  * Holds the page to open and the path pieces that mark success or failure in redirect URLs.
  */
-internal data class PaymentForm(
+data class PaymentForm(
     val url: String,
     val successfulPath: String,
     val failedPath: String

@@ -2,7 +2,7 @@ package com.soldevik.paymenttimeline.paymentform.models
 
 import com.soldevik.paymenttimeline.paymentform.arch.remote.PaymentFormResponse
 
-internal class PaymentFormMapper {
+class PaymentFormMapper {
 
     /**
      * Copies the fields one by one and does not validate or change the paths.

@@ -165,7 +165,7 @@ fun LoadingPreview() {
 fun ErrorPreview() {
     BgTheme {
         Error(
-            message = R.string.payment_form_failure_description,
+            message = R.string.payment_form_load_failure_decription,
             onNavigateUp = {},
             onErrorButtonClick = {},
         )

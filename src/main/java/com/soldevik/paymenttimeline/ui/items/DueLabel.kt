@@ -6,7 +6,7 @@ import com.soldevik.designsystem.compose.label.BgLabelStyle
 /**
  * Pairs a due label's text with the style used to draw it.
  */
-internal data class DueLabel(
+data class DueLabel(
 	val text: TextResource,
 	val labelStyle: BgLabelStyle
 )

@@ -7,7 +7,7 @@ import com.soldevik.priceformatter.DetailedFormattedPrice
  * label is a string resource ID. Subclasses differ only in whether value is a formatted price or
  * plain text.
  */
-internal sealed class PaymentTimelineHeaderItem(
+sealed class PaymentTimelineHeaderItem(
 	open val useLargeFonts: Boolean,
 	@get:StringRes
 	open val label: Int

@@ -13,7 +13,7 @@ import com.soldevik.priceformatter.DetailedFormattedPriceMapper
  * Builds the header items above the payment timeline; which items appear depends on the mode and
  * on transaction statuses.
  */
-internal class PaymentTimelineHeaderItemMapper(
+class PaymentTimelineHeaderItemMapper(
     private val detailedFormattedPriceMapper: DetailedFormattedPriceMapper,
 ) {
 
@@ -76,27 +76,27 @@ internal class PaymentTimelineHeaderItemMapper(
      * Remaining Amount
      */
     private fun mapRemainingAmountItem(amount: PaymentTimelineAmount) = PaymentTimelineHeaderItem.Amount(
-        largeFonts = true,
-        amount = detailedFormattedPriceMapper.map(amount.remaining, amount.currency),
-        subTitle = R.string.payment_timeline_header_remaining_amount_label,
+        useLargeFonts = true,
+        value = detailedFormattedPriceMapper.map(amount.remaining, amount.currency),
+        label = R.string.payment_timeline_header_remaining_amount_label,
     )
 
     /**
      * Installments Amount
      */
     private fun mapInstallmentsItem(paymentTimeline: PaymentTimeline) = PaymentTimelineHeaderItem.Text(
-        largeFonts = true,
-        text = "${paymentTimeline.paidTransactions}/${paymentTimeline.totalTransactions}",
-        subTitle = R.string.payment_timeline_header_paid_installments_label,
+        useLargeFonts = true,
+        value = "${paymentTimeline.paidTransactions}/${paymentTimeline.totalTransactions}",
+        label = R.string.payment_timeline_header_paid_installments_label,
     )
 
     /**
      * Total Amount
      */
     private fun mapTotalAmountItem(amount: PaymentTimelineAmount) = PaymentTimelineHeaderItem.Amount(
-        largeFonts = false,
-        amount = detailedFormattedPriceMapper.map(amount.total, amount.currency),
-        subTitle = R.string.payment_timeline_header_total_amount_label,
+        useLargeFonts = false,
+        value = detailedFormattedPriceMapper.map(amount.total, amount.currency),
+        label = R.string.payment_timeline_header_total_amount_label,
     )
 
     /**
@@ -106,8 +106,8 @@ internal class PaymentTimelineHeaderItemMapper(
         amount: PaymentTimelineAmount,
         useLargeFonts: Boolean,
     ) = PaymentTimelineHeaderItem.Amount(
-        largeFonts = useLargeFonts,
-        amount = detailedFormattedPriceMapper.map(amount.paid, amount.currency),
-        subTitle = R.string.payment_timeline_header_paid_amount_label,
+        useLargeFonts = useLargeFonts,
+        value = detailedFormattedPriceMapper.map(amount.paid, amount.currency),
+        label = R.string.payment_timeline_header_paid_amount_label,
     )
 }

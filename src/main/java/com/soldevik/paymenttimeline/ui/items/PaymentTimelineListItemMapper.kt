@@ -19,7 +19,7 @@ import org.threeten.bp.temporal.ChronoUnit
 import java.util.TimeZone
 import kotlin.math.abs
 
-internal class PaymentTimelineListItemMapper(
+class PaymentTimelineListItemMapper(
     private val currentLocalDateProvider: CurrentLocalDateProvider,
     private val detailedFormattedPriceMapper: DetailedFormattedPriceMapper,
     private val dateFormatter: DateFormatter,

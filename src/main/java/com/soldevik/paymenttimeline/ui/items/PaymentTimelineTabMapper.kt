@@ -5,7 +5,7 @@ import com.soldevik.paymenttimeline.models.PaymentStatus
 import com.soldevik.paymenttimeline.models.PaymentTimelineTransaction
 import com.soldevik.paymenttimeline.models.hasMultipleInstallments
 
-internal class PaymentTimelineTabMapper {
+class PaymentTimelineTabMapper {
 
     fun map(transactions: List<PaymentTimelineTransaction>): List<PaymentTimelineTab> {
         return when {

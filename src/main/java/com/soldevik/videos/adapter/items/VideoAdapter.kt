@@ -29,7 +29,7 @@ internal class VideoAdapter(
 ) : ViewBindingAdapter<VideoItemCompat, ViewBinding>(
     VideoItemDiffCallback
 ) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<VideoItemCompat, ViewBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<VideoItemCompat, out ViewBinding> {
         val inflater = parent.layoutInflater
 
         return when(viewType) {

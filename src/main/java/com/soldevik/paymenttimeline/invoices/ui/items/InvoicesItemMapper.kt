@@ -24,7 +24,7 @@ class InvoicesItemMapper(
         if (activeTransactions.isNotEmpty()) {
             this += InvoiceListItem.Title(
                 title = TextResource.fromPluralStringId(
-                    strResId = R.plurals.payment_timeline_invoices_active_invoice,
+                    pluralId = R.plurals.payment_timeline_invoices_active_invoice,
                     quantity = activeTransactions.size
                 )
             )
@@ -34,7 +34,7 @@ class InvoicesItemMapper(
         if (disabledTransactions.isNotEmpty()) {
             this += InvoiceListItem.Title(
                 title = TextResource.fromPluralStringId(
-                    strResId = R.plurals.payment_timeline_invoices_past_invoices,
+                    pluralId = R.plurals.payment_timeline_invoices_past_invoices,
                     quantity = disabledTransactions.size
                 )
             )
@@ -50,11 +50,11 @@ class InvoicesItemMapper(
             url = invoice.url,
             title = TextResource.fromText(invoice.number),
             date = TextResource.fromStringId(
-                strResId = R.string.payment_timeline_invoices_issued_date,
+                R.string.payment_timeline_invoices_issued_date,
                 dateFormatter.formatDate(
-                    timestamp = invoice.createdAt,
-                    dateFormat = DateFormat.DAY_NUMBER_SHORT_MONTH_LONG_YEAR,
-                    propertyTimeZone
+                    date = invoice.createdAt,
+                    format = DateFormat.DAY_NUMBER_SHORT_MONTH_LONG_YEAR,
+                    timeZone = propertyTimeZone
                 )
             )
         )

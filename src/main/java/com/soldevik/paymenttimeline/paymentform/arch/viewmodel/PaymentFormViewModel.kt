@@ -27,7 +27,7 @@ class PaymentFormViewModel @Inject constructor(
     override fun initialState(): PaymentFormState {
         return PaymentFormState(
             url = "",
-            urls = setOf(),
+            urlsToOverride = setOf(),
             contentType = PaymentFormContentType.Loading
         )
     }
@@ -55,7 +55,7 @@ class PaymentFormViewModel @Inject constructor(
             emitStateSafe {
                 it.copy(
                     url = paymentForm.url,
-                    urls = setOf(
+                    urlsToOverride = setOf(
                         UrlToOverride.LastPathSegment(paymentForm.successfulPath),
                         UrlToOverride.LastPathSegment(paymentForm.failedPath)
                     ),
@@ -67,7 +67,7 @@ class PaymentFormViewModel @Inject constructor(
             emitStateSafe {
                 it.copy(
                     contentType = PaymentFormContentType.Failed(
-                        descriptionResId = R.string.payment_form_load_failure_decription
+                        message = R.string.payment_form_load_failure_decription
                     )
                 )
             }
@@ -91,7 +91,7 @@ class PaymentFormViewModel @Inject constructor(
         emitStateSafe {
             it.copy(
                 contentType = PaymentFormContentType.Failed(
-                    descriptionResId = R.string.payment_form_payment_failure_decription
+                    message = R.string.payment_form_payment_failure_decription
                 )
             )
         }

@@ -6,7 +6,7 @@ import com.soldevik.designsystem.compose.label.BgLabelStyle
 /**
  * Pairs the status text with its design-system label style so both always travel together.
  */
-internal data class StatusLabel(
+data class StatusLabel(
     val text: TextResource,
     val labelStyle: BgLabelStyle
 )

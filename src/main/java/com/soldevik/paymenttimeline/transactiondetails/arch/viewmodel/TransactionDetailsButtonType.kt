@@ -3,7 +3,7 @@ package com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel
 /**
  * Identifies which of the two action buttons an item represents.
  */
-internal enum class TransactionDetailsButtonType {
+enum class TransactionDetailsButtonType {
     PAY,
     INVOICES
 }

@@ -3,4 +3,4 @@ package com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel
 /**
  * The user's intention is the intent (action) that triggers a state change.
  */
-internal sealed class TransactionDetailsIntent
+sealed class TransactionDetailsIntent

@@ -5,6 +5,6 @@ import com.soldevik.paymenttimeline.transactiondetails.ui.items.TransactionDetai
 /**
  * The whole screen is this item list; equal lists give equal states.
  */
-internal data class TransactionDetailsState(
+data class TransactionDetailsState(
     val items: List<TransactionDetailItem>
 )

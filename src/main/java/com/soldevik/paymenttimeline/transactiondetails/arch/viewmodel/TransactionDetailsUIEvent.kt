@@ -3,4 +3,4 @@ package com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel
 /**
  * One time consumed events.
  */
-internal sealed class TransactionDetailsUIEvent
+sealed class TransactionDetailsUIEvent

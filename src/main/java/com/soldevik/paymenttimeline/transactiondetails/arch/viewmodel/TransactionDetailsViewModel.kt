@@ -70,7 +70,7 @@ class TransactionDetailsViewModel @Inject constructor(
     }
 
     private suspend fun handleLoadData(transactionId: String, isNextPayment: Boolean) {
-        paymentTimelineAnalyticsTracker.pageView(viewTitle = PaymentTimelineViewTitle.PAYMENT_DRAWER)
+        paymentTimelineAnalyticsTracker.pageView(pageViewTitle = PaymentTimelineViewTitle.PAYMENT_DRAWER)
         this.transactionId = transactionId
 
         val observePaymentTimelineTransactionFlow =
@@ -97,16 +97,16 @@ class TransactionDetailsViewModel @Inject constructor(
             // The reservation is fetched again on every combined emission; getOrThrow turns its
             // failure into an exception handled by catch below.
             val items = transactionDetailItemMapper.map(
-                timezone = reservation.property.timezone,
-                paymentTimeline = paymentTimeline,
-                transaction = transaction,
+                propertyTimeZone = reservation.property.timezone,
+                paymentTimeline = paymentTimeline!!,
+                transaction = transaction!!,
                 breakdown = breakdown,
                 isMainButtonLoading = isMainButtonLoading,
                 isNextPayment = isNextPayment
             )
 
             emitStateSafe {
-                copy(
+                it.copy(
                     items = items
                 )
             }

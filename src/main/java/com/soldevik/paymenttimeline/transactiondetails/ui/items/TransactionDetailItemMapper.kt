@@ -118,7 +118,7 @@ class TransactionDetailItemMapper(
      * 1 day overdue in ERROR.
      */
     private fun toDueStatusLabel(dueDate: LocalDate): StatusLabel {
-        val currentDate = currentLocalDateProvider.getCurrentLocalDate()
+        val currentDate = currentLocalDateProvider.currentLocalDate
         val daysDiff = ChronoUnit.DAYS.between(currentDate, dueDate).toInt()
         val weekBeforeDueDate = currentDate.plusDays(7)
 
@@ -142,8 +142,8 @@ class TransactionDetailItemMapper(
             )
         }
         return StatusLabel(
-            resource = resource,
-            style = style
+            text = resource,
+            labelStyle = style
         )
     }
 
@@ -203,7 +203,7 @@ class TransactionDetailItemMapper(
     private fun mapDueStatus(transaction: PaymentTimelineTransaction): TextResource {
         // isAfter keeps a transaction due today in the "due on" wording; it only counts as overdue
         // from the next day. This matches the ALERT/ERROR split in toDueStatusLabel.
-        return if (currentLocalDateProvider.getCurrentLocalDate().isAfter(transaction.dueDate)) {
+        return if (currentLocalDateProvider.currentLocalDate.isAfter(transaction.dueDate)) {
             TextResource.fromStringId(
                 R.string.transaction_details_overdue_status_message,
                 getFormattedDueDate(transaction)

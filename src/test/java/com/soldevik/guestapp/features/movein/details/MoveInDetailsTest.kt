@@ -3,14 +3,15 @@ package com.soldevik.guestapp.features.movein.details
 import com.soldevik.guestapp.di.densityurl.DynamicUrlCreatorModule
 import com.soldevik.guestapp.di.dimensionprovider.DimensionsProviderModule
 import com.soldevik.guestapp.di.mapsapi.MapsApiModule
-import com.soldevik.guestapp.di.movein.MoveInModule
 import com.soldevik.guestapp.di.urlcreator.UrlCreatorModule
 import com.soldevik.guestapp.di.videos.VideoModule
+import com.soldevik.guestapp.features.movein.MoveInDateFormatterImpl
 import com.soldevik.guestapp.features.movein.details.adapter.items.DividerMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.EditMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.GenericInstructionsMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.LocationMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.LockBoxInstructionsMoveInDetailItem
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItemMapperImpl
 import com.soldevik.guestapp.features.movein.details.adapter.items.PhotosMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.VideosMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.arch.viewmodel.MoveInDetailsIntent
@@ -21,6 +22,7 @@ import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.movein.MoveInGraph
+import com.soldevik.movein.models.MoveInRangeMapperImpl
 import com.soldevik.textresource.asString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -68,8 +70,8 @@ class MoveInDetailsTest {
             ),
             VideoModule.provideObserveVideosUseCase(graph.dispatchers, account.getReservation, videoLocalRepo, videoMapper),
             graph.observeMoveIn,
-            MoveInModule.providesMoveInDetailItemMapper(
-                MoveInModule.provideMoveInDateFormatter(graph.dateFormatter, MoveInModule.provideMoveInRangeMapper(graph.timeFormatter)),
+            MoveInDetailItemMapperImpl(
+                MoveInDateFormatterImpl(graph.dateFormatter, MoveInRangeMapperImpl(graph.timeFormatter)),
                 DynamicUrlCreatorModule.provideDynamicUrlCreator(graph.app, UrlCreatorModule.provideUrlCreator()),
                 VideoModule.provideVideoItemMapper(),
             ),
