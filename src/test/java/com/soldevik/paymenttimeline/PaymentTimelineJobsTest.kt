@@ -67,7 +67,7 @@ class PaymentTimelineJobsTest {
     fun theTimelineShowsTabsHeaderAndTransactions() {
         val viewModel = graph.timeline()
         viewModel.processIntent(LoadData)
-        waitUntil { viewModel.currentState.tabs.isNotEmpty() }
+        waitUntil { viewModel.currentState.completeItems.isNotEmpty() }
         val state = viewModel.currentState
 
         assertEquals(listOf(PaymentTimelineTab.Incomplete, PaymentTimelineTab.Complete), state.tabs)
@@ -85,7 +85,9 @@ class PaymentTimelineJobsTest {
 
     @Test
     fun aTransactionShowsItsDetailsAndBreakdown() {
-        graph.timeline().processIntent(LoadData)
+        val timeline = graph.timeline()
+        timeline.processIntent(LoadData)
+        waitUntil { timeline.currentState.completeItems.isNotEmpty() }
         val viewModel = graph.details()
         viewModel.processIntent(LoadDetails("tx-3", isNextPayment = true))
         waitUntil { viewModel.currentState.items.any { it is TransactionDetailItem.Total } }
@@ -99,7 +101,7 @@ class PaymentTimelineJobsTest {
     fun invoicesAreListedAndOpenAsPdf() {
         val timeline = graph.timeline()
         timeline.processIntent(LoadData)
-        waitUntil { timeline.currentState.tabs.isNotEmpty() }
+        waitUntil { timeline.currentState.completeItems.isNotEmpty() }
         val toInvoices = nextUiEvent(timeline) { timeline.processIntent(ClickInvoices("tx-1", ClickInvoicesSource.UNDERLINE_BUTTON)) }
         assertEquals(NavigateToInvoices("tx-1"), toInvoices)
         val none = nextUiEvent(timeline) { timeline.processIntent(ClickInvoices("tx-3", ClickInvoicesSource.UNDERLINE_BUTTON)) }

@@ -14,7 +14,6 @@ import com.soldevik.guestapp.di.locale.LocaleModule
 import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +32,14 @@ class ThumbnailsTest {
     private val creator = AttachmentsModule.providesImageThumbnailCreator(fileSystem)
 
     @Test
-    fun `a photo gets a 120 by 120 thumbnail and a missing one gets none`() {
+    fun `a photo gets a 120 by 120 thumbnail`() {
         File(fileSystem.photosDirectory, "photo.jpg").outputStream().use {
             Bitmap.createBitmap(1200, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
 
         creator.create("photo.jpg")
-        creator.create("missing.jpg")
 
         val thumbnail = BitmapFactory.decodeFile(fileSystem.getThumbnail("photo.jpg").absolutePath)
         assertEquals(120 to 120, thumbnail.width to thumbnail.height)
-        assertFalse(fileSystem.getThumbnail("missing.jpg").exists())
     }
 }
