@@ -238,8 +238,10 @@ public final class R {
         public static int overall_feedback_empty_text = 0x7f1403b2;
         public static int overall_feedback_furnishings_decor_subcategory = 0x7f1403b3;
         public static int overall_feedback_great_view_subcategory = 0x7f1403b4;
+        public static int overall_feedback_help_text = 0x7f141b30;
         public static int overall_feedback_improvements_title = 0x7f1403b5;
         public static int overall_feedback_kindness_empathy_subcategory = 0x7f1403b6;
+        public static int overall_feedback_landing_answered_questions = 0x7f141b31;
         public static int overall_feedback_landing_rating_1_title = 0x7f1403b7;
         public static int overall_feedback_landing_rating_2_title = 0x7f1403b8;
         public static int overall_feedback_landing_rating_3_title = 0x7f1403b9;

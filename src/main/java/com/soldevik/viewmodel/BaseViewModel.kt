@@ -61,8 +61,8 @@ abstract class BaseViewModel<State : Any, Intent : Any, UIEvent : Any> : UIEvent
 
     protected fun getCurrentState(): State = _state.value
 
-    protected fun emitState(state: State) {
-        _state.value = state
+    protected fun emitState(newState: State) {
+        _state.value = newState
     }
 
     /**

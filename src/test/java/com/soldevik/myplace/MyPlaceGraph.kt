@@ -34,7 +34,7 @@ class MyPlaceGraph(rule: BackendRule) {
     val dynamicUrlCreator = property.dynamicUrlCreator
 
     val module = MyPlaceModule()
-    val clipboardManager = app.getSystemService(ClipboardManager::class.java)
+    val clipboardManager = app.getSystemService(ClipboardManager::class.java)!!
     val clipboard = ClipboardImpl(clipboardManager, app)
     val tracker = MyPlaceAnalyticsTracker(account.analyticsTracker)
     val amenityDisplayController = AmenitiesModule.provideAmenityDisplayController()

@@ -1,5 +1,6 @@
 package com.soldevik.support
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -199,6 +200,8 @@ class SupportJobsTest {
     fun aPhotoTakenInTheFilePickerIsAttachedToTheMessageAndUploadedWithIt() = runBlocking {
         val ticketId = support.openZendeskRequest("Broken lamp")
         support.storeChat("case-z2", ticketId)
+        // Robolectric gives each test a new files folder, while FileProvider keeps the folders it read first.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val picker = FilePickerViewModel(
             support.fileSystem, VideoThumbnailCreatorImp(support.fileSystem),
             ImageThumbnailCreatorImp(support.fileSystem), PdfThumbnailCreatorImp(support.app, support.fileSystem),

@@ -51,9 +51,8 @@ class ParkingInformationFragment : Hilt_ParkingInformationFragment() {
         navigator.openVideo(
             VideoScreenData(
                 type = VideoType.HLS,
-                videoUrl = Uri.parse(link),
-                pageTitle = link,
-                subtitles = ""
+                uri = Uri.parse(link),
+                filename = link
             )
         )
     }

@@ -69,9 +69,9 @@ class GetExtensibilityUseCaseImpl(
         // Failures are not stored, so the next call retries the fetch.
         if (fetchResult is Success) {
             ttlMap[reservationId] = DataWithTTL(
-                value = fetchResult.data,
+                data = fetchResult.data,
                 currentMillisProvider = currentMillisProvider,
-                ttlMillis = TTL
+                ttl = TTL
             )
 
             // The sales phone is written only after a successful fetch.

@@ -14,7 +14,8 @@ class GetInboxItemPromoteOptionsUseCaseImpl(
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val promoteOptionsLocalRepo: PromoteOptionsLocalRepo,
     private val mapper: PromoteOptionMapper,
-) : BaseResultUseCase(), GetInboxItemPromoteOptionsUseCase {
+) : BaseResultUseCase<List<PromoteOption>, GetInboxItemPromoteOptionsUseCase.Params>(),
+    GetInboxItemPromoteOptionsUseCase {
 
     /**
      * Repo reads and mapping run on the io dispatcher, off the caller's thread.

@@ -52,7 +52,7 @@ fun ForcePromotionDialog(
             }
         }
     }
-    viewModel.observePersistedUIEvents(onEvent = onEvent)
+    viewModel.observePersistedUIEvents(onUiEvent = onEvent)
 
     // OnceEffect takes no key, so a later change of itemId is not passed to it as a key.
     OnceEffect {

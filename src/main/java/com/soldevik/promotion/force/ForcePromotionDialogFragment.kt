@@ -74,7 +74,7 @@ class ForcePromotionDialogFragment : Hilt_ForcePromotionDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
           BgTheme {
-            ForcePromotionDialog(itemId = itemId, onDismiss = { dismiss() }, redirectToPromoteChannel = redirectToPromoteChannel)
+            ForcePromotionDialog(itemId = itemId, onDismiss = { dismiss() }, onRedirectToChannel = redirectToPromoteChannel)
           }
         }
       }

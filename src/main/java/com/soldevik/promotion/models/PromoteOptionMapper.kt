@@ -4,8 +4,7 @@ import com.soldevik.guestapp.database.promote.PromoteOptionTuple
 import com.soldevik.promotion.arch.remote.PromoteOptionResponse
 
 /**
- * Both toOptionTuple overloads store itemId as reservationId, so pass the owning reservation's id.
- * toOption drops that id again.
+ * Both toOptionTuple overloads store the given itemId; toOption drops that id again.
  */
 class PromoteOptionMapper {
 
@@ -13,7 +12,7 @@ class PromoteOptionMapper {
         itemId: Int,
         response: PromoteOptionResponse
     ): PromoteOptionTuple = PromoteOptionTuple(
-        reservationId = itemId,
+        itemId = itemId,
         name = response.name,
         url = response.url,
         message = response.message,
@@ -24,7 +23,7 @@ class PromoteOptionMapper {
         itemId: Int,
         promoteOption: PromoteOption
     ): PromoteOptionTuple = PromoteOptionTuple(
-        reservationId = itemId,
+        itemId = itemId,
         name = promoteOption.name,
         url = promoteOption.url,
         message = promoteOption.message,

@@ -14,7 +14,7 @@ class SelfExtensionAnalyticsTracker(
      * Page views send the display-style value strings, not the snake_case event titles.
      */
     fun pageView(title: SelfExtensionPageViewTitle) {
-        val pageView = AnalyticsPageView(title = title.value)
+        val pageView = AnalyticsPageView(screenTitle = title.value)
         analyticsTracker.pageView(pageView)
     }
 

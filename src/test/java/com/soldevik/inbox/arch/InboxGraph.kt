@@ -3,6 +3,9 @@ package com.soldevik.inbox.arch
 import com.soldevik.inbox.R
 
 import android.app.Application
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.work.ListenableWorker
 import com.soldevik.guestapp.di.clock.ClockModule
 import com.soldevik.guestapp.di.dateformatter.DateFormatterModule
@@ -12,9 +15,7 @@ import com.soldevik.guestapp.di.timeformatter.TimeFormatterModule
 import com.soldevik.guestapp.di.timezone.TimezoneModule
 import com.soldevik.guestapp.di.inbox.InboxListModule
 import com.soldevik.guestapp.di.inbox.InboxModule
-import com.soldevik.guestapp.di.pushnotification.PushNotificationModule
 import com.soldevik.guestapp.di.sticky.StickyModule
-import com.soldevik.guestapp.di.synchronization.SynchronizationModule
 import com.soldevik.guestapp.features.home.arch.ObserveInboxItemShortcutUseCase
 import com.soldevik.inbox.analytics.InboxAnalyticsTracker
 import com.soldevik.inbox.arch.GetInboxItemAvailability
@@ -69,11 +70,6 @@ class InboxGraph(rule: BackendRule) {
     val fetchItem = InboxModule.provideFetchInboxItemUseCase(dispatchers, account.getReservation, remoteRepo, localRepo, mapper)
     val countUnread = InboxModule.provideCountUnreadItemsUseCase(dispatchers, account.getReservation, localRepo)
     val submitRead = InboxModule.provideSubmitInboxItemReadUseCase(dispatchers, remoteRepo)
-    val backgroundScheduler = SynchronizationModule.providesBackgroundScheduler(account.app)
-    val scheduleRead = InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
-        dispatchers, localRepo, backgroundScheduler, clock,
-        PushNotificationModule.providePushNotificationManager(account.app),
-    )
 
     /** The stored item [itemId], or null. */
     fun item(itemId: Int): InboxItem? = runBlocking {
@@ -110,4 +106,15 @@ object InboxTestFormatters {
             TimezoneModule.providesTimezoneProvider(app),
         )
     }
+}
+
+/** Test helper: navigators under the graphs' names that only keep where a nav controller goes; nothing is drawn. */
+@Navigator.Name("fragment")
+class RecordingScreens : Navigator<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+@Navigator.Name("dialog")
+class RecordingDialogs : Navigator<DialogFragmentNavigator.Destination>() {
+    override fun createDestination() = DialogFragmentNavigator.Destination(this)
 }

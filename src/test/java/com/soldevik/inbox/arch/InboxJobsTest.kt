@@ -16,7 +16,7 @@ import com.soldevik.guestapp.di.html.HtmlModule
 import com.soldevik.guestapp.di.myplace.PropertyInfoModule
 import com.soldevik.guestapp.di.remoteconfiguration.RemoteConfigurationModule
 import com.soldevik.guestapp.di.support.SupportModule
-import com.soldevik.guestapp.di.timelineformatter.TimelineFormatterModule
+import com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule
 import com.soldevik.guestapp.features.home.inbox.list.arch.viewmodel.InboxIntent
 import com.soldevik.guestapp.features.home.inbox.list.arch.viewmodel.InboxViewModel
 import com.soldevik.guestapp.features.home.inbox.list.arch.worker.SubmitInboxItemReadWorker
@@ -36,7 +36,11 @@ import com.soldevik.inbox.thingstoknow.arch.viewmodel.ShowLinkNotSupportedFeedba
 import com.soldevik.inbox.thingstoknow.arch.viewmodel.ThingsToKnowViewModel
 import com.soldevik.inbox.thingstoknow.arch.viewmodel.UrlClick
 import com.soldevik.inbox.welcome.arch.viewmodel.WelcomeInfoViewModel
-import com.soldevik.guestapp.di.amenities.AmenitiesModule
+import com.soldevik.amenities.arch.GetAmenityDetailsUseCaseImpl
+import com.soldevik.amenities.arch.local.AmenityLocalRepoImpl
+import com.soldevik.amenities.models.AmenityDetailMapperImpl
+import com.soldevik.amenities.models.AmenityGroupMapper
+import com.soldevik.amenities.models.AmenityMapper
 import com.soldevik.guestapp.di.inbox.InboxModule
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
@@ -81,7 +85,7 @@ class InboxJobsTest {
         val viewModel = InboxViewModel(
             inbox.observe, inbox.analytics,
             InboxModule.provideInboxListItemMapper(
-                TimelineFormatterModule.providesDifferenceFromTodayTimelineFormatter(inbox.clock)
+                TimelineDateFormatModule.providesDifferenceFromTodayTimelineFormatter(inbox.clock)
             ),
             inbox.fetchNextPage,
         )
@@ -144,10 +148,9 @@ class InboxJobsTest {
         val filter = InboxModule.provideFilterHtmlSectionsUseCase(
             account.dispatchers, HtmlModule.provideHtmlSectionPreProcessor(),
             PropertyInfoModule.providesGetPropertyDetailUseCase(account.dispatchers, account.getReservation),
-            AmenitiesModule.provideGetAmenityDetailsUseCase(
-                account.dispatchers, account.getReservation, AmenitiesModule.provideAmenityLocalRepo(account.database),
-                AmenitiesModule.provideAmenityGroupMapper(AmenitiesModule.provideAmenityMapper()),
-                AmenitiesModule.provideAmenityDetailMapper(),
+            GetAmenityDetailsUseCaseImpl(
+                account.dispatchers, account.getReservation, AmenityLocalRepoImpl(account.database.amenityGroupDao()),
+                AmenityGroupMapper(AmenityMapper()), AmenityDetailMapperImpl(),
             ),
             account.logger,
         )
@@ -207,7 +210,9 @@ class InboxJobsTest {
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), Data.Builder().putAll(input).build(), emptyList(), WorkerParameters.RuntimeExtras(),
-            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(context: android.content.Context, name: String, params: WorkerParameters) = null
+            },
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
         return SubmitInboxItemReadWorker(inbox.account.dispatchers, inbox.submitRead, inbox.account.app, params)

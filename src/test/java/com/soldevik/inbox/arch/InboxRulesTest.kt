@@ -4,7 +4,6 @@ import com.soldevik.inbox.R
 
 import android.net.Uri
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.soldevik.enums.inbox.HIDDEN_INBOX_ITEM_TYPES
 import com.soldevik.enums.inbox.InboxActionStatus
@@ -78,7 +77,7 @@ class InboxRulesTest {
         val data = rule.backend.dataDir().resolve("inboxItems.json").toFile()
         val extra = (101..125).joinToString(",") { id ->
             """{"reservationId": "res-1001", "itemId": $id, "body": "b", "subject": "s$id", "type": "welcome_info",
-               "status": "unread", "createdAt": "2027-01-01T00:${id - 100}:00Z", "updatedAt": "2027-01-01T00:${id - 100}:00Z",
+               "status": "unread", "createdAt": "2027-01-01T00:${id - 90}:00Z", "updatedAt": "2027-01-01T00:${id - 90}:00Z",
                "actionStatus": "executed", "supportCaseId": null, "taskId": null, "ticketId": null}"""
         }
         data.writeText(data.readText().trimEnd().removeSuffix("]") + ",$extra]")
@@ -96,9 +95,7 @@ class InboxRulesTest {
     fun theRouterOpensTheScreenOfEachItemTypeAndRefusesSupportChatTypes() {
         val app = RuntimeEnvironment.getApplication()
         val navController = NavHostController(app).apply {
-            navigatorProvider.addNavigator("fragment", object : Navigator<FragmentNavigator.Destination>() {
-                override fun createDestination() = FragmentNavigator.Destination(this)
-            })
+            navigatorProvider.addNavigator(RecordingScreens())
             setGraph(AppR.navigation.navigation_bottom_tab_inbox)
         }
         val getDestination = InboxItemRouterFragment::class.java

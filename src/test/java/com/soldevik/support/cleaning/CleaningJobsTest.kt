@@ -1,5 +1,6 @@
 package com.soldevik.support.cleaning
 
+import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -8,14 +9,22 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.soldevik.enums.paymentproviders.PaymentMethodType
 import com.soldevik.enums.paymentproviders.PaymentProvider
+import com.soldevik.guestapp.core.clock.date.CurrentZonedDateTimeProvider
+import com.soldevik.guestapp.di.decimalprovider.DecimalProviderModule
+import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import com.soldevik.guestapp.di.numberformatter.NumberFormatterModule
+import com.soldevik.guestapp.di.priceformatter.PriceFormatterModule
 import com.soldevik.guestapp.di.reservations.ReservationsModule
+import com.soldevik.guestapp.di.support.CleaningModule
 import com.soldevik.guestapp.di.support.SupportModule
 import com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule
 import com.soldevik.guestapp.di.user.UserModule
-import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
+import com.soldevik.guestapp.features.home.support.arch.worker.CleaningConfigurationFetchWorker
+import com.soldevik.interactor.produce
 import com.soldevik.login.BackendRule
 import com.soldevik.methods.models.PaymentMethodAmount
+import com.soldevik.navigation.cache.NavigationCacheImpl
+import com.soldevik.priceformatter.DetailedFormattedPriceMapperImpl
 import com.soldevik.support.R
 import com.soldevik.support.cleaning.arch.CreateCleaningFollowUpTicketUseCase
 import com.soldevik.support.cleaning.arch.FetchCleaningsUseCase
@@ -35,14 +44,23 @@ import com.soldevik.support.cleaning.models.CleaningTimeFrame
 import com.soldevik.support.cleaning.models.Day
 import com.soldevik.support.cleaning.models.PeriodicalFrequencyType
 import com.soldevik.support.cleaning.payment.CleaningPaymentDetails
+import com.soldevik.support.cleaning.schedulecleaning.confirm.ui.navigation.ConfirmCleaningNavArgs
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ClickAddOnService
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ClickConfirm
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.NavigateToConfirmCleaning
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ScheduleCleaningFormViewModel
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.SelectFrequency
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ToggleDay
+import com.soldevik.support.cleaning.schedulecleaning.form.ui.items.SelectableFrequencyType
 import com.soldevik.support.task.arch.ObserveTasksUseCase
 import com.soldevik.support.task.models.TaskStatus
-import com.soldevik.interactor.produce
+import com.soldevik.update.arch.forceupdater.ForceUpdater
 import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -56,8 +74,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.LoadData as FormLoadData
 
 /** The cleaning jobs, through the classes CleaningModule and its neighbours build, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +101,14 @@ class CleaningJobsTest {
 
     @Test
     fun theCleaningConfigurationIsSyncedAndObserved() = runBlocking {
-        cleaning.fetchConfiguration(Unit)
+        val noUpdate = object : ForceUpdater {
+            override suspend fun forceUpdateIfNeeded() = Unit
+            override suspend fun needsUpdate() = false
+        }
+        val worker = CleaningConfigurationFetchWorker(
+            cleaning.account.app, workerParameters(), cleaning.dispatchers, noUpdate, cleaning.fetchConfiguration,
+        )
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
         val configuration = cleaning.observeConfiguration.produce().first()
         val details = configuration.configuration!!
@@ -145,6 +175,49 @@ class CleaningJobsTest {
         assertEquals(preview.instances, task.cleaningTaskDetails!!.instances)
         assertEquals(PeriodicalFrequencyType.WEEKLY, task.cleaningTaskDetails!!.frequency!!.type)
         assertTrue(cleaning.support.chats.findByTicketId(booked.ticketId) != null)
+    }
+
+    @Test
+    fun theFormHandsAWeeklyPlanWithItsAddOnsToTheConfirmStep() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        val app = cleaning.account.app
+        val localeProvider = LocaleProviderModule.provideLocaleProvider(app)
+        val numberFormatter = NumberFormatterModule().providesNumberFormatter(localeProvider)
+        val priceFormatter = PriceFormatterModule.providePriceFormatter(localeProvider)
+        val priceMapper = DetailedFormattedPriceMapperImpl(priceFormatter, DecimalProviderModule.provideDecimalProvider(localeProvider))
+        // Monday 4 January 2027, 07:00 at the property: the 48 hours' notice makes Wednesday the first day.
+        val now = ZonedDateTime.of(2027, 1, 4, 7, 0, 0, 0, ZoneId.of("America/New_York"))
+        val clock = object : CurrentZonedDateTimeProvider {
+            override val currentZonedDateTime = now
+            override val currentDateTimeUtc: ZonedDateTime = now.withZoneSameInstant(ZoneOffset.UTC)
+        }
+        val module = CleaningModule()
+        val navigationCache = NavigationCacheImpl(app, cleaning.dispatchers, app.getSharedPreferences("nav", Context.MODE_PRIVATE))
+        val viewModel = ScheduleCleaningFormViewModel(
+            cleaning.account.getReservation, cleaning.observeConfiguration, module.providesCleaningBoundsCalculator(clock),
+            module.providesBgRangeCalendarDataProvider(localeProvider, numberFormatter, cleaning.support.dateFormatter, cleaning.dayFormatter),
+            module.providesSelectableAddOnServiceMapper(priceFormatter), module.providesEnabledFrequenciesResolver(),
+            module.providesSelectableFrequencyMapper(), module.providesCleaningNextDayResolver(),
+            module.provideConfirmCleaningArgsMapper(), priceMapper, numberFormatter, cleaning.support.timeFormatter,
+            cleaning.support.dateFormatter, cleaning.dayFormatter, cleaning.listFormatter, navigationCache,
+            module.providesCleaningAnalyticsTracker(cleaning.account.analyticsTracker),
+        )
+
+        viewModel.processIntent(FormLoadData)
+        withTimeout(20_000) { viewModel.state.first { !it.isLoading } }
+        viewModel.processIntent(SelectFrequency(SelectableFrequencyType.WEEKLY))
+        viewModel.processIntent(ToggleDay(DayOfWeek.FRIDAY))
+        viewModel.processIntent(ClickAddOnService(true, CleaningServiceType.LAUNDRY))
+        assertEquals(priceMapper.map(BigDecimal(145), "USD"), viewModel.state.value.detailedFormattedPrice)
+        viewModel.processIntent(ClickConfirm)
+
+        withTimeout(20_000) { viewModel.persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first { it == NavigateToConfirmCleaning } }
+        val args = navigationCache.get("confirm_cleaning_nav_key", ConfirmCleaningNavArgs::class)!!
+        assertEquals(CleaningPreviewPeriodicalFrequency(PeriodicalFrequencyType.WEEKLY, 2), args.frequency)
+        assertEquals(listOf(Day.WEDNESDAY, Day.FRIDAY), args.days)
+        assertEquals(listOf(CleaningServiceType.LAUNDRY), args.services.map { it.type })
+        // The plan runs to 180 days before move-out (31 October 2027).
+        assertEquals(CleaningPreviewPeriod(LocalDate.of(2027, 1, 6), LocalDate.of(2027, 5, 4)), args.period)
     }
 
     @Test

@@ -412,7 +412,7 @@ public final class Backend {
           .filter(t -> str(t, "paymentMethod").equals(r.b("paymentMethodType"))).map(t -> num(map(t).get("totalAmount")))
           .findFirst().orElse(null);
       if (total == null || total.compareTo(num(map(r.body().get("totalAmount")).get("value"))) != 0) {
-        throw new Fail(422, "MISMATCH_OF_PAYMENT_TOTAL_AMOUNT", "The price has changed", "totalAmount");
+        throw new Fail(409, "MISMATCH_OF_PAYMENT_TOTAL_AMOUNT", "The price has changed", "totalAmount");
       }
       if (row("extensions", "reservationId", r.p(0), "status", "pending") != null) {
         throw new Fail(409, "OVERLAPPING_BOOKING_REQUEST", "An extension is already pending", "reservationId");
@@ -433,7 +433,7 @@ public final class Backend {
       Map<String, Object> availability = availability(r);
       int done = extension.get("expirationExtensions") == null ? 0 : num(extension.get("expirationExtensions")).intValue();
       if (done >= num(availability.get("maxExpirationExtensions")).intValue()) {
-        throw new Fail(422, "BOOKING_REQUEST_EXTEND_EXPIRATION_LIMIT_REACHED", "No more time can be added", "bookingRequestId");
+        throw new Fail(409, "BOOKING_REQUEST_EXTEND_EXPIRATION_LIMIT_REACHED", "No more time can be added", "bookingRequestId");
       }
       extension.put("expirationExtensions", done + 1);
       extension.put("expiresAt", iso(Instant.parse(str(extension, "expiresAt"))
@@ -677,10 +677,10 @@ public final class Backend {
     return obj("termPlans", plans);
   }
 
-  /** Google's Distance Matrix answer for one origin and destination given as "lat,lng", by great-circle distance. */
+  /** Google's Distance Matrix answer for one origin and destination ("lat,lng" or an address), by great-circle distance. */
   private Object distance(Req r) {
-    double[] a = latLng(r.q("origins"));
-    double[] b = latLng(r.q("destinations"));
+    double[] a = place(r.q("origins"));
+    double[] b = place(r.q("destinations"));
     Map<String, Object> element;
     if (a == null || b == null) {
       element = obj("status", "NOT_FOUND");
@@ -703,6 +703,16 @@ public final class Backend {
     return new Raw(obj("status", "OK", "origin_addresses", List.of(String.valueOf(r.q("origins"))),
         "destination_addresses", List.of(String.valueOf(r.q("destinations"))),
         "rows", List.of(obj("elements", List.of(element)))));
+  }
+
+  /** "lat,lng", or an address that a property (its coordinates) or data/places.json places. */
+  private double[] place(String text) {
+    double[] latLng = latLng(text);
+    if (latLng != null) return latLng;
+    Map<String, Object> place = rows("reservations").stream().map(reservation -> map(reservation.get("property")))
+        .filter(property -> String.valueOf(property.get("address")).equals(text))
+        .map(property -> map(property.get("coordinates"))).findFirst().orElse(row("places", "address", text));
+    return place == null ? null : new double[] {num(place.get("lat")).doubleValue(), num(place.get("lng")).doubleValue()};
   }
 
   private static double[] latLng(String text) {

@@ -17,7 +17,7 @@ class ParkingInformationAnalyticsTracker @Inject constructor(
 
   // Page view
   fun pageView(pageViewTitle: ParkingInformationViewTitle) =
-    analyticsTracker.pageView(AnalyticsPageView(title = pageViewTitle.title))
+    analyticsTracker.pageView(AnalyticsPageView(screenTitle = pageViewTitle.title))
 
   fun trackParkingListMode(mode: ParkingListMode) {
     val metaData = mapOf<String, Any>(ParkingInformationProperties.MODE.title to mode.title)

@@ -9,6 +9,6 @@ data class ParkingInformationEvent (
   val parkingInformationEventTitle: ParkingInformationEventTitle,
   override val eventMetadata: Map<String, Any> = mapOf()
 ) : AnalyticsEvent(
-  eventTitle = parkingInformationEventTitle.title,
+  title = parkingInformationEventTitle.title,
   eventMetadata = eventMetadata
 )

@@ -34,7 +34,7 @@ class GetParkingEtaUseCaseImpl(
         // A failed reservation lookup is returned unchanged, so DistanceApiFailedException only
         // covers the distance step.
         val reservation = when (val result = getReservationUseCase(Unit)) {
-            is Failure -> return conformToResultType(result)
+            is Failure -> return result.conformToResultType()
             else -> result.getOrThrow()
         }
 
@@ -48,11 +48,11 @@ class GetParkingEtaUseCaseImpl(
 
         // The travel time is already in whole minutes, so it matches MeasureUnit.MINUTE.
         val etaString = measureFormatter.format(
-            value = travelTime,
-            unitWidth = MeasureFormatWidth.SHORT,
+            number = travelTime,
+            measureFormatWidth = MeasureFormatWidth.SHORT,
             measureUnit = MeasureUnit.MINUTE
         )
-        val etaModel = ParkingEta(etaString = etaString, etaValue = travelTime)
+        val etaModel = ParkingEta(formattedEta = etaString, etaInMinutes = travelTime)
         return Success(etaModel)
     }
 
@@ -64,9 +64,9 @@ class GetParkingEtaUseCaseImpl(
         reservation: Reservation,
         params: GetParkingEtaUseCase.Params
     ): Long = distanceRemoteRepo.getDistanceData(
-        origin = reservation.property.address,
-        destination = params.parkingAddress,
-        travelMode = DistanceMode.WALKING
+        origins = reservation.property.address,
+        destinations = params.parkingAddress,
+        mode = DistanceMode.WALKING
     ).travelItemInSeconds().ceilingDiv(60)
 
     /*

@@ -11,12 +11,12 @@ import com.soldevik.mapsapi.StaticMapUrlBuilder
 import com.soldevik.navigation.BgAnimatedNavHost
 
 const val PARKING_SPOT_LIST_DETAILS_DESTINATION = "parking_spot_list"
+const val PARKING_DETAILS_PARKING_ID = "parking_id"
 /**
  * Route pattern. ParkingNavigatorImpl fills the {parking_id} placeholder, so parking id "42" gives
  * "parking_details/42".
  */
 const val PARKING_DETAILS_DESTINATION = "parking_details/{$PARKING_DETAILS_PARKING_ID}"
-const val PARKING_DETAILS_PARKING_ID = "parking_id"
 
 /**
  * Parking graph navigation
@@ -50,10 +50,10 @@ fun ParkingNavGraph(
         // Start destination. Leaving the whole flow from here goes through onNavigateUp.
         composable(PARKING_SPOT_LIST_DETAILS_DESTINATION) {
             ParkingSpotListScreen(
-                onExitParking = navigator.onExitParking,
-                navigateToParkingDetails = navigator.navigateToParkingDetails,
+                onNavigateUp = navigator.onExitParking,
+                onNavigateToDetails = navigator.navigateToParkingDetails,
                 onNavigateToContactUs = onNavigateToContactUs,
-                navigateToThirdPartyParking = navigator.navigateToThirdPartyParking,
+                onNavigateToThirdPartyDetails = navigator.navigateToThirdPartyParking,
                 staticMapUrlBuilder = staticMapUrlBuilder,
             )
         }
@@ -71,7 +71,7 @@ fun ParkingNavGraph(
                 .getString(PARKING_DETAILS_PARKING_ID)!!
             ParkingDetailsScreen(
                 parkingId = parkingId,
-                navigateUp = navigator.navigateUp,
+                onNavigateUp = navigator.navigateUp,
                 onNavigateToMap = navigator.onNavigateToMap,
                 onNavigateToVideo = navigator.onNavigateToVideo,
                 staticMapUrlBuilder = staticMapUrlBuilder,

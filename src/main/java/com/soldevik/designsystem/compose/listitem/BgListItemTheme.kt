@@ -11,7 +11,8 @@ import androidx.compose.ui.graphics.Color
  */
 class BgListItemTheme(
     iconCaptionIndicatorColors: BgListItemIconCaptionIndicatorColors,
-    trailingIconColor: Color
+    trailingIconColor: Color,
+    containerColor: Color = Color.Unspecified
 ) {
 
     /**
@@ -24,15 +25,20 @@ class BgListItemTheme(
     var trailingIconColor by mutableStateOf(trailingIconColor)
         private set
 
+    var containerColor by mutableStateOf(containerColor)
+        private set
+
     /**
      * Creates a copy of the current [BgListItemTheme].
      */
     fun copy(
         iconCaptionIndicatorColors: BgListItemIconCaptionIndicatorColors = this.iconCaptionIndicatorColors,
-        trailingIconColor: Color = this.trailingIconColor
+        trailingIconColor: Color = this.trailingIconColor,
+        containerColor: Color = this.containerColor
     ): BgListItemTheme = BgListItemTheme(
         iconCaptionIndicatorColors = iconCaptionIndicatorColors,
-        trailingIconColor = trailingIconColor
+        trailingIconColor = trailingIconColor,
+        containerColor = containerColor
     )
 
     /**
@@ -44,5 +50,6 @@ class BgListItemTheme(
         // see the new colours, unlike with copy.
         iconCaptionIndicatorColors = other.iconCaptionIndicatorColors
         trailingIconColor = other.trailingIconColor
+        containerColor = other.containerColor
     }
 }

@@ -1,5 +1,6 @@
 package com.soldevik.designsystem.compose.listitem
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 @ExperimentalComposeUiApi
 @Composable
 fun BgListItemTitleIndicator(
-    leadingIcon: DrawableResource,
+    leadingIcon: DrawableResource?,
     leadingIconSize: BgIconSize = BgIconSize.Medium,
     title: String,
     subtitle: String,
@@ -58,6 +59,7 @@ private fun BgListItemTitleIndicator(
 ) = ConstraintLayout(
     modifier = modifier
         .fillMaxWidth()
+        .background(BgTheme.bgListItemTheme.containerColor)
         .testTag("ListItemTag")
 ) {
 

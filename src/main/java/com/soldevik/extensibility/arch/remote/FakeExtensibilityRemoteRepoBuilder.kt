@@ -31,6 +31,6 @@ internal class FakeExtensibilityRemoteRepoBuilder {
         // reservationId is ignored. This reads the builder's field on every call, so changes made
         // after build() still apply.
         override suspend fun fetchExtensibility(reservationId: String) =
-            getUnbundled(fetchExtensibility)
+            fetchExtensibility.getUnbundled()
     }
 }

@@ -53,7 +53,7 @@ internal object SelfExtensionExtensibilityModule {
         )
 
     /**
-     * The fetch use case is passed in as fetchOperation. It sits alongside a clock and a Cache,
+     * The fetch use case is passed in as fetchExtensibilityUseCase. It sits alongside a clock and a Cache,
      * which this use case also needs.
      */
     @Provides
@@ -69,7 +69,7 @@ internal object SelfExtensionExtensibilityModule {
             appCoroutineDispatchers = appCoroutineDispatchers,
             currentMillisProvider = currentMillisProvider,
             getReservationUseCase = getReservationUseCase,
-            fetchOperation = fetchExtensibilityUseCase,
+            fetchExtensibilityUseCase = fetchExtensibilityUseCase,
             cache = cache,
         )
 

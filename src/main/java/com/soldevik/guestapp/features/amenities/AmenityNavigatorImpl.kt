@@ -19,7 +19,7 @@ class AmenityNavigatorImpl : AmenityNavigator {
             com.soldevik.guestapp.features.myplace.R.string.my_place_amenities_wifi_details_deep_link
         )
         from.navigate(
-            destination = destination,
+            deepLink = destination,
             options = routerOptionsBuilder
         )
     }
@@ -29,7 +29,7 @@ class AmenityNavigatorImpl : AmenityNavigator {
             com.soldevik.guestapp.features.myplace.R.string.my_place_amenities_telephone_details_deep_link
         )
         from.navigate(
-            destination = destination,
+            deepLink = destination,
             options = routerOptionsBuilder
         )
     }
@@ -45,7 +45,7 @@ class AmenityNavigatorImpl : AmenityNavigator {
                 amenityType
             )
         from.navigate(
-            destination = destination,
+            deepLink = destination,
             options = routerOptionsBuilder
         )
     }
@@ -56,7 +56,7 @@ class AmenityNavigatorImpl : AmenityNavigator {
                 com.soldevik.guestapp.features.myplace.R.string.my_place_amenities_parking_spot_list_deep_link
             )
         from.navigate(
-            destination = destination,
+            deepLink = destination,
             options = routerOptionsBuilder
         )
     }
@@ -81,7 +81,7 @@ class AmenityNavigatorImpl : AmenityNavigator {
             com.soldevik.support.R.string.support_session_deep_link
         )
         from.navigate(
-            destination = destination
+            deepLink = destination
         )
     }
 

@@ -37,7 +37,7 @@ class FetchOverallFeedbackUseCaseImpl(
                 // The entity is keyed by the requested itemId, not by any id in the response.
                 val overallFeedbackEntity = overallFeedbackMapper.toOverallFeedbackEntity(
                     itemId = params.itemId,
-                    remoteOverallFeedback = remoteOverallFeedback
+                    response = remoteOverallFeedback
                 )
 
                 // The use case returns nothing, so the fetched feedback reaches callers only

@@ -33,6 +33,6 @@ class ObserveOverallFeedbackUseCaseImpl(
         overallFeedbackLocalRepo.observeByItemId(itemId = params.itemId)
             .filterNotNull()
             .map { overallFeedbackDTO ->
-                overallFeedbackMapper.toOverallFeedback(overallFeedbackDTO = overallFeedbackDTO)
+                overallFeedbackMapper.toOverallFeedback(entity = overallFeedbackDTO)
             }
 }

@@ -25,7 +25,7 @@ import com.soldevik.promotion.models.PromoteOptionMapper
  * the outgoing payload. Every list becomes a set, so equal elements collapse into one, keeping the
  * first. Redirects are tagged with the feedback's itemId on the way into the entity.
  */
-internal class OverallFeedbackMapper(
+class OverallFeedbackMapper(
     private val promoteOptionMapper: PromoteOptionMapper
 ) {
 
@@ -275,7 +275,7 @@ internal class OverallFeedbackMapper(
         entity: OverallFeedbackEntity
     ) = OverallFeedbackPayload(
         score = entity.score!!,
-        selectedCategories = entity.overall.selectedCategories.map {
+        categories = entity.overall.selectedCategories.map {
             // The score above is required. The !! throws NullPointerException for an entity that
             // has no score yet, before any category is mapped.
             toOverallFeedbackSelectedCategoryPayload(overallFeedbackSelectedCategoryEntity = it)

@@ -9,7 +9,7 @@ import com.soldevik.guestapp.features.home.inbox.arch.worker.InboxItemsFetchWork
 import com.soldevik.guestapp.features.home.support.arch.worker.CleaningConfigurationFetchWorker
 import com.soldevik.guestapp.features.synchronization.LocaleDataSyncWorker
 import com.soldevik.guestapp.features.synchronization.SetUpServicesWorker
-import com.soldevik.inbox.InboxGraph
+import com.soldevik.inbox.arch.InboxGraph
 import com.soldevik.login.AccountGraph
 import com.soldevik.login.BackendRule
 import com.soldevik.movein.MoveInGraph
@@ -108,13 +108,18 @@ class SyncJobsTest {
                 )
             },
         ))
-        runBlocking { assertTrue(graph.database.inboxItemsDao().findByReservationId("res-1001").isEmpty()) }
+        // The sync refreshes the stored items: item 8, stored in another language, comes back in the server's.
+        runBlocking {
+            inbox.fetchNextPage(Unit)
+            val stored = inbox.localRepo.findByReservationId("res-1001").first { it.itemId == 8 }
+            inbox.localRepo.save(listOf(stored.copy(subject = "Wie war die Reinigung?", updatedAt = stored.updatedAt.minusDays(1))))
+        }
 
         SynchronizationModule.providesBackgroundScheduler(graph.app).post(LocaleDataSyncWorker::class)
 
         assertEquals(WorkInfo.State.SUCCEEDED, work.finished(LocaleDataSyncWorker::class).single().state)
         runBlocking {
-            assertTrue(graph.database.inboxItemsDao().findByReservationId("res-1001").isNotEmpty())
+            assertEquals("How was your cleaning?", graph.database.inboxItemsDao().getByItemId(8)?.subject)
             assertTrue(graph.database.moveInDao().observeByReservationId("res-1001").first() != null)
         }
     }

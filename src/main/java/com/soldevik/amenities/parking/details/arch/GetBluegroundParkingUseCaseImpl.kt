@@ -26,7 +26,7 @@ class GetBluegroundParkingUseCaseImpl(
         val reservationResult = getReservationUseCase(Unit)
         // A failed reservation lookup is passed on as this use case's failure, so getOrThrow below
         // only sees a non-failure result.
-        if (reservationResult is Failure) return conformToResultType(reservationResult)
+        if (reservationResult is Failure) return reservationResult.conformToResultType()
 
         val reservation = reservationResult.getOrThrow()
         // No parking section, no Blueground list or no matching id all end as not found; the first

@@ -160,7 +160,7 @@ fun ParkingDetailsContent(
                 isSectionVisible = { item ->
                     item !is ParkingDetailsItem.MapParkingDetailsItem
                 },
-                smartTabContent = { _, item ->
+                smartTabContent = { item, _ ->
                     SmartTab(item)
                 },
                 smartItemContent = { index, item ->
@@ -236,7 +236,7 @@ private fun BoxScope.NavigationIcon(
 }
 
 @Composable
-private fun SmartTab(item: ParkingDetailsItem) {
+internal fun SmartTab(item: ParkingDetailsItem) {
     // The map item has no tab of its own.
     val uiHidden = item is ParkingDetailsItem.MapParkingDetailsItem
     // Must stay in step with isSectionVisible in ParkingDetailsContent, which also excludes the
@@ -574,8 +574,8 @@ private fun VideoItem(
 ) {
     // The item title is a string id, so it is wrapped as a TextResource for VideosSection.
     VideosSection(
-        onVideoSelected = onSelectVideo,
-        sectionTitle = TextResource.fromStringId(item.title),
+        onClick = onSelectVideo,
+        title = TextResource.fromStringId(item.title),
         videos = item.videos,
         modifier = modifier.testTag(VIDEO_SECTION_TAG)
     )

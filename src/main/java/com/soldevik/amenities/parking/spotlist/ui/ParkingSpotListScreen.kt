@@ -34,6 +34,7 @@ import com.soldevik.amenities.parking.spotlist.arch.viewmodel.ParkingSpotListSta
 import com.soldevik.amenities.parking.spotlist.arch.viewmodel.ParkingSpotListUIEvent
 import com.soldevik.amenities.parking.spotlist.arch.viewmodel.ParkingSpotListViewModel
 import com.soldevik.amenities.parking.spotlist.ui.items.ParkingSpotListItem
+import com.soldevik.amenities.parking.ui.MapsImageLoader
 import com.soldevik.amenities.parking.ui.calculateMapRequestSize
 import com.soldevik.compose.semantics.listSize
 import com.soldevik.designsystem.compose.card.BgCard
@@ -268,8 +269,8 @@ private fun BookedItemMapsImage(marker: Marker, staticMapUrlBuilder: StaticMapUr
     // 2 / 6.0 is a Double division, giving about 0.333. Writing 2 / 6 would be integer division
     // and pass 0.
     val (imageWidth, imageHeight) = calculateMapRequestSize(
-        horizontalPadding = horizontalPadding,
-        mapWidthFraction = 2 / 6.0
+        maxHorizontalPadding = horizontalPadding,
+        aspectRatio = 2 / 6.0
     )
     // The request size comes back in pixels. It is converted to dp here so the laid-out height
     // matches the requested image.
@@ -281,8 +282,8 @@ private fun BookedItemMapsImage(marker: Marker, staticMapUrlBuilder: StaticMapUr
             .fillMaxWidth()
             .height(mapHeightDp),
         shape = RectangleShape,
-        loading = {},
-        error = {},
+        loading = { MapsImageLoader() },
+        error = { MapsImageLoader() },
     )
 }
 
@@ -365,8 +366,8 @@ private fun MissingItemFooter() {
 @Composable
 private fun MissingItemMap(mapCenter: MapCenter, horizontalPadding: Dp, staticMapUrlBuilder: StaticMapUrlBuilder) {
     val (imageWidth, imageHeight) = calculateMapRequestSize(
-        horizontalPadding = horizontalPadding,
-        mapWidthFraction = 2 / 6.0
+        maxHorizontalPadding = horizontalPadding,
+        aspectRatio = 2 / 6.0
     )
     // The request size comes back in pixels and is converted to dp, so the box height matches the
     // image the URL asks for.
@@ -378,7 +379,7 @@ private fun MissingItemMap(mapCenter: MapCenter, horizontalPadding: Dp, staticMa
             model = staticMapUrlBuilder.buildUrl(
                 height = imageHeight,
                 width = imageWidth,
-                zoom = 17,
+                zoomLevel = 17,
                 center = mapCenter
             ),
             modifier = Modifier
@@ -386,8 +387,8 @@ private fun MissingItemMap(mapCenter: MapCenter, horizontalPadding: Dp, staticMa
                 .fillMaxWidth()
                 .height(mapHeightDp),
             shape = RectangleShape,
-            loading = {},
-            error = {},
+            loading = { MapsImageLoader() },
+            error = { MapsImageLoader() },
         )
 
         // Declared after the image inside the Box, so it draws on top, centred.

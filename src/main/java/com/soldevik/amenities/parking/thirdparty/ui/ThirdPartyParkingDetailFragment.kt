@@ -47,7 +47,7 @@ public class ThirdPartyParkingDetailFragment : Hilt_ThirdPartyParkingDetailFragm
     setContent {
       BgTheme {
         ThirdPartyParkingDetailsScreen(
-          parkingName = parkingName,
+          thirdPartyParkingName = parkingName,
           onWebsiteClicked = onWebsiteClicked,
           onPhoneClicked = onPhoneClicked,
           onEmailClicked = onEmailClicked,

@@ -59,7 +59,7 @@ internal const val THIRD_PARTY_DETAILS_PHONE_TAG = "third_party_details_phone_ta
 internal const val THIRD_PARTY_DETAILS_EMAIL_TAG = "third_party_details_email_tag"
 
 @Composable
-fun ThirdPartyParkingDetailsScreen(
+internal fun ThirdPartyParkingDetailsScreen(
     thirdPartyParkingName: String,
     viewModel: ThirdPartyParkingDetailsViewModel = hiltViewModel(),
     onWebsiteClicked: (String) -> Unit,
@@ -115,7 +115,7 @@ fun ThirdPartyParkingDetailsScreen(
 }
 
 @Composable
-fun ThirdPartyParkingDetailsContent(
+internal fun ThirdPartyParkingDetailsContent(
     state: ThirdPartyParkingDetailsState,
     onWebsiteClick: (String) -> Unit,
     onPhoneNumberClick: (String) -> Unit,
@@ -349,7 +349,7 @@ private fun ShareButton(onClick: () -> Unit) {
         onClick = onClick,
         icon = {
             BgIcon(
-                icon = Icons.squareShare,
+                icon = Icons.share,
                 tint = BgTheme.colors.iconNeutralPrimary
             )
         },

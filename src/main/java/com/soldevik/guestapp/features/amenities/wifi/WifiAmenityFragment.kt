@@ -48,9 +48,9 @@ class WifiAmenityFragment : Hilt_WifiAmenityFragment() {
             setContent {
                 BgTheme {
                     WifiAmenityScreen(
-                        onUpClick = onNavigateUp,
+                        onNavigateUp = onNavigateUp,
                         onPasswordCopied = onPasswordCopied,
-                        onGoToWiFiClick = onNavigateToWifiSettings
+                        onNavigateToWifiSettings = onNavigateToWifiSettings
                     )
                 }
             }

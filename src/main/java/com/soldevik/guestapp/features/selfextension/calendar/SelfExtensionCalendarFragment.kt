@@ -73,7 +73,7 @@ class SelfExtensionCalendarFragment : Hilt_SelfExtensionCalendarFragment() {
         // The calendar is requested only once the sheet is expanded, and again on every later
         // expansion.
         addOnStateChangedAction { _, newState ->
-            if (newState.isExpanded()) {
+            if (newState.isExpanded) {
                 loadData()
             }
         }
@@ -110,9 +110,8 @@ class SelfExtensionCalendarFragment : Hilt_SelfExtensionCalendarFragment() {
         val constraints = buildCalendarConstraints(startDate, maxDate)
         // The month is passed as monthValue - 1, so March (3) goes in as 2. The returned selector
         // is kept so its listeners can be removed in onDestroy.
-        selector = addFullScreenMaterialCalendar(
-            supportFragmentManager = childFragmentManager,
-            viewId = R.id.fragment_self_extension_calendar_calendar_container,
+        selector = childFragmentManager.addFullScreenMaterialCalendar(
+            containerViewId = R.id.fragment_self_extension_calendar_calendar_container,
             day = startDate.dayOfMonth,
             month = startDate.monthValue - 1,
             year = startDate.year,

@@ -163,29 +163,29 @@ class MainSelfExtensionFragment :
             }
             is PriceBreakdownUIEvent.OpenFeeTaxInsuranceTooltip -> {
                 selfExtensionNavigator.navigateToFeeTaxInsuranceTooltip(
-                    fragment = this,
+                    from = this,
                     termPlan = uiEvent.termPlan
                 )
             }
             is PriceBreakdownUIEvent.OpenPaymentMethods -> {
                 selfExtensionNavigator.navigateToPaymentMethods(
-                    fragment = this,
-                    selfExtensionPaymentMethodsInfo = uiEvent.termPlansPaymentMethodsInfo,
+                    from = this,
+                    termPlansPaymentMethodsInfo = uiEvent.termPlansPaymentMethodsInfo,
                     paymentMethodTotals = uiEvent.paymentMethodTotals,
                     endDate = uiEvent.endDate
                 )
             }
             is PriceBreakdownUIEvent.OpenPaymentPlanTooltip -> {
                 selfExtensionNavigator.navigateToPaymentPlanTooltip(
-                    fragment = this,
+                    from = this,
                     paymentPlanOptions = uiEvent.paymentPlanOptions
                 )
             }
             is PriceBreakdownUIEvent.OpenPaymentPlanDetail -> {
                 selfExtensionNavigator.navigateToPaymentTimelineDetail(
-                    fragment = this,
-                    selectedPaymentPlan = uiEvent.installments,
-                    paymentTimelines = uiEvent.paymentTimeline,
+                    from = this,
+                    installments = uiEvent.installments,
+                    paymentTimeline = uiEvent.paymentTimeline,
                     termPlan = uiEvent.termPlan,
                     deposit = uiEvent.deposit
                 )

@@ -36,7 +36,7 @@ class SelfExtensionPaymentStrategy(
             .getOrThrow()
 
         return paymentSessionMapper.map(
-            bookingRequestId = selfExtension.bookingRequestId,
+            chargeRequestId = selfExtension.bookingRequestId,
             paymentMethodType = paymentDetails.paymentMethodType,
             paymentProvider = paymentDetails.paymentProvider,
             keys = selfExtension

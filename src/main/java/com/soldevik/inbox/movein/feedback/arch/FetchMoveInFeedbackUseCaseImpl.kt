@@ -5,6 +5,8 @@ import com.soldevik.guestapp.database.moveinfeedback.MoveInFeedbackEntity
 import com.soldevik.guestapp.database.moveinfeedback.MoveInFeedbackWithOptionsAndTagsEntity
 import com.soldevik.httpclient.ApiResult
 import com.soldevik.inbox.arch.local.InboxItemsLocalRepo
+import com.soldevik.inbox.movein.feedback.arch.FetchMoveInFeedbackUseCase.FetchMoveInFeedbackException
+import com.soldevik.inbox.movein.feedback.arch.FetchMoveInFeedbackUseCase.Params
 import com.soldevik.inbox.movein.feedback.arch.local.MoveInFeedbackLocalRepo
 import com.soldevik.inbox.movein.feedback.arch.remote.MoveInFeedbackRemoteRepo
 import com.soldevik.inbox.movein.feedback.arch.remote.MoveInFeedbackResponse

@@ -1,5 +1,6 @@
 package com.soldevik.inbox.movein.feedback.arch
 
+import com.soldevik.inbox.movein.feedback.arch.ObserveMoveInFeedbackUseCase.Params
 import com.soldevik.inbox.movein.feedback.arch.local.MoveInFeedbackLocalRepo
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedback
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackMapper

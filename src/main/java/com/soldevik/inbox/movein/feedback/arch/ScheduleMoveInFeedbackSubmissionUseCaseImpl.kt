@@ -2,6 +2,7 @@ package com.soldevik.inbox.movein.feedback.arch
 
 import com.soldevik.enums.inbox.InboxActionStatus
 import com.soldevik.inbox.arch.local.InboxItemsLocalRepo
+import com.soldevik.inbox.movein.feedback.arch.ScheduleMoveInFeedbackSubmissionUseCase.Params
 import com.soldevik.inbox.movein.feedback.arch.local.MoveInFeedbackLocalRepo
 import com.soldevik.inbox.movein.feedback.arch.worker.MoveInFeedbackSubmitWorker
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackStatus
@@ -37,10 +38,10 @@ class ScheduleMoveInFeedbackSubmissionUseCaseImpl(
     // The worker input carries only the itemId, so score, comments and tags must be saved locally
     // before the worker is posted.
     moveInFeedbackLocalRepo.update(entity = updatedMoveFeedbackEntity)
-    inboxItemsLocalRepo.updateStatus(itemId = params.itemId, status = InboxActionStatus.EXECUTED)
+    inboxItemsLocalRepo.updateStatus(itemId = params.itemId, actionStatus = InboxActionStatus.EXECUTED)
     backgroundScheduler.post(
-      clazz = MoveInFeedbackSubmitWorker::class,
-      inputData = mapOf("MoveInFeedbackSubmitWorker:moveInFeedbackItemId" to params.itemId)
+      task = MoveInFeedbackSubmitWorker::class,
+      params = mapOf("MoveInFeedbackSubmitWorker:moveInFeedbackItemId" to params.itemId)
     )
   }
 }

@@ -43,8 +43,8 @@ internal class SubmitMoveInFeedbackUseCaseImpl(
             ?: throw SubmitMoveInFeedbackException(message = "Score was null for move in feedback with itemId: ${params.itemId}")
         val payload = MoveInFeedbackPayload(
             score = score,
-            comment = moveInFeedbackEntity.comments,
-            selectedTags = moveInFeedbackEntity.selectedTags,
+            comments = moveInFeedbackEntity.comments,
+            tags = moveInFeedbackEntity.selectedTags,
         )
         // Success needs no local change here, and network and unknown errors take the same failure
         // path as non-409 API errors.
@@ -78,12 +78,12 @@ internal class SubmitMoveInFeedbackUseCaseImpl(
                 it.copy(status = MoveInFeedbackStatus.FAILED.value)
             }
         moveInFeedbackLocalRepo.update(
-            newData = moveInFeedbackEntity,
+            entity = moveInFeedbackEntity,
         )
         // Both the feedback row and its inbox item are marked failed before the user is notified.
         inboxItemsLocalRepo.updateStatus(
             itemId = itemId,
-            newStatus = InboxActionStatus.FAILED,
+            actionStatus = InboxActionStatus.FAILED,
         )
         moveInFeedbackPushNotificationManager.showFailedMoveInFeedbackNotification(
             itemId = itemId,

@@ -16,3 +16,12 @@ enum class RatingIndexResource(
     FOUR(4, MoveInFeedbackStrings.rating4Description, MoveInFeedbackStrings.rating4TagTitle),
     FIVE(5, MoveInFeedbackStrings.rating5Description, MoveInFeedbackStrings.rating5TagTitle)
 }
+
+/**
+ * Any Int with no matching entry value maps to UNDEFINED rather than throwing.
+ */
+val Int.ratingResources: RatingIndexResource
+    get() = RatingIndexResource
+        .entries
+        .firstOrNull { it.value == this }
+        ?: RatingIndexResource.UNDEFINED

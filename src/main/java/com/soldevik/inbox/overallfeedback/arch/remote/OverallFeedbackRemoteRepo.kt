@@ -5,7 +5,7 @@ import com.soldevik.httpclient.ApiResult
 /**
  * Reads and submits the overall feedback for the single item given by itemId.
  */
-internal interface OverallFeedbackRemoteRepo {
+interface OverallFeedbackRemoteRepo {
 
     suspend fun getOverallFeedback(itemId: Int): ApiResult<OverallFeedbackResponse>
 

@@ -18,10 +18,10 @@ internal class OverallFeedbackRemoteRepoImpl(
         itemId: Int,
         payload: OverallFeedbackPayload
     ): ApiResult<Unit> {
-        // The payload is sent unchanged as the service's overallFeedbackPayload argument.
+        // The payload is sent unchanged as the service's payload argument.
         return overallFeedbackService.submitOverallFeedback(
             itemId = itemId,
-            overallFeedbackPayload = payload
+            payload = payload
         )
     }
 }

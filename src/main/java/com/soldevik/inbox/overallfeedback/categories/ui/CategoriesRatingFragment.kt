@@ -53,7 +53,7 @@ class CategoriesRatingFragment : Hilt_CategoriesRatingFragment() {
             BgTheme {
                 CategoriesRatingScreen(
                     itemId = itemId,
-                    onNavigateUp = onNavigateUp,
+                    onNavigateToRatingScreen = onNavigateUp,
                     onNavigateToSuccessScreen = onNavigateToSuccessScreen,
                     onFailedToSubmit = onFailedToSubmit
                 )

@@ -131,7 +131,7 @@ fun CategoriesRatingContent(
         title = "",
         toolbarType = ScaffoldToolbarType.SmallToolbar,
         onClickNavigationIcon = onClickNavigationIcon,
-        actionMethod = state.toolbarActionTitle?.let { ActionMethod.Button(composeString(it)) }
+        actionMethod = state.toolbarActionTitle?.let { ActionMethod.Button(it.composeString()) }
             ?: ActionMethod.NoAction,
         onClickActionMethod = { onToolbarActionClick() },
     ) {
@@ -159,7 +159,7 @@ fun CategoriesRatingContent(
             // Continue is disabled whenever state.isContinueButtonEnabled is false, so the view
             // model never receives Continue in that case.
             DefaultButton(
-                text = composeString(state.continueButtonTitle),
+                text = state.continueButtonTitle.composeString(),
                 onClick = { onContinueClicked() },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -188,7 +188,7 @@ private fun CategoriesPage(
                 modifier = Modifier.testTag(
                     OVERALL_FEEDBACK_QUESTIONS_PAGE_TAG
                 ),
-                pageCount = pageCount,
+                progress = pageCount,
                 item = item,
                 onAnswerChange = onAnswerChange,
             )
@@ -201,7 +201,7 @@ private fun CategoriesPage(
                 ),
                 item = item,
                 index = index,
-                pageCount = pageCount,
+                total = pageCount,
                 onFeedbackClick = onFeedbackClick,
                 onTagClick = onTagClick,
                 onCommentChanged = onCommentChanged,

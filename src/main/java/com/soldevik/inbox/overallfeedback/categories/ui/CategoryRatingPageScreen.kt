@@ -129,7 +129,7 @@ private fun CategoryTitle(
             .testTag(OVERALL_FEEDBACK_CATEGORY_RATING_PAGE_NUMBER_TAG),
     )
     BgText(
-        text = composeString(item.title),
+        text = item.title.composeString(),
         style = BgTheme.typography.h1,
         textAlign = TextAlign.Center,
         modifier = Modifier
@@ -149,21 +149,21 @@ private fun VoteButtons(item: RatingPageItem, onFeedbackClick: (OverallFeedbackT
         verticalAlignment = Alignment.Top,
     ) {
         VoteButton(
-            vote = {
+            onClick = {
                 onFeedbackClick(OverallFeedbackType.POSITIVE)
             },
             style = VoteButtonStyle.POSITIVE,
             icon = Icons.like,
-            isSelected = item.selectedFeedbackType == OverallFeedbackType.POSITIVE,
+            selected = item.selectedFeedbackType == OverallFeedbackType.POSITIVE,
             modifier = Modifier.testTag(OVERALL_FEEDBACK_THUMBS_UP_TAG),
         )
         VoteButton(
-            vote = {
+            onClick = {
                 onFeedbackClick(OverallFeedbackType.NEGATIVE)
             },
             style = VoteButtonStyle.NEGATIVE,
             icon = Icons.dislike,
-            isSelected = item.selectedFeedbackType == OverallFeedbackType.NEGATIVE,
+            selected = item.selectedFeedbackType == OverallFeedbackType.NEGATIVE,
             modifier = Modifier
                 .padding(start = 24.dp)
                 .testTag(OVERALL_FEEDBACK_THUMBS_DOWN_TAG),
@@ -217,7 +217,7 @@ private fun OverallFeedbackTagItems(
     ) {
         overallFeedbackTags.forEach { item ->
             BgChoiceChip(
-                text = composeString(item.title),
+                text = item.title.composeString(),
                 isChecked = item.isSelected,
                 onClick = { onTagClick(item.tagType) },
                 modifier = Modifier

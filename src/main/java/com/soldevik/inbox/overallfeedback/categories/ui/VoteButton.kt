@@ -55,7 +55,7 @@ internal fun VoteButton(
         // The icon is 40dp wide, half the button, and centred by the Box.
         BgIcon(
             icon = icon,
-            iconSize = BgIconSize.Custom(width = 40.dp),
+            iconSize = BgIconSize.Custom(dp = 40.dp),
             tint = colors.iconColor,
         )
     }

@@ -39,8 +39,8 @@ class LandingFragment : Hilt_LandingFragment() {
     private val onFailedToLoadData: () -> Unit = {
         view?.also {
             SnackbarManager.show(
-                containerView = it,
-                message = R.string.overall_feedback_loading_error
+                view = it,
+                text = R.string.overall_feedback_loading_error
             )
         }
         findNavController().navigateUp()
@@ -51,7 +51,7 @@ class LandingFragment : Hilt_LandingFragment() {
      */
     private val onNavigateToCategories: (Int) -> Unit = {
         overallFeedbackNavigator.navigateCategories(
-            fragment = this,
+            from = this,
             itemId = itemId
         )
     }
@@ -75,7 +75,7 @@ class LandingFragment : Hilt_LandingFragment() {
                     selectedRatingIndex = selectedRatingIndex,
                     onFailedToLoadData = onFailedToLoadData,
                     onNavigateToCategories = onNavigateToCategories,
-                    onNavigateUp = onNavigateUp,
+                    onClickNavigationIcon = onNavigateUp,
                 )
             }
         }

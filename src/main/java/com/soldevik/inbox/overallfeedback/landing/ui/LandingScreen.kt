@@ -42,7 +42,7 @@ import com.soldevik.inbox.overallfeedback.landing.arch.viewmodel.LandingIntent
 import com.soldevik.inbox.overallfeedback.landing.arch.viewmodel.LandingState
 import com.soldevik.inbox.overallfeedback.landing.arch.viewmodel.LandingUIEvent
 import com.soldevik.inbox.overallfeedback.landing.arch.viewmodel.LandingViewModel
-import com.soldevik.inbox.overallfeedback.models.getRatingResources
+import com.soldevik.inbox.overallfeedback.models.ratingResources
 import com.soldevik.textresource.composeString
 import com.soldevik.viewmodel.OnceEffect
 import com.soldevik.viewmodel.collectAsState
@@ -181,10 +181,10 @@ private fun ColumnScope.PendingRatingContent(
             size = IllustrationSize.Custom(104.dp),
         )
 
-        // The title and the description below both come from getRatingResources for the current
+        // The title and the description below both come from ratingResources for the current
         // index, so they change whenever a new rating is selected.
         BgText(
-            text = stringResource(getRatingResources(selectedRatingIndex).title),
+            text = stringResource(selectedRatingIndex.ratingResources.title),
             style = BgTheme.typography.h1,
             modifier = Modifier
                 .testTag(OVERALL_FEEDBACK_RATING_TITLE_TAG)
@@ -202,7 +202,7 @@ private fun ColumnScope.PendingRatingContent(
         // use the default enter/exit animations.
         AnimatedVisibility(visible = isScoredProved) {
             RatingDescription(
-                stringResource(getRatingResources(selectedRatingIndex).description),
+                stringResource(selectedRatingIndex.ratingResources.description),
                 tags,
                 onTagClick
             )
@@ -224,7 +224,7 @@ private fun HelperText(isHelpTextVisible: Boolean) {
         BgText(
             text = stringResource(R.string.overall_feedback_help_text),
             style = BgTheme.typography.body2,
-            color = BgTheme.colors.textOnSurfaceColor.softGray.value,
+            color = BgTheme.bgTextThemeColors.textColorSecondary,
             modifier = Modifier
                 .testTag(OVERALL_FEEDBACK_HELP_TEXT_TAG)
                 .fillMaxWidth()
@@ -336,8 +336,7 @@ fun AlreadySubmittedLandingPreview() {
 }
 
 /**
- * isScoredProved is false, so this preview shows no description or chips, and the button is
- * disabled while the help text shows.
+ * The button is disabled while the help text shows.
  */
 @Preview(name = "Pending Rating Landing")
 @Composable
@@ -346,7 +345,6 @@ fun PendingRatingLandingPreview() {
         LandingContent(
             landingState = LandingState.PendingRating(
                 selectedRatingIndex = 3,
-                isScoredProved = false,
                 isContinueEnabled = false,
                 isHelpTextVisible = true,
                 tags = emptyList(),

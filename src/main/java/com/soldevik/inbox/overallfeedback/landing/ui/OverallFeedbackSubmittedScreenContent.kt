@@ -31,8 +31,8 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.designsystem.compose.theme.colors.BgColorPalette
 import com.soldevik.inbox.R
 import com.soldevik.inbox.overallfeedback.landing.ui.items.OverallFeedbackSubmittedItem
-import com.soldevik.inbox.overallfeedback.models.getRatingResources
-import com.soldevik.inbox.overallfeedback.models.getResources
+import com.soldevik.inbox.overallfeedback.models.ratingResources
+import com.soldevik.inbox.overallfeedback.models.resources
 import com.soldevik.textresource.composeString
 
 @Composable
@@ -88,7 +88,7 @@ private fun LazyListScope.ratingHeader(selectedRatingIndex: Int) {
             )
 
             BgText(
-                text = stringResource(getRatingResources(selectedRatingIndex).description),
+                text = stringResource(selectedRatingIndex.ratingResources.description),
                 style = BgTheme.typography.body2,
                 color = BgTheme.bgTextThemeColors.textColorSecondary,
                 modifier = Modifier.padding(top = 16.dp)
@@ -178,8 +178,8 @@ private fun LazyListScope.categories(categories: List<OverallFeedbackSubmittedIt
                 title = category.title.composeString(),
                 subtitle = category.subtitle.composeString(),
                 subtitleMaxLines = Int.MAX_VALUE,
-                indicatorIconId = getResources(category.overallFeedbackType).thumbsIcon,
-                indicatorSize = BgIconSize.Medium
+                trailingIcon = category.overallFeedbackType.resources.thumbsIcon,
+                trailingIconSize = BgIconSize.Medium
             )
         }
     }

@@ -39,7 +39,7 @@ internal fun OverallFeedbackBottomSheet(
 
     InboxPromptScreen(
         modifier = Modifier.testTag(OVERALL_FEEDBACK_RATING_PROMPT_TAG),
-        promptMessage = R.string.overall_feedback_landing_title,
+        titleResId = R.string.overall_feedback_landing_title,
         onRatingClick = { index -> model.processIntent(InboxPromptIntent.SelectRating(index)) },
     )
 }

@@ -48,7 +48,7 @@ fun SuccessfulOverallFeedbackScreen(
     // Navigation to the promotion is triggered by the view model's event, and it uses the itemId
     // carried by that event.
     model.observeUIEvent(
-        onUIEvent = { onUiEvent(it, onNavigateToPromotion) }
+        onUiEvent = { onUiEvent(it, onNavigateToPromotion) }
     )
 
     SuccessfulOverallFeedbackContent(

@@ -48,7 +48,7 @@ class ForcePromotionViewModel @Inject constructor(
 
         val logo = socialNetworkResourcesProvider.getLogo(promoteOption.name)
         // The state is set before the delay so the message shows for 3000 ms before the redirect.
-        emitStateSafe { copy(socialNetworkIcon = logo, message = promoteOption.message) }
+        emitStateSafe { it.copy(socialNetworkIcon = logo, message = promoteOption.message) }
 
         // Artificial delay to show the promotion message
         delay(ARTIFICIAL_DELAY_IN_PROMOTIONS_REDIRECT)

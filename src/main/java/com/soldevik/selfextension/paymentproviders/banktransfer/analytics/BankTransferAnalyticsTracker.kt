@@ -13,7 +13,7 @@ class BankTransferAnalyticsTracker(
 
     fun pageView(bankTransferPageViewTitle: BankTransferPageViewTitle) {
         analyticsTracker.pageView(
-            pageView = AnalyticsPageView(title = bankTransferPageViewTitle.title),
+            pageView = AnalyticsPageView(screenTitle = bankTransferPageViewTitle.title),
         )
     }
 

@@ -9,6 +9,6 @@ data class BankTransferEvent(
     val bankTransferEventTitle: BankTransferEventTitle,
     override val eventMetadata: Map<String, Any> = emptyMap(),
 ) : AnalyticsEvent(
-    eventTitle = bankTransferEventTitle.title,
+    title = bankTransferEventTitle.title,
     eventMetadata = eventMetadata,
 )

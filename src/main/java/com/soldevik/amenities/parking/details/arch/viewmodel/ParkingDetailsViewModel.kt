@@ -40,13 +40,13 @@ class ParkingDetailsViewModel @Inject constructor(
 
     override fun initialState(): ParkingDetailsState = ParkingDetailsState(
         items = emptyList(),
-        etaText = null,
+        eta = null,
         closeScreen = OnceOffState(false)
     )
 
     private val videosFlow: Flow<List<Video>> = observeVideosUseCase.produce(
         ObserveVideosUseCase.Params(
-            videoCategory = VideoCategory.PARKING
+            category = VideoCategory.PARKING
         )
     )
 
@@ -98,7 +98,7 @@ class ParkingDetailsViewModel @Inject constructor(
         // collected in init.
         fetchVideosUseCase(
             params = FetchVideosUseCase.Params(
-                videoCategory = VideoCategory.PARKING
+                category = VideoCategory.PARKING
             )
         )
     }
@@ -114,7 +114,7 @@ class ParkingDetailsViewModel @Inject constructor(
             is Success -> result.data.takeIf { it.etaInMinutes != 0L }?.let { TextResource.fromText(it.formattedEta) }
         }
 
-        emitStateSafe { state -> state.copy(etaText = etaText) }
+        emitStateSafe { state -> state.copy(eta = etaText) }
     }
 
     private fun onVideoLoaded(videoItems: List<Video>) {
@@ -122,7 +122,7 @@ class ParkingDetailsViewModel @Inject constructor(
         emitStateSafe { state ->
             val otherItems = state.items.filterNot { it is ParkingDetailsItem.VideoParkingDetailsItem }
             // A null result leaves the list without a video item.
-            val videoDetailsItem = parkingDetailsItemMapper.toVideosItem(videoItems = videoItems)
+            val videoDetailsItem = parkingDetailsItemMapper.toVideosItem(videos = videoItems)
             return@emitStateSafe state.copy(
                 items = otherItems + listOfNotNull(videoDetailsItem)
             )
@@ -142,7 +142,7 @@ class ParkingDetailsViewModel @Inject constructor(
     private fun trackSpotId(items: List<ParkingDetailsItem>) {
         val spot = items.filterIsInstance<ParkingDetailsItem.SpotInfoParkingDetailsItem>()
             .firstOrNull()
-        parkingInformationAnalyticsTracker.trackParkingDetailsHasSpotId(hasParkingSpot = spot?.spot != null)
+        parkingInformationAnalyticsTracker.trackParkingDetailsHasSpotId(hasSpotId = spot?.spot != null)
     }
 
     private fun trackHasVideo(videos: List<Video>) {

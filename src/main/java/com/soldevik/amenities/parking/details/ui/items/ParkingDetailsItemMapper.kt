@@ -11,5 +11,5 @@ interface ParkingDetailsItemMapper {
     /**
      * Builds the video section on its own, apart from map().
      */
-    fun toVideosItem(videos: List<Video>): ParkingDetailsItem.VideoParkingDetailsItem
+    fun toVideosItem(videos: List<Video>): ParkingDetailsItem.VideoParkingDetailsItem?
 }

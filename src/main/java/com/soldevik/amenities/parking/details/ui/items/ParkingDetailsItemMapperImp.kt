@@ -2,6 +2,7 @@ package com.soldevik.amenities.parking.details.ui.items
 
 import androidx.annotation.StringRes
 import com.soldevik.amenities.parking.spotlist.ui.getResources
+import com.soldevik.amenities.parking.spotlist.ui.resources
 import com.soldevik.collections.addIfNotNull
 import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.enums.amenity.parking.ParkingAccessType
@@ -48,7 +49,7 @@ internal class ParkingDetailsItemMapperImp(
         parking: BluegroundParking
     ) =
         ParkingDetailsItem.MapParkingDetailsItem(
-            spot = mapBluegroundParkingSpot(parking.location, property),
+            markers = mapBluegroundParkingSpot(parking.location, property),
             address = parking.location?.mapToAddress()
         )
 
@@ -60,7 +61,7 @@ internal class ParkingDetailsItemMapperImp(
         // The item is dropped only when both label and address are absent.
         return if (label != null || address != null) {
             ParkingDetailsItem.AddressParkingDetailsItem(
-                label = label,
+                location = label,
                 address = address
             )
         } else {
@@ -87,7 +88,7 @@ internal class ParkingDetailsItemMapperImp(
         // address.
         add(
             Marker.LatLng(
-                type = MarkerType.ParkingAmenity,
+                markerType = MarkerType.ParkingAmenity,
                 latitude = property.coordinates.lat,
                 longitude = property.coordinates.lng
             )
@@ -96,7 +97,7 @@ internal class ParkingDetailsItemMapperImp(
             if (it.isNotBlank()) {
                 add(
                     Marker.Address(
-                        type = MarkerType.ParkingSpot,
+                        markerType = MarkerType.ParkingSpot,
                         address = it
                     )
                 )
@@ -119,9 +120,9 @@ internal class ParkingDetailsItemMapperImp(
         // Returns null only when size, level and spot code are all absent.
         if (spotSize != null || level != null || spotCode != null) {
             ParkingDetailsItem.SpotInfoParkingDetailsItem(
-                spotSize = spotSize,
+                size = spotSize,
                 level = level,
-                spotCode = spotCode
+                spot = spotCode
             )
         } else {
             null
@@ -134,18 +135,18 @@ internal class ParkingDetailsItemMapperImp(
             ParkingSpotSize.UNDEFINED -> null
             // Tandem spots carry no dimensions, so only their text resource is used.
             ParkingSpotSize.TANDEM -> {
-                TextResource.fromStringId(textResId = size.getResources().textResId)
+                TextResource.fromStringId(id = size.resources.textResId)
             }
             else -> {
-                val sizeInfo = size.getResources()
+                val sizeInfo = size.resources
                 // The provider picks either the metric triple or the imperial triple for the
                 // locale. Width and height are therefore always in the same unit, meters or feet.
                 val (width, height, unit) = localeAppropriateValueProvider.takeMeasurement(
                     metricValue = Triple(sizeInfo.widthMetric, sizeInfo.heightMetric, MeasureUnit.METER),
-                    nonMetricValue = Triple(sizeInfo.widthImperial, sizeInfo.heightImperial, MeasureUnit.FOOT)
+                    imperialValue = Triple(sizeInfo.widthImperial, sizeInfo.heightImperial, MeasureUnit.FOOT)
                 )
                 return TextResource.fromStringId(
-                    textResId = sizeInfo.textResId,
+                    sizeInfo.textResId,
                     width.toDouble().doWithMeasurement(unit),
                     height.toDouble().doWithMeasurement(unit)
                 )
@@ -206,10 +207,10 @@ internal class ParkingDetailsItemMapperImp(
             }
         }
         // The entry item is still returned when neither a PIN nor a serial number exists; it then
-        // has a null codeLabel.
+        // has a null codeCard.
         return ParkingDetailsItem.EntryMethodParkingDetailsItem(
-            type = access.type.getResources().textResId,
-            codeLabel = codeLabel
+            instructions = access.type.getResources().textResId,
+            codeCard = codeLabel
         )
     }
 
@@ -219,7 +220,7 @@ internal class ParkingDetailsItemMapperImp(
         val documentUrl = parking.spot?.guide
         return if (documentUrl != null) {
             ParkingDetailsItem.SpotGuideParkingDetailsItem(
-                url = documentUrl
+                guide = documentUrl
             )
         } else {
             null

@@ -1,7 +1,7 @@
 package com.soldevik.amenities.parking.spotlist.ui.items
 
 import androidx.annotation.StringRes
-import com.soldevik.amenities.parking.spotlist.ui.resources
+import com.soldevik.amenities.parking.spotlist.ui.getResources
 import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.enums.amenity.parking.ParkingLevelType
 import com.soldevik.enums.amenity.parking.ParkingLocationType
@@ -94,8 +94,8 @@ class ParkingSpotListItemMapper {
         if (isMissingInfo()) {
             ParkingSpotListItem.MissingInfoItem(
                 center = MapCenter.LatLng(
-                    lat = property.coordinates.lat,
-                    lng = property.coordinates.lng
+                    latitude = property.coordinates.lat,
+                    longitude = property.coordinates.lng
                 )
             )
         } else {
@@ -152,8 +152,8 @@ class ParkingSpotListItemMapper {
     private fun Property.mapToMarker(): Marker =
         Marker.LatLng(
             markerType = MarkerType.ParkingSpot,
-            lat = coordinates.lat,
-            lng = coordinates.lng
+            latitude = coordinates.lat,
+            longitude = coordinates.lng
         )
 
     private fun ParkingLevel?.mapLevel(): TextResource? {
@@ -164,7 +164,7 @@ class ParkingSpotListItemMapper {
             when (type) {
                 ParkingLevelType.UNDEFINED -> Unit
                 else -> {
-                    append(type.resources.titleResId)
+                    append(type.getResources().titleResId)
                 }
             }
             when {
@@ -183,7 +183,7 @@ class ParkingSpotListItemMapper {
         return this?.let { parkingLocation ->
             when (parkingLocation.type) {
                 ParkingLocationType.UNDEFINED -> null
-                else -> parkingLocation.type?.resources?.titleResId
+                else -> parkingLocation.type?.getResources()?.titleResId
             }
         }
     }

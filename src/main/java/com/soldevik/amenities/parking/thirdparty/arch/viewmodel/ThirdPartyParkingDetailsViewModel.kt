@@ -30,16 +30,16 @@ internal class ThirdPartyParkingDetailsViewModel @Inject constructor(
 ) : BaseViewModel<ThirdPartyParkingDetailsState, ThirdPartyParkingDetailsIntent, ThirdPartyParkingDetailsUIEvent>() {
 
     /**
-     * Empty until LoadData succeeds; onceOff starts unset.
+     * Empty until LoadData succeeds; dismissDialog starts unset.
      */
     override fun initialState(): ThirdPartyParkingDetailsState {
         return ThirdPartyParkingDetailsState(
-                title = null,
-                name = "",
+                location = null,
+                title = "",
                 items = emptyList(),
                 address = null,
                 eta = null,
-                onceOff = OnceOffState(false)
+                dismissDialog = OnceOffState(false)
         )
     }
 
@@ -60,7 +60,7 @@ internal class ThirdPartyParkingDetailsViewModel @Inject constructor(
             emitStateSafe {
                 // Only the once-off flag changes; title, items and address keep their previous
                 // values.
-                it.copy(onceOff = OnceOffState(true))
+                it.copy(dismissDialog = OnceOffState(true))
             }
             return
         }
@@ -72,8 +72,8 @@ internal class ThirdPartyParkingDetailsViewModel @Inject constructor(
 
         emitStateSafe {
             it.copy(
-                    title = parseLocationText(parking.location),
-                    name = name,
+                    location = parseLocationText(parking.location),
+                    title = name,
                     items = items,
                     address = parking.location?.address
             )
@@ -110,7 +110,7 @@ internal class ThirdPartyParkingDetailsViewModel @Inject constructor(
     private fun parseLocationText(location: ParkingLocation?): TextResource? {
         // A null location or an UNDEFINED type yields no title.
         return if (location != null && location.type != ParkingLocationType.UNDEFINED) {
-            TextResource.fromStringId(getResources(location.type).titleResId)
+            TextResource.fromStringId(location.type.getResources().titleResId)
         } else {
             null
         }

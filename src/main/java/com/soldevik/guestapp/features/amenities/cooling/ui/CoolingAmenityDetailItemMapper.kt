@@ -38,9 +38,9 @@ data class CoolingAmenityDetailItemMapper(
     private fun List<CoolingDetail>.toItems(): List<AmenityDetailItem> =
         this.map { coolingDetail ->
             AmenityDetailItem(
-                header = coolingDetail.type.resources.titleResId,
-                subHeader = TextResource.fromText(coolingDetail.notesToGuest!!.markdown),
-                icon = null,
+                title = coolingDetail.type.resources.titleResId,
+                body = TextResource.fromText(coolingDetail.notesToGuest!!.markdown),
+                subtitle = null,
             )
         }
 
@@ -50,9 +50,9 @@ data class CoolingAmenityDetailItemMapper(
     private fun Cooling.generalNotesToItem(): List<AmenityDetailItem> =
         listOf(
             AmenityDetailItem(
-                header = null,
-                subHeader = TextResource.fromText(this.notesToGuest!!.markdown),
-                icon = null,
+                title = null,
+                body = TextResource.fromText(this.notesToGuest!!.markdown),
+                subtitle = null,
             )
         )
 

@@ -81,7 +81,7 @@ fun AmenitiesListContent(
             tabItemsLogicFilter = {
                 it is AmenityItem.GroupAmenityItem
             },
-            tabsDecorator = { SmartTab(item = it) },
+            tabsDecorator = { item, _ -> SmartTab(item = item) },
             listItemDecorator = { index, item ->
                 SmartItem(
                     modifier = Modifier.testLazyItemPosition(index),

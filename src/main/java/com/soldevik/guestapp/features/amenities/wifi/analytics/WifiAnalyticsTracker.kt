@@ -10,7 +10,7 @@ class WifiAnalyticsTracker @Inject constructor(
 
     fun pageView(pageViewTitle: WifiPageViewTitle) {
         // The page view name is the enum's title string, not the constant name.
-        analyticsTracker.pageView(AnalyticsPageView(name = pageViewTitle.title))
+        analyticsTracker.pageView(AnalyticsPageView(screenTitle = pageViewTitle.title))
     }
 
     fun trackWifiConfiguration(action: WifiConfigurationAction) {

@@ -8,4 +8,4 @@ import com.soldevik.guestapp.core.analytics.AnalyticsEvent
 data class WifiEvent(
     val wifiEventTitle: WifiEventTitle,
     override val eventMetadata: Map<String, Any> = emptyMap(),
-) : AnalyticsEvent(name = wifiEventTitle.title, eventMetadata = eventMetadata)
+) : AnalyticsEvent(title = wifiEventTitle.title, eventMetadata = eventMetadata)

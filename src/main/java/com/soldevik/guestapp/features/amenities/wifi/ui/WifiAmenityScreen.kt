@@ -37,7 +37,7 @@ import com.soldevik.viewmodel.observePersistedUIEvents
  * to intents.
  */
 @Composable
-fun WifiAmenityScreen(
+internal fun WifiAmenityScreen(
     onNavigateUp: () -> Unit,
     onPasswordCopied: () -> Unit,
     onNavigateToWifiSettings: () -> Unit,
@@ -77,7 +77,7 @@ fun WifiAmenityScreen(
  * driven without a ViewModel.
  */
 @Composable
-fun WifiAmenityContent(
+internal fun WifiAmenityContent(
     state: WifiAmenityState,
     onNavigateUp: () -> Unit,
     onCopyPasswordClick: () -> Unit,

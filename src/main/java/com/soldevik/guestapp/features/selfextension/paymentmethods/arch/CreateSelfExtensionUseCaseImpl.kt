@@ -89,25 +89,25 @@ class CreateSelfExtensionUseCaseImpl @Inject constructor(
     }
 
     /**
-     * balancePaymentMethodId comes from the term-plan info id, and newPaymentMethodReferenceKey
-     * comes from paymentMethodId. These two ids are easy to swap. Only cityCode comes from the
+     * id comes from the term-plan info id, and paymentMethodId comes from the details'
+     * paymentMethodId. These two ids are easy to swap. Only cityCode comes from the
      * reservation.
      */
     private fun buildCreateSelfExtensionPayload(
         reservation: Reservation,
         paymentDetails: SelfExtensionPaymentDetails
     ): CreateSelfExtensionPayload = CreateSelfExtensionPayload(
-        balancePaymentMethodId = paymentDetails.termPlansPaymentMethodsInfo.id,
+        id = paymentDetails.termPlansPaymentMethodsInfo.id,
         paymentPlanId = paymentDetails.termPlansPaymentMethodsInfo.paymentPlanId,
-        bookingEndDate = paymentDetails.endDate,
+        end = paymentDetails.endDate,
         installments = paymentDetails.termPlansPaymentMethodsInfo.installments,
         surcharge = paymentDetails.termPlansPaymentMethodsInfo.surcharge,
-        type = paymentDetails.paymentMethodType,
-        total = TotalAmountPayload(
-            amount = paymentDetails.paymentMethodTotal.totalAmount,
+        paymentMethodType = paymentDetails.paymentMethodType,
+        totalAmount = TotalAmountPayload(
+            value = paymentDetails.paymentMethodTotal.totalAmount,
             currency = paymentDetails.paymentMethodTotal.currency
         ),
-        newPaymentMethodReferenceKey = paymentDetails.paymentMethodId,
+        paymentMethodId = paymentDetails.paymentMethodId,
         provider = paymentDetails.paymentProvider,
         cityCode = reservation.property.cityCode
     )
@@ -133,7 +133,7 @@ class CreateSelfExtensionUseCaseImpl @Inject constructor(
         cause: Throwable? = null,
         sessionCreationError: SessionCreationError,
     ) = Failure<SelfExtension>(
-        error = CreateSelfExtensionUseCase.CreateSelfExtensionException(
+        throwable = CreateSelfExtensionUseCase.CreateSelfExtensionException(
             message = message,
             cause = cause,
             sessionCreationError = sessionCreationError

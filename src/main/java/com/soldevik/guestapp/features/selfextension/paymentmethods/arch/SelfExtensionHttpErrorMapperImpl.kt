@@ -60,21 +60,21 @@ class SelfExtensionHttpErrorMapperImpl : SelfExtensionHttpErrorMapper {
             // Self-extension-specific conflicts become a ServiceError carrying the
             // SelfExtensionError raw value. Balance problems get dedicated types instead.
             ApiErrorCode.PROPERTY_NOT_AVAILABLE -> ServiceError(
-                errorCode = SelfExtensionError.PROPERTY_NOT_AVAILABLE.rawValue
+                cause = SelfExtensionError.PROPERTY_NOT_AVAILABLE.rawValue
             )
 
             ApiErrorCode.EXTENSION_NOT_ENABLED -> ServiceError(
-                errorCode = SelfExtensionError.EXTENSION_NOT_ENABLED.rawValue
+                cause = SelfExtensionError.EXTENSION_NOT_ENABLED.rawValue
             )
 
             ApiErrorCode.MISMATCH_OF_PAYMENT_TOTAL_AMOUNT -> ServiceError(
-                errorCode = SelfExtensionError.MISMATCH_OF_PAYMENT_TOTAL_AMOUNT.rawValue
+                cause = SelfExtensionError.MISMATCH_OF_PAYMENT_TOTAL_AMOUNT.rawValue
             )
 
             ApiErrorCode.INSUFFICIENT_BALANCE -> InsufficientBalance
 
             ApiErrorCode.OVERLAPPING_BOOKING_REQUEST -> ServiceError(
-                errorCode = SelfExtensionError.OVERLAPPING_BOOKING_REQUEST.rawValue
+                cause = SelfExtensionError.OVERLAPPING_BOOKING_REQUEST.rawValue
             )
 
             else -> Undefined
@@ -86,7 +86,7 @@ class SelfExtensionHttpErrorMapperImpl : SelfExtensionHttpErrorMapper {
     private fun map500Error(responseError: ResponseError): SessionCreationError =
         when (responseError.code) {
             ApiErrorCode.BOOKING_REQUEST_CREATION_TIMEOUT -> ServiceError(
-                errorCode = SelfExtensionError.BOOKING_REQUEST_CREATION_TIMEOUT.rawValue
+                cause = SelfExtensionError.BOOKING_REQUEST_CREATION_TIMEOUT.rawValue
             )
 
             ApiErrorCode.BALANCE_CHECK_TIMEOUT -> BalanceCheckTimeOut

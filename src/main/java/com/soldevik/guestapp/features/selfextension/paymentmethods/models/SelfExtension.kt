@@ -9,7 +9,7 @@ import com.soldevik.payments.providers.stripe.models.StripePaymentKeys
  * Payment keys for one self extension. Each provider's keys are null when the response carried no
  * block for that provider.
  */
-internal data class SelfExtension(
+data class SelfExtension(
     val bookingRequestId: String,
     override val stripe: StripePaymentKeys?,
     override val iyzico: IyzicoPaymentKeys?,

@@ -9,7 +9,7 @@ import com.soldevik.payments.providers.stripe.models.StripePaymentKeys
 
 import javax.inject.Inject
 
-internal class SelfExtensionMapper @Inject constructor() {
+class SelfExtensionMapper @Inject constructor() {
 
     /**
      * Each provider block is converted only when present, so a missing block stays null instead of

@@ -67,24 +67,24 @@ class SelfExtensionPaymentErrorDecorator(
             // Reuses the common undefined bank transfer text and offers a retry.
             SelfExtensionBankTransferError.HOLD_APARTMENT_ERROR -> {
                 baseResources.copy(
-                    messageRes = PaymentsCommonR.string.payment_error_bank_transfer_undefined_error_title,
-                    primaryButtonRes = PaymentsCommonR.string.payment_error_try_again_button_title,
+                    message = PaymentsCommonR.string.payment_error_bank_transfer_undefined_error_title,
+                    action = PaymentsCommonR.string.payment_error_try_again_button_title,
                 )
             }
             // Both expiry cases send the guest to check availability rather than retry the same
             // payment.
             SelfExtensionBankTransferError.APARTMENT_EXPIRED -> {
                 baseResources.copy(
-                    messageRes = R.string.self_extension_bank_transfer_apartment_expired_error,
-                    imageRes = Icons.Illustrations.alarmAlert.resId,
-                    primaryButtonRes = R.string.self_extension_error_check_availability_button_title,
+                    message = R.string.self_extension_bank_transfer_apartment_expired_error,
+                    icon = Icons.Illustrations.alarmAlert.resId,
+                    action = R.string.self_extension_error_check_availability_button_title,
                 )
             }
             SelfExtensionBankTransferError.EXTEND_EXPIRATION_LIMIT_REACHED -> {
                 baseResources.copy(
-                    messageRes = R.string.self_extension_bank_transfer_extend_expiration_limit_reached_error,
-                    imageRes = Icons.Illustrations.calendarAlert.resId,
-                    primaryButtonRes = R.string.self_extension_error_check_availability_button_title,
+                    message = R.string.self_extension_bank_transfer_extend_expiration_limit_reached_error,
+                    icon = Icons.Illustrations.calendarAlert.resId,
+                    action = R.string.self_extension_error_check_availability_button_title,
                 )
             }
         }
@@ -104,45 +104,45 @@ class SelfExtensionPaymentErrorDecorator(
             // Shown as an ordinary failed payment that can be tried again.
             SelfExtensionError.BOOKING_REQUEST_CREATION_TIMEOUT -> {
                 baseResources.copy(
-                    titleRes = PaymentsCommonR.string.payment_error_payment_failed_title,
-                    messageRes = PaymentsCommonR.string.payment_error_payment_could_not_be_completed_message,
-                    primaryButtonRes = PaymentsCommonR.string.payment_error_try_again_button_title,
+                    title = PaymentsCommonR.string.payment_error_payment_failed_title,
+                    message = PaymentsCommonR.string.payment_error_payment_could_not_be_completed_message,
+                    action = PaymentsCommonR.string.payment_error_try_again_button_title,
                 )
             }
             // This case and EXTENSION_NOT_ENABLED show identical resources. The secondary button
             // is hidden, so calling is the only action offered.
             SelfExtensionError.PROPERTY_NOT_AVAILABLE -> {
                 baseResources.copy(
-                    messageRes = R.string.self_extension_error_property_not_available_anymore_message,
-                    imageRes = Icons.Illustrations.calendarAlert.resId,
-                    primaryButtonRes = PaymentsCommonR.string.payment_error_call_us_button_title,
-                    showSecondaryButton = false,
+                    message = R.string.self_extension_error_property_not_available_anymore_message,
+                    icon = Icons.Illustrations.calendarAlert.resId,
+                    action = PaymentsCommonR.string.payment_error_call_us_button_title,
+                    isContactUsVisible = false,
                 )
             }
             SelfExtensionError.EXTENSION_NOT_ENABLED -> {
                 baseResources.copy(
-                    messageRes = R.string.self_extension_error_property_not_available_anymore_message,
-                    imageRes = Icons.Illustrations.calendarAlert.resId,
-                    primaryButtonRes = PaymentsCommonR.string.payment_error_call_us_button_title,
-                    showSecondaryButton = false,
+                    message = R.string.self_extension_error_property_not_available_anymore_message,
+                    icon = Icons.Illustrations.calendarAlert.resId,
+                    action = PaymentsCommonR.string.payment_error_call_us_button_title,
+                    isContactUsVisible = false,
                 )
             }
             // A changed total sends the guest back to the price breakdown instead of retrying with
             // the old amount.
             SelfExtensionError.MISMATCH_OF_PAYMENT_TOTAL_AMOUNT -> {
                 baseResources.copy(
-                    titleRes = R.string.self_extension_error_price_update_title,
-                    messageRes = R.string.self_extension_error_prices_has_changed_message,
-                    primaryButtonRes = R.string.self_extension_error_go_to_price_breakdown_button_title,
+                    title = R.string.self_extension_error_price_update_title,
+                    message = R.string.self_extension_error_prices_has_changed_message,
+                    action = R.string.self_extension_error_go_to_price_breakdown_button_title,
                 )
             }
             // The base primary button is kept. Only the title and message change, and the
             // secondary button is hidden.
             SelfExtensionError.OVERLAPPING_BOOKING_REQUEST -> {
                 baseResources.copy(
-                    titleRes = R.string.self_extension_error_sorry_title,
-                    messageRes = R.string.self_extension_error_property_is_temporarily_unavailable_message,
-                    showSecondaryButton = false,
+                    title = R.string.self_extension_error_sorry_title,
+                    message = R.string.self_extension_error_property_is_temporarily_unavailable_message,
+                    isContactUsVisible = false,
                 )
             }
         }

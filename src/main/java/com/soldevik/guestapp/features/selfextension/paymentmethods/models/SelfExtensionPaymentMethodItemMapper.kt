@@ -28,7 +28,7 @@ import com.soldevik.urlcreator.CityBasedUrlCreator
  * Turns payment methods, per-type totals and provider configuration into the rows of the
  * self-extension payment method list.
  */
-internal class SelfExtensionPaymentMethodItemMapper(
+class SelfExtensionPaymentMethodItemMapper(
     private val detailedFormattedPriceMapper: DetailedFormattedPriceMapper,
     private val percentageFormatter: PercentageFormatter,
     private val cityBasedUrlCreator: CityBasedUrlCreator,
@@ -98,7 +98,7 @@ internal class SelfExtensionPaymentMethodItemMapper(
                 mapToAgreementsItem(reservation),
                 SavedItemsHeaderPaymentMethodItem,
                 LoaderPaymentMethodItem(
-                    labelTextResource = TextResource.fromStringId(loadingTextResId),
+                    description = TextResource.fromStringId(loadingTextResId),
                 )
             ),
             mapToAddPaymentMethodsItems(
@@ -169,7 +169,7 @@ internal class SelfExtensionPaymentMethodItemMapper(
         val cityCode = reservation.property.cityCode
         return AgreementPaymentMethodItem(
             guestAgreementUrl = cityBasedUrlCreator.createGuestAgreementUrl(cityCode),
-            termsUrl = cityBasedUrlCreator.createTermsUrl(cityCode)
+            termsAndConditionsUrl = cityBasedUrlCreator.createTermsUrl(cityCode)
         )
     }
 
@@ -206,8 +206,8 @@ internal class SelfExtensionPaymentMethodItemMapper(
         paymentMethodTotal: PaymentMethodTotal,
     ): PaymentMethodItem {
         val formattedPrice = detailedFormattedPriceMapper.map(
-            price = paymentMethodTotal.totalAmount,
-            currencyCode = paymentMethodTotal.currency
+            amount = paymentMethodTotal.totalAmount,
+            currency = paymentMethodTotal.currency
         )
         // The label is formatted with the account name and last four digits.
         val bankingDetails = TextResource.fromStringId(
@@ -216,9 +216,9 @@ internal class SelfExtensionPaymentMethodItemMapper(
             bankTransferAccount.last4
         )
         return SavedInstantBankTransferAccountPaymentMethodItem(
-            savedInstantBankTransferAccount = bankTransferAccount,
-            price = formattedPrice,
-            bankingDetailsTextResource = bankingDetails,
+            instantBankTransferAccount = bankTransferAccount,
+            amount = formattedPrice,
+            bankAccountNumber = bankingDetails,
             paymentProvider = bankTransferAccount.provider
         )
     }
@@ -228,8 +228,8 @@ internal class SelfExtensionPaymentMethodItemMapper(
         paymentMethodTotal: PaymentMethodTotal,
     ): PaymentMethodItem {
         val formattedPrice = detailedFormattedPriceMapper.map(
-            price = paymentMethodTotal.totalAmount,
-            currencyCode = paymentMethodTotal.currency
+            amount = paymentMethodTotal.totalAmount,
+            currency = paymentMethodTotal.currency
         )
         val titleTextResource = TextResource.fromStringId(
             R.string.self_extension_payment_methods_card_title,
@@ -239,10 +239,10 @@ internal class SelfExtensionPaymentMethodItemMapper(
         // banking details but no fee.
         val feeLabelTextResource = beautifyFeePercentage(paymentMethodTotal)
         return SavedCardPaymentMethodItem(
-            savedCard = creditCard,
-            title = titleTextResource,
-            price = formattedPrice,
-            feeLabelTextResource = feeLabelTextResource,
+            creditCard = creditCard,
+            cardTitle = titleTextResource,
+            amount = formattedPrice,
+            feePercentage = feeLabelTextResource,
             paymentProvider = creditCard.provider
         )
     }
@@ -293,8 +293,8 @@ internal class SelfExtensionPaymentMethodItemMapper(
         doesInstantBankTransferAccountExist: Boolean,
     ): PaymentMethodItem {
         val formattedPrice = detailedFormattedPriceMapper.map(
-            price = paymentMethodTotal.totalAmount,
-            currencyCode = paymentMethodTotal.currency
+            amount = paymentMethodTotal.totalAmount,
+            currency = paymentMethodTotal.currency
         )
         // With an instant bank account already saved, the add option is worded as using a
         // different account.
@@ -316,9 +316,9 @@ internal class SelfExtensionPaymentMethodItemMapper(
             resId = R.string.self_extension_payment_methods_us_banks_only_label,
         )
         return AddInstantBankTransferAccountPaymentMethodItem(
-            price = formattedPrice,
+            amount = formattedPrice,
             title = TextResource.fromStringId(titleTextResId),
-            label = labelTextBuilder,
+            bankLabel = labelTextBuilder,
             paymentProvider = paymentProvider,
         )
     }
@@ -334,14 +334,14 @@ internal class SelfExtensionPaymentMethodItemMapper(
             return null
         }
         val formattedPrice = detailedFormattedPriceMapper.map(
-            price = paymentMethodTotal.totalAmount,
-            currencyCode = paymentMethodTotal.currency
+            amount = paymentMethodTotal.totalAmount,
+            currency = paymentMethodTotal.currency
         )
 
         return StartBankTransferPaymentMethodItem(
-            price = formattedPrice,
+            amount = formattedPrice,
             title = TextResource.fromStringId(R.string.self_extension_payment_methods_bank_transfer_title),
-            label = TextResource.fromStringId(R.string.self_extension_payment_methods_bank_transfer_label),
+            notice = TextResource.fromStringId(R.string.self_extension_payment_methods_bank_transfer_label),
             paymentProvider = paymentProvider,
             bankTransferAccounts = bankTransferAccounts
         )
@@ -353,8 +353,8 @@ internal class SelfExtensionPaymentMethodItemMapper(
         doesCreditCardAccountExist: Boolean,
     ): PaymentMethodItem {
         val formattedPrice = detailedFormattedPriceMapper.map(
-            price = paymentMethodTotal.totalAmount,
-            currencyCode = paymentMethodTotal.currency
+            amount = paymentMethodTotal.totalAmount,
+            currency = paymentMethodTotal.currency
         )
         // The card title depends on whether a card is already saved.
         val titleTextResId = if (doesCreditCardAccountExist) {
@@ -363,10 +363,10 @@ internal class SelfExtensionPaymentMethodItemMapper(
             R.string.self_extension_payment_methods_add_card_payment_card
         }
         return AddCardPaymentMethodItem(
-            price = formattedPrice,
+            amount = formattedPrice,
             paymentProvider = paymentProvider,
             title = TextResource.fromStringId(titleTextResId),
-            fee = beautifyFeePercentage(paymentMethodTotal)
+            feePercentage = beautifyFeePercentage(paymentMethodTotal)
         )
     }
 

@@ -108,7 +108,7 @@ class BankTransferFragment : Hilt_BankTransferFragment() {
         view?.let { view ->
             SnackbarManager.show(
                 view = view,
-                messageRes = R.string.self_extension_bank_transfer_extend_expiration_succeed_message
+                text = R.string.self_extension_bank_transfer_extend_expiration_succeed_message
             )
         }
     }
@@ -116,9 +116,9 @@ class BankTransferFragment : Hilt_BankTransferFragment() {
     private val onNavigateToSuccessfulPayment: () -> Unit = {
         selfExtensionNavigator.navigateToSuccessPayment(
             from = this,
-            paymentMethod = PaymentMethodType.BANK_TRANSFER,
-            paymentMethodsInfo = termPlansPaymentMethodsInfo,
-            newExpirationDate = endDate
+            paymentMethodType = PaymentMethodType.BANK_TRANSFER,
+            termPlansPaymentMethodsInfo = termPlansPaymentMethodsInfo,
+            endDate = endDate
         )
     }
 
@@ -138,17 +138,17 @@ class BankTransferFragment : Hilt_BankTransferFragment() {
             // A null result, for example when nothing was picked, sends no intent to the view
             // model.
             fileResult
-                ?.let { result -> BankTransferDetailsIntent.AttachFile(fileResult = result) }
+                ?.let { result -> BankTransferDetailsIntent.AttachFile(pickerResult = result) }
                 ?.also { intent -> bankTransferDetailsViewModel.processIntent(intent = intent) }
             clearFragmentResultListener("FilePickerDialog:resultKey")
         }
 
         filePickerNavigator.navigateToFilePicker(
             from = this,
-            requestKey = 1,
-            differentiator = requestKey,
-            isMultiSelect = false,
-            options = options
+            maxSelections = 1,
+            maxFileSize = requestKey,
+            hideDescription = false,
+            displayOptions = options
         )
     }
 
@@ -181,7 +181,7 @@ class BankTransferFragment : Hilt_BankTransferFragment() {
                         onExtendExpirationSucceed = onExtendExpirationSucceed,
                         onNavigateToSuccessfulPayment = onNavigateToSuccessfulPayment,
                         onNavigateToFilePicker = onNavigateToFilePicker,
-                        onNavigateUp = onNavigateUpToPaymentMethods,
+                        onNavigateUpToPaymentMethods = onNavigateUpToPaymentMethods,
                         onMakeCall = onMakeCall
                     )
                 }

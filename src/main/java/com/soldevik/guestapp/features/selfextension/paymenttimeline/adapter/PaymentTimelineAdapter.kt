@@ -50,7 +50,7 @@ class PaymentTimelineAdapter :
         parent: ViewGroup,
         viewType: Int
     ): ViewBindingViewHolder<PaymentTimelineItem, ViewBinding> {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         // View types 0 to 4 each select one holder and layout. Any other value goes to
         // throwUnknownViewTypeException instead of returning a holder.
         return when (viewType) {
@@ -219,8 +219,8 @@ class PaymentTimelineAdapter :
                 append(
                     ctx.buildAmountString(
                         item.amount,
-                        baseStyleResId = R.attr.textAppearanceCaption,
-                        modifierStyleResId = R.attr.textAppearanceOverline
+                        wholeTypography = R.attr.textAppearanceCaption,
+                        decimalTypography = R.attr.textAppearanceOverline
                     ),
                     foregroundColorSpan,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -294,8 +294,8 @@ class PaymentTimelineAdapter :
                 append(
                     ctx.buildAmountString(
                         item.amount,
-                        baseStyleResId = R.attr.textAppearanceBody2,
-                        modifierStyleResId = R.attr.textAppearanceCaption,
+                        wholeTypography = R.attr.textAppearanceBody2,
+                        decimalTypography = R.attr.textAppearanceCaption,
                     ),
                     foregroundColorSpan,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE,

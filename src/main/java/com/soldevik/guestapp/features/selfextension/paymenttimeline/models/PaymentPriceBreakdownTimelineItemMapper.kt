@@ -44,12 +44,12 @@ class PaymentPriceBreakdownTimelineItemMapper @Inject constructor(
     private fun transformPaymentTimelineEvent(
         currentList: List<PaymentTimelineItem>,
         paymentTimelineEvent: PaymentTimelineEvent
-    ) = when (paymentTimelineEvent) {
+    ): PaymentTimelineItem? = when (paymentTimelineEvent) {
         is PaymentTimelineEvent.AfterMoveOut -> {
             AfterMoveOutPaymentTimelineItem(
                 amount = paymentTimelineEvent.amount,
-                description = paymentTimelineEvent.duration,
-                hasSpaceFromPreviousItem = false
+                duration = paymentTimelineEvent.duration,
+                shouldHaveBigTitles = false
             )
         }
 
@@ -64,7 +64,7 @@ class PaymentPriceBreakdownTimelineItemMapper @Inject constructor(
                 dueDate = paymentTimelineEvent.dueDate,
                 amount = paymentTimelineEvent.amount,
                 shouldTimelineBeVisible = paymentTimelineEvent.shouldTimelineBeVisible,
-                hasSpaceFromPreviousItem = !isLastAddedItemATitle
+                shouldTopExtraSpaceBeVisible = !isLastAddedItemATitle
             )
         }
 
@@ -79,14 +79,14 @@ class PaymentPriceBreakdownTimelineItemMapper @Inject constructor(
             TitlePaymentTimelineItem(
                 title = paymentTimelineEvent.title,
                 shouldTimelineBeVisible = isLastDueDateVisible,
-                hasSpaceFromPreviousItem = false
+                shouldHaveBigTitles = false
             )
         }
 
         is PaymentTimelineEvent.RepeatedMonthlyPayments -> {
             RepeatedPaymentTimelineItem(
                 shouldTimelineBeVisible = paymentTimelineEvent.shouldTimelineBeVisible,
-                hasSpaceFromPreviousItem = false
+                shouldHaveExtraSpace = false
             )
         }
     }

@@ -44,7 +44,7 @@ class PaymentTimelineItemMapper @Inject constructor(
             } as? DetailPaymentTimelineItem
             TitlePaymentTimelineItem(
                 title = paymentTimelineEvent.title,
-                isFakeItem = true,
+                shouldHaveBigTitles = true,
                 shouldTimelineBeVisible = lastPaymentDetailItem?.shouldTimelineBeVisible == true
             )
         }
@@ -52,7 +52,7 @@ class PaymentTimelineItemMapper @Inject constructor(
             dueDate = paymentTimelineEvent.dueDate,
             amount = paymentTimelineEvent.amount,
             shouldTimelineBeVisible = paymentTimelineEvent.shouldTimelineBeVisible,
-            shouldFakeTitleBeInserted = currentList.lastOrNull() !is TitlePaymentTimelineItem
+            shouldTopExtraSpaceBeVisible = currentList.lastOrNull() !is TitlePaymentTimelineItem
         )
         is PaymentTimelineEvent.PaymentDetail -> DetailPaymentTimelineItem(
             title = paymentTimelineEvent.title,
@@ -62,11 +62,11 @@ class PaymentTimelineItemMapper @Inject constructor(
         is PaymentTimelineEvent.AfterMoveOut -> AfterMoveOutPaymentTimelineItem(
             amount = paymentTimelineEvent.amount,
             duration = paymentTimelineEvent.duration,
-            shouldFakeTitleBeInserted = true
+            shouldHaveBigTitles = true
         )
         is PaymentTimelineEvent.RepeatedMonthlyPayments -> RepeatedPaymentTimelineItem(
             shouldTimelineBeVisible = paymentTimelineEvent.shouldTimelineBeVisible,
-            shouldFakeTitleBeInserted = true
+            shouldHaveExtraSpace = true
         )
     }
 }

@@ -121,7 +121,7 @@ fun SuccessfulPaymentContent(
             )
 
             PaymentSummaryScreen(
-                paymentSummaryItems = items
+                items = items
             )
         }
     }
@@ -138,14 +138,14 @@ fun SuccessfulPaymentScreenPreview() {
             items = listOf(
                 PaymentSummaryItem.GenericPaymentSummaryItem(
                     title = R.string.self_extension_requested_move_out_date_label,
-                    value = TextResource.fromText("2022-12-31"),
+                    subtitle = TextResource.fromText("2022-12-31"),
                     icon = Icons.doorOut,
                 ),
                 PaymentSummaryItem.AmountPaymentSummaryItem(
                     title = R.string.self_extension_due_amount_label,
                     icon = Icons.coins,
-                    value = DetailedFormattedPrice("\$12.34", ".34"),
-                    helperText = TextResource.fromText("1st out of 42 payments"),
+                    amount = DetailedFormattedPrice("\$12.34", ".34"),
+                    caption = TextResource.fromText("1st out of 42 payments"),
                 ),
             ),
             onNavIconClicked = {}

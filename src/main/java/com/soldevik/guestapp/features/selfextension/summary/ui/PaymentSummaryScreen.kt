@@ -66,9 +66,9 @@ private fun AmountPaymentSummaryItem(item: PaymentSummaryItem.AmountPaymentSumma
         modifier = Modifier.testTag(tag = "PaymentSummaryItem"),
         headline = CellTitle.Text(text = stringResource(id = item.title)),
         subHeadline = CellBody.Annotated(
-            body = item.amount.buildAmountString(
-                currencySpanStyle = BgTheme.typography.body1,
-                amountSpanStyle = BgTheme.typography.body2
+            text = item.amount.buildAmountString(
+                wholeStyle = BgTheme.typography.body1,
+                decimalStyle = BgTheme.typography.body2
             )
         ),
         footer = item.caption?.let { CellCaption.Text(text = it.composeString()) },

@@ -58,7 +58,7 @@ class MoveInFeedbackPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MoveInFeedbac
     /**
      * A null payload is rejected rather than written as JSON null.
      */
-    override fun toJson(writer: JsonWriter, value_: MoveInFeedbackPayload?) = writer.run {
+    override fun toJson(writer: JsonWriter, value_: MoveInFeedbackPayload?): Unit = writer.run {
         val nullSafeValue = value_
                 ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         beginObject()

@@ -28,7 +28,7 @@ internal class FeedbackCommentFragment : Hilt_FeedbackCommentFragment() {
     private val pendingRating: PendingRating by lazy {
         // This is deserialized once, on first access. It throws if the fragment has no arguments
         // or the key is absent.
-        requireArguments().getString(BUNDLE_PENDING_RATING)?.deserialize<PendingRating>()!!
+        requireArguments().getString(BUNDLE_PENDING_RATING)?.deserialize(PendingRating::class)!!
     }
 
     /**

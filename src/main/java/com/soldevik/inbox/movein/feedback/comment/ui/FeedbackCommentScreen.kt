@@ -39,7 +39,7 @@ const val FEEDBACK_COMMENT_SCREEN_COMMENT_FIELD_TAG = "feedback_comment_screen_c
 const val FEEDBACK_COMMENT_SCREEN_SUBMIT_BUTTON_TAG = "feedback_comment_screen_submit_button_tag"
 
 @Composable
-fun FeedbackCommentScreen(
+internal fun FeedbackCommentScreen(
     viewModel: FeedbackCommentViewModel = viewModel(),
     pendingRating: PendingRating,
     onNavigateUp: () -> Unit,
@@ -99,9 +99,7 @@ fun FeedbackCommentContent(
                     .padding(16.dp)
                     .fillMaxWidth()
                     .testTag(FEEDBACK_COMMENT_SCREEN_COMMENT_FIELD_TAG),
-                size = BgTextFieldSize.Specified(
-                    height = 132.dp
-                ),
+                size = BgTextFieldSize.Specified.fromMinLines(5),
                 placeHolder = stringResource(state.hint),
             )
 
@@ -113,11 +111,11 @@ fun FeedbackCommentContent(
                     .semantics {
                         // The test tag and enabled flag go into semantics so UI tests can find the
                         // button and check its state. The flag must stay the same as the enabled
-                        // argument below, since both read state.isSubmitEnabled().
+                        // argument below, since both read state.isSubmitEnabled.
                         testTag = FEEDBACK_COMMENT_SCREEN_SUBMIT_BUTTON_TAG
-                        enabled(state.isSubmitEnabled())
+                        enabled(state.isSubmitEnabled)
                     },
-                enabled = state.isSubmitEnabled(),
+                enabled = state.isSubmitEnabled,
                 onClick = onSubmitClick
             )
         }
@@ -131,7 +129,8 @@ fun FeedbackCommentScreenPreview() {
         FeedbackCommentContent(
             state = FeedbackCommentState(
                 comment = "",
-                hint = MoveInFeedbackStrings.feedbackCommentPlaceHolderFeedback
+                hint = MoveInFeedbackStrings.feedbackCommentPlaceHolderFeedback,
+                isSubmitEnabled = false
             ),
             onCommentChanged = {},
             onSubmitClick = {},

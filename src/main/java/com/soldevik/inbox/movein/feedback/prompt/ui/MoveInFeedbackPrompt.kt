@@ -16,7 +16,7 @@ import com.soldevik.viewmodel.observeUIEvent
 const val MOVE_IN_FEEDBACK_RATING_PROMPT_TAG = "move_in_feedback_rating_prompt_tag"
 
 @Composable
-fun MoveInFeedbackPrompt(
+internal fun MoveInFeedbackPrompt(
     model: MoveInFeedbackPromptViewModel = viewModel(),
     itemId: Int,
     onNavigateToRating: (Int) -> Unit,
@@ -35,7 +35,7 @@ fun MoveInFeedbackPrompt(
             MOVE_IN_FEEDBACK_RATING_PROMPT_TAG,
         ),
         titleResId = R.string.move_in_feedback_top_title,
-        onRateAction = { rating ->
+        onRatingClick = { rating ->
             model.processIntent(InboxPromptIntent.SelectRating(rating))
         },
     )

@@ -38,7 +38,7 @@ class MoveInFeedbackPromptFragment : Hilt_MoveInFeedbackPromptFragment() {
     private val onNavigateToRating: (Int) -> Unit = { selectedRatingIndex ->
         moveInFeedbackNavigator.navigateToRating(
             from = this,
-            inboxItemId = itemId,
+            itemId = itemId,
             selectedRatingIndex = selectedRatingIndex,
         )
     }

@@ -65,7 +65,7 @@ class RatingFragment : Hilt_RatingFragment() {
                         onNavigateToComments = onNavigateToComments,
                         onNavigateToSuccess = onNavigateToSuccess,
                         onFailedToSubmit = onFailedToSubmit,
-                        onNavigateUp = onNavigateUp
+                        onClickNavigationIcon = onNavigateUp
                     )
                 }
             }

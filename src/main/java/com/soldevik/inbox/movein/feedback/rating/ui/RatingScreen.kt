@@ -1,6 +1,7 @@
 package com.soldevik.inbox.movein.feedback.rating.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -56,8 +57,8 @@ import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.inbox.R
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackStrings
 import com.soldevik.inbox.movein.feedback.models.PendingRating
-import com.soldevik.inbox.movein.feedback.models.getResources
-import com.soldevik.inbox.movein.feedback.models.getRatingResources
+import com.soldevik.inbox.movein.feedback.models.ratingResources
+import com.soldevik.inbox.movein.feedback.models.resources
 import com.soldevik.inbox.movein.feedback.rating.arch.viewmodel.MoveInFeedbackIntent
 import com.soldevik.inbox.movein.feedback.rating.arch.viewmodel.MoveInFeedbackState
 import com.soldevik.inbox.movein.feedback.rating.arch.viewmodel.MoveInFeedbackState.ScreenType.ALREADY_SUBMITTED
@@ -236,7 +237,7 @@ private fun ColumnScope.FillRatingContent(
         // The description follows the selected rating and is shown under the title in the minified
         // header.
         val ratingDescription = stringResource(
-            getRatingResources(selectedRatingIndex).description
+            selectedRatingIndex.ratingResources.description
         )
         RatingScreenTopHeader(
             isExpanded = isLanding,
@@ -274,7 +275,7 @@ private fun TagsContent(
         ) {
             BgText(
                 text = stringResource(
-                    getRatingResources(selectedRatingIndex).tagsTitle
+                    selectedRatingIndex.ratingResources.tagsTitle
                 ),
                 style = BgTheme.typography.subtitle1,
                 modifier = Modifier
@@ -348,7 +349,7 @@ private fun TagItems(
                     selected = tag.isSelected
                 }
             BgChoiceChip(
-                text = stringResource(getResources(tag.tagType).titleResId),
+                text = stringResource(tag.tagType.resources.titleResId),
                 selected = tag.isSelected,
                 modifier = modifier,
                 onClick = remember(onTagClick, tag) { { onTagClick.invoke(tag) } }
@@ -428,7 +429,7 @@ private fun RatingScreenSubmissionDetails(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val ratingResources = getRatingResources(selectedRatingIndex)
+            val ratingResources = selectedRatingIndex.ratingResources
             val ratingDescription = stringResource(ratingResources.description)
             // Null disables the rating bar, so an already submitted or failed rating cannot be
             // changed here.
@@ -452,20 +453,20 @@ private fun RatingScreenSubmissionDetails(
             // The tags section is left out when the composed tag string is empty.
             if (submittedTags.isNotEmpty()) {
                 BgListItemTitleIndicator(
-                    icon = null,
+                    leadingIcon = null,
                     title = stringResource(ratingResources.tagsTitle),
-                    text = submittedTags,
-                    maxLines = Int.MAX_VALUE
+                    subtitle = submittedTags,
+                    subtitleMaxLines = Int.MAX_VALUE
                 )
             }
 
             // A null or empty comment omits the comments section entirely.
             if (!comment.isNullOrEmpty()) {
                 BgListItemTitleIndicator(
-                    icon = null,
+                    leadingIcon = null,
                     title = stringResource(MoveInFeedbackStrings.yourComments),
-                    text = comment,
-                    maxLines = Int.MAX_VALUE
+                    subtitle = comment,
+                    subtitleMaxLines = Int.MAX_VALUE
                 )
             }
         }
@@ -511,6 +512,9 @@ private fun ExpandedRatingTitle(isExpanded: Boolean) {
         RatingTitle()
     }
 }
+
+@Composable
+private fun AnimatedVisibilityScope.RatingTitle() = ComposableSingletonsRatingScreenKt.lambda2(this)
 
 @Composable
 private fun MinifiedRatingTitle(

@@ -27,7 +27,7 @@ import com.soldevik.viewmodel.OnceEffect
 import com.soldevik.viewmodel.observeUIEvent
 
 @Composable
-fun FeedbackSubmittedScreen(
+internal fun FeedbackSubmittedScreen(
     model: FeedbackSubmittedViewModel = viewModel(),
     itemId: Int,
     onCloseClick: () -> Unit,

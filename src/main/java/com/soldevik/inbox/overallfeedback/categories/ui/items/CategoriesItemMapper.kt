@@ -9,9 +9,9 @@ import com.soldevik.inbox.overallfeedback.models.OverallFeedbackSelectedCategory
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackSubCategory
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackSubCategoryType
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackType
-import com.soldevik.inbox.overallfeedback.models.getTitleWithFallback
+import com.soldevik.inbox.overallfeedback.models.titleWithFallback
 
-internal class CategoriesItemMapper {
+class CategoriesItemMapper {
 
     /**
      * Categories are shown by their order field, not in the order they arrive.
@@ -33,7 +33,7 @@ internal class CategoriesItemMapper {
         val overallFeedbackType = userSelections?.feedback ?: OverallFeedbackType.UNDEFINED
 
         return CategoriesItem.RatingPageItem(
-            title = category.getTitleWithFallback(),
+            title = category.titleWithFallback,
             categoryType = category.type,
             selectedFeedbackType = overallFeedbackType,
             overallFeedbackTags = mapSubCategoryTags(
@@ -70,7 +70,7 @@ internal class CategoriesItemMapper {
         .map { category ->
             OverallFeedbackTag(
                 tagType = category.type,
-                title = category.getTitleWithFallback(),
+                title = category.titleWithFallback,
                 isSelected = userSelections?.subcategories?.contains(category.type) ?: false
             )
         }
@@ -99,6 +99,6 @@ internal class CategoriesItemMapper {
      * The title is the question's title followed by the optional-question string.
      */
     private fun buildTitle(question: OverallFeedbackQuestion) = TextResource.builder(" ")
-        .append(question.getTitleWithFallback())
+        .append(question.titleWithFallback)
         .append(R.string.overall_feedback_question_optional) as TextResource
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
-internal class LandingViewModel @Inject constructor(
+class LandingViewModel @Inject constructor(
     private val fetchOverallFeedbackUseCase: FetchOverallFeedbackUseCase,
     private val updateOverallFeedbackUseCase: UpdateOverallFeedbackUseCase,
     private val observeOverallFeedbackUseCase: ObserveOverallFeedbackUseCase,
@@ -89,11 +89,11 @@ internal class LandingViewModel @Inject constructor(
                     // A provided feedback without a score is shown with -1.
                     val score = overallFeedback.score ?: SCORE_NOT_PROVIDED
                     val mappedSelectedCategories = overallFeedbackSubmittedItemMapper.mapSelectedCategories(
-                        overallCategories = overallFeedback.overall.categories,
-                        overallSelectedCategories = overallFeedback.overall.selectedCategories
+                        categories = overallFeedback.overall.categories,
+                        selectedCategories = overallFeedback.overall.selectedCategories
                     )
                     val mappedQuestions = overallFeedbackSubmittedItemMapper.mapAnsweredQuestions(
-                        overallQuestions = overallFeedback.overall.questions
+                        questions = overallFeedback.overall.questions
                     )
                     LandingState.AlreadySubmitted(score, mappedSelectedCategories, mappedQuestions)
                 }
@@ -106,14 +106,14 @@ internal class LandingViewModel @Inject constructor(
                     val isDetractor = score > detractorScoreThreshold
                     val mappedCategories = overallFeedbackLandingMapper.mapCategoryTags(
                         isScoreProvided = isScoreProvided,
-                        overallCategories = overallFeedback.overall.categories,
+                        categories = overallFeedback.overall.categories,
                         selectedCategories = selectedCategories
                     )
                     LandingState.PendingRating(
                         selectedRatingIndex = score,
-                        categoryTags = mappedCategories,
-                        showCategories = isScoreProvided && (isDetractor || selectedCategories.isNotEmpty()),
-                        justSelectedRating = isScoreProvided && !isDetractor && selectedCategories.isEmpty()
+                        tags = mappedCategories,
+                        isContinueEnabled = isScoreProvided && (isDetractor || selectedCategories.isNotEmpty()),
+                        isHelpTextVisible = isScoreProvided && !isDetractor && selectedCategories.isEmpty()
                     )
                 }
             }
@@ -135,7 +135,7 @@ internal class LandingViewModel @Inject constructor(
 
         val mappedCategories = overallFeedbackLandingMapper.mapCategoryTags(
             isScoreProvided = true,
-            overallCategories = overallFeedback.overall.categories,
+            categories = overallFeedback.overall.categories,
             selectedCategories = selectedCategories
         )
 
@@ -145,9 +145,9 @@ internal class LandingViewModel @Inject constructor(
 
         emitStateSafe { currentState ->
             (currentState as LandingState.PendingRating).copy(
-                categoryTags = mappedCategories,
-                showCategories = isDetractor || selectedCategories.isNotEmpty(),
-                justSelectedRating = !isDetractor && selectedCategories.isEmpty()
+                tags = mappedCategories,
+                isContinueEnabled = isDetractor || selectedCategories.isNotEmpty(),
+                isHelpTextVisible = !isDetractor && selectedCategories.isEmpty()
             )
         }
     }
@@ -242,9 +242,9 @@ internal class LandingViewModel @Inject constructor(
             .map {
                 OverallFeedbackSelectedCategory(
                     type = it,
-                    overallFeedbackType = feedbackType,
-                    questions = emptySet(),
-                    freeTextAnswer = null
+                    feedback = feedbackType,
+                    subcategories = emptySet(),
+                    comments = null
                 )
             }
             .toSet()

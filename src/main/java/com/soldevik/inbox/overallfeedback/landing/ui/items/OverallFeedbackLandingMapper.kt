@@ -5,7 +5,7 @@ import com.soldevik.inbox.overallfeedback.landing.arch.viewmodel.CategoryTag
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackCategory
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackCategoryType
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackCategoryTypeResources
-import com.soldevik.inbox.overallfeedback.models.getShortTitleWithFallback
+import com.soldevik.inbox.overallfeedback.models.shortTitleWithFallback
 
 class OverallFeedbackLandingMapper {
 
@@ -32,8 +32,8 @@ class OverallFeedbackLandingMapper {
         selectedCategories: List<String>
     ): CategoryTag {
         return CategoryTag(
-            type = category.type,
-            title = category.getShortTitleWithFallback(),
+            tagType = category.type,
+            title = category.shortTitleWithFallback,
             isSelected = selectedCategories.contains(category.type)
         )
     }

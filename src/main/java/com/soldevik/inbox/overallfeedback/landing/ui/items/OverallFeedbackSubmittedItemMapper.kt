@@ -6,9 +6,9 @@ import com.soldevik.inbox.overallfeedback.models.OverallFeedbackQuestion
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackSelectedCategory
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackSubCategoryType
 import com.soldevik.inbox.overallfeedback.models.OverallFeedbackType
-import com.soldevik.inbox.overallfeedback.models.getShortTitleWithFallback
-import com.soldevik.inbox.overallfeedback.models.getResources
-import com.soldevik.inbox.overallfeedback.models.getTitleWithFallback
+import com.soldevik.inbox.overallfeedback.models.shortTitleWithFallback
+import com.soldevik.inbox.overallfeedback.models.resources
+import com.soldevik.inbox.overallfeedback.models.titleWithFallback
 
 class OverallFeedbackSubmittedItemMapper {
 
@@ -33,7 +33,7 @@ class OverallFeedbackSubmittedItemMapper {
         selectedCategories: OverallFeedbackSelectedCategory,
     ): OverallFeedbackSubmittedItem.Category {
         return OverallFeedbackSubmittedItem.Category(
-            title = overallFeedbackCategory.getShortTitleWithFallback(),
+            title = overallFeedbackCategory.shortTitleWithFallback,
             subtitle = mapSelectedSubcategories(overallFeedbackCategory, selectedCategories),
             overallFeedbackType = selectedCategories.feedback
         )
@@ -53,7 +53,7 @@ class OverallFeedbackSubmittedItemMapper {
             overallFeedbackCategory.negative
         }).filter { selectedCategories.subcategories.contains(it.type) }
             .filter { it.type != OverallFeedbackSubCategoryType.OTHER.value }
-            .forEach { res.append(it.getTitleWithFallback()) }
+            .forEach { res.append(it.titleWithFallback) }
 
         // Other is filtered out above and added here instead, so it always comes last and carries
         // the comment.
@@ -68,7 +68,7 @@ class OverallFeedbackSubmittedItemMapper {
         // The Other title and comment are joined with ": ". A null or blank comment leaves only
         // the title.
         return TextResource.builder(": ").apply {
-            append(getResources(OverallFeedbackSubCategoryType.OTHER).titleId)
+            append(OverallFeedbackSubCategoryType.OTHER.resources.titleId)
 
             if (!comments.isNullOrBlank()) {
                 append(comments)
@@ -91,7 +91,7 @@ class OverallFeedbackSubmittedItemMapper {
         question: OverallFeedbackQuestion,
     ): OverallFeedbackSubmittedItem.Question {
         return OverallFeedbackSubmittedItem.Question(
-            title = question.getTitleWithFallback(),
+            title = question.titleWithFallback,
             body = TextResource.fromText(question.comments!!)
         )
     }

@@ -3,6 +3,6 @@ package com.soldevik.inbox.overallfeedback.success.arch.viewmodel
 /**
  * One intent only: LoadData asks for the given item's feedback.
  */
-internal sealed class SuccessfulOverallFeedbackIntent {
+sealed class SuccessfulOverallFeedbackIntent {
     data class LoadData(val itemId: Int) : SuccessfulOverallFeedbackIntent()
 }

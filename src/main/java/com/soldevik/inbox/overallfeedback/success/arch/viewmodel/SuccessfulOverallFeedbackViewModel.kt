@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
 
-internal class SuccessfulOverallFeedbackViewModel @Inject constructor(
+class SuccessfulOverallFeedbackViewModel @Inject constructor(
     private val observeOverallFeedbackUseCase: ObserveOverallFeedbackUseCase,
     private val overallFeedbackAnalyticsTracker: OverallFeedbackAnalyticsTracker,
 ) : BaseViewModel<Unit, SuccessfulOverallFeedbackIntent, SuccessfulOverallFeedbackUIEvent>() {

@@ -16,7 +16,7 @@ import com.soldevik.guestapp.di.user.UserModule
 import com.soldevik.guestapp.features.home.support.arch.worker.ScheduleSupportChatNotificationWorker
 import com.soldevik.guestapp.features.home.support.notifications.templates.SupportNotificationPartBuilder
 import com.soldevik.guestapp.features.synchronization.SetUpServicesWorker
-import com.soldevik.inbox.InboxGraph
+import com.soldevik.inbox.arch.InboxGraph
 import com.soldevik.login.BackendRule
 import com.soldevik.support.cleaning.CleaningGraph
 import com.soldevik.synchronization.ComponentApp
@@ -51,7 +51,7 @@ class SupportPushTest {
             InboxModule.provideFetchSupportCaseInboxItemsUseCase(
                 graph.dispatchers, inbox.remoteRepo, inbox.localRepo, support.chats, inbox.mapper, support.chatMapper,
             ),
-            support.markTicketRead, UserModule.provideGetUserUseCase(graph.dispatchers, graph.userLocalRepo, graph.userMapper),
+            support.markTicketRead, UserModule.provideGetUserUseCase(graph.dispatchers, graph.userLocalRepo, graph.fetchAndStoreUser, graph.userMapper),
             support.chatMapper, support.chats, support.zendesk, graph.logger,
         )
         val setUp = SynchronizationModule.provideSetUpServicesUseCase(

@@ -37,7 +37,7 @@ class AmenityItemMapper @Inject constructor(
 
                     // The group header is only put in front of a group that has listed amenities
                     addAll(
-                        amenityItems.addIfNotEmpty(groupItem)
+                        amenityItems.addIfNotEmpty(item = groupItem)
                     )
                 }
         }

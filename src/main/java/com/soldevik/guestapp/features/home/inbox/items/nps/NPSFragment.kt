@@ -134,7 +134,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
     private fun initComments() {
         binding.textComments.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                viewModel.setComments(text.toString())
+                viewModel.comments = text.toString()
             }
 
             override fun beforeTextChanged(
@@ -255,7 +255,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
         // Unchecked events are ignored, so a chip or button losing its checked state never clears
         // the score.
         if (isChecked) {
-            viewModel.setScore(rating)
+            viewModel.score = rating
         }
     }
 
@@ -291,7 +291,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
         binding.npsRatingLayout.setTransition(R.id.no_rating, endStateId)
         // A zero duration makes the provided rating jump straight to its final layout instead of
         // animating.
-        binding.npsRatingLayout.transitionDuration = 0
+        binding.npsRatingLayout.setTransitionDuration(0)
         binding.npsRatingLayout.addTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout, id: Int, idId: Int) {}
 

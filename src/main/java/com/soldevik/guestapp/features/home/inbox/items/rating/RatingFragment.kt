@@ -55,7 +55,7 @@ class RatingFragment : Hilt_RatingFragment (R.layout.fragment_rating_inbox_item)
         // One-off events are collected only while the view is at least started.
         viewModel.uiEvents.safeLaunchWhenStarted(
             lifecycleOwner = viewLifecycleOwner,
-            collector = ::renderUIEvent,
+            onEach = ::renderUIEvent,
         )
         //endregion
 
@@ -141,7 +141,7 @@ class RatingFragment : Hilt_RatingFragment (R.layout.fragment_rating_inbox_item)
         binding.textComments.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is pushed to the view model, including the text set by renderRating.
-                viewModel.setComments(s.toString())
+                viewModel.comments = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -159,7 +159,7 @@ class RatingFragment : Hilt_RatingFragment (R.layout.fragment_rating_inbox_item)
     //region Rating
     private fun initRatingBar() {
         // The float rating is truncated, so 3.5 becomes a score of 3.
-        binding.ratingBar.setOnRatingBarChangeListener { _, rating , _ -> viewModel.setScore(rating.toInt()) }
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating , _ -> viewModel.score = rating.toInt() }
     }
 
     private fun renderRating(rating: Rating) {

@@ -38,7 +38,7 @@ class SelfExtensionCalendarViewModel @Inject constructor(
     val moveOutDate = reservation?.moveOutDate?.toLocalDate()
     // Selection starts the day after move-out, or tomorrow when there is no reservation or
     // move-out date.
-    val startDate = (moveOutDate ?: currentLocalDateProvider.getCurrentLocalDate()).plusDays(1)
+    val startDate = (moveOutDate ?: currentLocalDateProvider.currentLocalDate).plusDays(1)
     val extensibility = getExtensibilityUseCase.invoke(Unit).get()
     // Without an extensibility limit, cap at the month end two years past startDate.
     val maxDate = extensibility?.propertyAvailableUntil ?: maxAvailableDate(startDate)

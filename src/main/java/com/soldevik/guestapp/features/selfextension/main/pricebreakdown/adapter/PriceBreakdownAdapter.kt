@@ -68,7 +68,7 @@ internal class PriceBreakdownAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewBindingViewHolder<PriceBreakdownItem, ViewBinding> {
-        val layoutInflater = getLayoutInflater(parent)
+        val layoutInflater = parent.layoutInflater
         // Each viewType from 0 to 9 maps to exactly one holder and binding, and any other value
         // goes to throwUnknownViewTypeException. Each holder's bind casts the item to one concrete
         // type, so an item reported under the wrong number fails with a ClassCastException.
@@ -198,9 +198,9 @@ internal class PriceBreakdownAdapter(
                     val boldStyleStart = length
                     append(
                         ctx.buildAmountString(
-                            priceValue = item.amount,
-                            currencyTextAppearance = com.google.android.material.R.attr.textAppearanceBody2,
-                            priceTextAppearance = com.google.android.material.R.attr.textAppearanceCaption,
+                            amount = item.amount,
+                            wholeTypography = com.google.android.material.R.attr.textAppearanceBody2,
+                            decimalTypography = com.google.android.material.R.attr.textAppearanceCaption,
                         )
                     )
                     // SPAN_INCLUSIVE_EXCLUSIVE would stretch the span over text inserted at its
@@ -274,9 +274,9 @@ internal class PriceBreakdownAdapter(
         private fun bindAmount(item: SubChargeEmphasizePriceBreakdownItem) {
             with(binding) {
                 listItemPriceBreakdownSubcharge.text = ctx.buildAmountString(
-                    priceValue = item.amount,
-                    currencyTextAppearance = com.google.android.material.R.attr.textAppearanceBody2,
-                    priceTextAppearance = com.google.android.material.R.attr.textAppearanceCaption,
+                    amount = item.amount,
+                    wholeTypography = com.google.android.material.R.attr.textAppearanceBody2,
+                    decimalTypography = com.google.android.material.R.attr.textAppearanceCaption,
                 )
             }
         }
@@ -426,9 +426,9 @@ internal class PriceBreakdownAdapter(
                     .apply {
                         append(
                             ctx.buildAmountString(
-                                priceValue = item.amount,
-                                currencyTextAppearance = com.google.android.material.R.attr.textAppearanceHeadline3,
-                                priceTextAppearance = com.google.android.material.R.attr.textAppearanceHeadline4,
+                                amount = item.amount,
+                                wholeTypography = com.google.android.material.R.attr.textAppearanceHeadline3,
+                                decimalTypography = com.google.android.material.R.attr.textAppearanceHeadline4,
                             )
                         )
                     }
@@ -509,9 +509,9 @@ internal class PriceBreakdownAdapter(
         private fun bindAmount(item: DueNowPriceBreakdownItem) {
             binding.dueNowAmount.text =
                 ctx.buildAmountString(
-                    priceValue = item.amount,
-                    currencyTextAppearance = com.google.android.material.R.attr.textAppearanceBody1,
-                    priceTextAppearance = com.google.android.material.R.attr.textAppearanceBody2,
+                    amount = item.amount,
+                    wholeTypography = com.google.android.material.R.attr.textAppearanceBody1,
+                    decimalTypography = com.google.android.material.R.attr.textAppearanceBody2,
                 )
         }
     }

@@ -38,7 +38,7 @@ class GetPriceBreakdownUseCaseImpl(
         // configuration is requested.
         return when (val result = getReservationUseCase(Unit)) {
             is Success -> getPriceBreakdown(result.data, params)
-            is Failure -> conformToResultType(result)
+            is Failure -> result.conformToResultType()
         }
     }
 
@@ -49,7 +49,7 @@ class GetPriceBreakdownUseCaseImpl(
         // Only payment configurations enabled for SELF_EXTENSION supply method types; an empty
         // list is still sent.
         return when (val paymentConfigResult = getPaymentProviderConfigurationUseCase(Unit)) {
-            is Failure -> conformToResultType(paymentConfigResult)
+            is Failure -> paymentConfigResult.conformToResultType()
             is Success -> {
                 val paymentConfigs = paymentConfigResult.get()
                     .getEnabledConfigurations(ServiceType.SELF_EXTENSION)

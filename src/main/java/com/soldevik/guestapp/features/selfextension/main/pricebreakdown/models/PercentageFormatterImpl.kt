@@ -8,8 +8,8 @@ class PercentageFormatterImpl(
 ) : PercentageFormatter {
 
   override fun format(amount: BigDecimal): String {
-    // If getDecimal returns ',', 2.50 becomes "2,5". Plain strings stop 100 from showing as
+    // If decimal is ',', 2.50 becomes "2,5". Plain strings stop 100 from showing as
     // "1E+2".
-    return amount.stripTrailingZeros().toEngineeringString().replace('.', decimalProvider.getDecimal())
+    return amount.stripTrailingZeros().toEngineeringString().replace('.', decimalProvider.decimal)
   }
 }

@@ -103,12 +103,12 @@ class PriceBreakdownItemMapper constructor(
 
         rentItem.add(
             SubChargePriceBreakdownItem(
-                textResource = TextResource.fromStringId(resId),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = amount,
+                description = TextResource.fromStringId(resId),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = amount,
                     currency = rent.currency
                 ),
-                isIncludedInPayments = false,
+                shouldShowInfoIcon = false,
                 tooltipType = TooltipType.NONE
             )
         )
@@ -133,12 +133,12 @@ class PriceBreakdownItemMapper constructor(
 
         return listOf(
             SubChargePriceBreakdownItem(
-                textResource = TextResource.fromStringId(resId),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = amount,
+                description = TextResource.fromStringId(resId),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = amount,
                     currency = utilities.currency
                 ),
-                isIncludedInPayments = true,
+                shouldShowInfoIcon = true,
                 tooltipType = TooltipType.UTILITIES
             )
         )
@@ -160,12 +160,12 @@ class PriceBreakdownItemMapper constructor(
             }
 
             val item = SubChargePriceBreakdownItem(
-                textResource = TextResource.fromStringId(resId),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = amount,
+                description = TextResource.fromStringId(resId),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = amount,
                     currency = commonFees.currency
                 ),
-                isIncludedInPayments = false,
+                shouldShowInfoIcon = false,
                 tooltipType = TooltipType.NONE
             )
 
@@ -185,14 +185,14 @@ class PriceBreakdownItemMapper constructor(
             } else {
                 it.monthlyAmount
             }
-            val amenityResources = getResources(it.type)
+            val amenityResources = it.type.resources
             SubChargePriceBreakdownItem(
-                textResource = TextResource.fromStringId(amenityResources.titleResId),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = price,
+                description = TextResource.fromStringId(amenityResources.titleResId),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = price,
                     currency = it.currency
                 ),
-                isIncludedInPayments = false,
+                shouldShowInfoIcon = false,
                 tooltipType = TooltipType.NONE
             )
         }
@@ -228,9 +228,9 @@ class PriceBreakdownItemMapper constructor(
         data.add(
             index = data.size,
             element = SubChargeEmphasizePriceBreakdownItem(
-                textResource = TextResource.fromStringId(resId),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = amount,
+                description = TextResource.fromStringId(resId),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = amount,
                     currency = currency
                 )
             )
@@ -247,26 +247,24 @@ class PriceBreakdownItemMapper constructor(
     private fun mapNonRecurringTooltip(termPlans: TermPlans): List<PriceBreakdownItem> {
         val data = mutableListOf<PriceBreakdownItem>()
 
-        val annotations = buildNonRecurringTextResources(termPlans.termPlan)
+        val annotations = termPlans.termPlan.buildNonRecurringTextResources()
         // With no one-time charge labels, the whole section is skipped, including its separator.
         if (annotations.isEmpty()) return emptyList()
 
         val currency = termPlans.termPlan.termTotals.grandTotal.currency
         // A missing non-recurring total also drops the section. It is formatted in the grand
         // total's currency.
-        val totalNonRecurringAmountsWithoutDeposit = findTotalNonRecurringAmount(
-            termTotals = termPlans.termPlan.termTotals
-        )?.amount ?: return emptyList()
+        val totalNonRecurringAmountsWithoutDeposit = termPlans.termPlan.termTotals.findTotalNonRecurringAmount()?.amount ?: return emptyList()
 
         data.add(
             index = data.size,
             element = SubChargePriceBreakdownItem(
-                textResource = annotations.beautifiedJoin(),
-                formattedPrice = detailedFormattedPriceMapper.map(
-                    price = totalNonRecurringAmountsWithoutDeposit,
+                description = annotations.beautifiedJoin(),
+                amount = detailedFormattedPriceMapper.map(
+                    amount = totalNonRecurringAmountsWithoutDeposit,
                     currency = currency,
                 ),
-                isIncludedInPayments = true,
+                shouldShowInfoIcon = true,
                 tooltipType = TooltipType.FEE_TAXES_INSURANCE
             )
         )
@@ -295,7 +293,7 @@ class PriceBreakdownItemMapper constructor(
             it.installments != Installments.UNDEFINED
         }.size > 1
 
-        val paymentPlanPromptTitle = getResources(selectedTermPlans.installments).title
+        val paymentPlanPromptTitle = selectedTermPlans.installments.resources.title
         // A zero surcharge hides the subtitle. Otherwise it shows the formatted percentage.
         val surcharge: LabelField = if (selectedTermPlans.surcharge.isZero()) {
             LabelField.NotVisible
@@ -312,8 +310,8 @@ class PriceBreakdownItemMapper constructor(
             index = data.size,
             element = PaymentPlanPromptPriceBreakdownItem(
                 title = paymentPlanPromptTitle,
-                subTitle = surcharge,
-                isArrowClickEnabled = isPaymentPlanPromptEnabled
+                surcharge = surcharge,
+                shouldChangeButtonBeVisible = isPaymentPlanPromptEnabled
             )
         )
 
@@ -336,14 +334,14 @@ class PriceBreakdownItemMapper constructor(
         data.add(
             index = data.size,
             element = TotalChargePriceBreakdownItem(
-                formattedTotalPrice = detailedFormattedPriceMapper.map(
-                    price = grandTotal.amount,
+                amount = detailedFormattedPriceMapper.map(
+                    amount = grandTotal.amount,
                     currency = grandTotal.currency
                 ),
-                textResource = mapSummaryDuration(
+                duration = mapSummaryDuration(
                     duration = termPlans.duration
                 ),
-                isUpfront = termPlans.installments == Installments.UPFRONT
+                shouldPayInFullBeVisible = termPlans.installments == Installments.UPFRONT
             )
         )
         return data
@@ -406,8 +404,8 @@ class PriceBreakdownItemMapper constructor(
             data.add(
                 index = data.size,
                 element = DueNowPriceBreakdownItem(
-                    formattedPrice = detailedFormattedPriceMapper.map(
-                        price = nextPaymentTimeline.amount,
+                    amount = detailedFormattedPriceMapper.map(
+                        amount = nextPaymentTimeline.amount,
                         currency = nextPaymentTimeline.currency
                     )
                 )

@@ -44,7 +44,7 @@ fun TermPlan.getPayableItemFor(termId: String): PayableItem? {
  * total gives an empty list.
  */
 fun TermPlan.buildNonRecurringTextResources(): List<TextResource> {
-    return findTotalNonRecurringAmount(termTotals)
+    return termTotals.findTotalNonRecurringAmount()
         ?.breakdown
         ?.map { it.termId }
         ?.map { getPayableItemFor(it) }

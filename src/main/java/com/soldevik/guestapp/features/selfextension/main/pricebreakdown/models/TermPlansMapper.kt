@@ -4,7 +4,7 @@ import com.soldevik.enums.selfextension.InstallmentsMapper
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.remote.TermPlansResponse
 import javax.inject.Inject
 
-internal class TermPlansMapper @Inject constructor(
+class TermPlansMapper @Inject constructor(
     private val termPlanMapper: TermPlanMapper,
     private val durationMapper: DurationMapper,
     private val paymentMethodTotalMapper: PaymentMethodTotalMapper,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
-internal data class Total(
+data class Total(
     val amount: BigDecimal,
     val breakdown: List<TotalBreakdown>
 ) : Parcelable {

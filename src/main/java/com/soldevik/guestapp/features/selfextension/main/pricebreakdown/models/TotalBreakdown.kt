@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TotalBreakdown(
+data class TotalBreakdown(
     val termId: String
 ) : Parcelable {
     companion object {

@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.remote.TotalBreakdownResponse
 import javax.inject.Inject
 
-internal class TotalBreakdownMapper @Inject constructor() {
+class TotalBreakdownMapper @Inject constructor() {
     /**
      * Only termId is carried from the response into the model.
      */

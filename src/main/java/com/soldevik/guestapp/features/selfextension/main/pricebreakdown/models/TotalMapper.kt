@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.remote.TotalResponse
 import javax.inject.Inject
 
-internal class TotalMapper @Inject constructor(
+class TotalMapper @Inject constructor(
     private val totalBreakdownMapper: TotalBreakdownMapper
 ) {
     /**

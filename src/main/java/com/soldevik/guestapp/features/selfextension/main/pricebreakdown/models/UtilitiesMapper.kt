@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.remote.UtilitiesResponse
 import javax.inject.Inject
 
-internal class UtilitiesMapper @Inject constructor(
+class UtilitiesMapper @Inject constructor(
     private val utilitiesBreakdownMapper: UtilitiesBreakdownMapper
 ) {
 

@@ -31,8 +31,8 @@ internal class MainSelfExtensionPromptAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBindingViewHolder<MainSelfExtensionPromptItem, ViewBinding> {
-        val layoutInflater = parent.getLayoutInflater()
+    ): ViewBindingViewHolder<MainSelfExtensionPromptItem, out ViewBinding> {
+        val layoutInflater = parent.layoutInflater
 
         // Any view type other than the two constants throws, so a new item subtype needs its own
         // branch here.

@@ -13,5 +13,5 @@ data class AddCardPaymentMethodItem(
     val title: TextResource,
     val paymentProvider: PaymentProvider,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.ADD_CARD_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.ADD_CARD_VIEW_TYPE
 }

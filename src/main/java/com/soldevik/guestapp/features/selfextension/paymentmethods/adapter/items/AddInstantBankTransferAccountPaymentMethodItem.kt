@@ -14,5 +14,5 @@ data class AddInstantBankTransferAccountPaymentMethodItem(
     val bankLabel: TextResource,
     val paymentProvider: PaymentProvider,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.ADD_INSTANT_BANK_ACCOUNT_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.ADD_INSTANT_BANK_ACCOUNT_VIEW_TYPE
 }

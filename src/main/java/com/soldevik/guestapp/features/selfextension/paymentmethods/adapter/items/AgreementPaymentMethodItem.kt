@@ -7,5 +7,5 @@ data class AgreementPaymentMethodItem(
     val guestAgreementUrl: String,
     val termsAndConditionsUrl: String,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.AGREEMENT_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.AGREEMENT_VIEW_TYPE
 }

@@ -8,5 +8,5 @@ import com.soldevik.core.platform.resources.TextResource
 data class HeaderPaymentMethodItem(
     val title: TextResource,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.HEADER_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.HEADER_VIEW_TYPE
 }

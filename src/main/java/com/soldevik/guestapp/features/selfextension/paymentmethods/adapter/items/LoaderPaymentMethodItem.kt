@@ -8,5 +8,5 @@ import com.soldevik.core.platform.resources.TextResource
 data class LoaderPaymentMethodItem(
     val description: TextResource,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.LOADER_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.LOADER_VIEW_TYPE
 }

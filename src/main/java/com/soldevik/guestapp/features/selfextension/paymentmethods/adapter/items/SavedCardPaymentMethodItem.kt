@@ -16,5 +16,5 @@ data class SavedCardPaymentMethodItem(
     val feePercentage: TextResource,
     val paymentProvider: PaymentProvider,
 ) : PaymentMethodItem {
-    override fun getItemViewType() = PaymentMethodItem.SAVED_CARD_VIEW_TYPE
+    override val itemViewType get() = PaymentMethodItem.SAVED_CARD_VIEW_TYPE
 }

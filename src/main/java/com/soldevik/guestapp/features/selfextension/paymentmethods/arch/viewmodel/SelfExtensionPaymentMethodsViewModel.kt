@@ -88,12 +88,12 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
   init {
     // Results from other screens arrive through the communicator. An exception thrown by a handler
     // goes to onException and ends that collection.
-    internalViewModelCommunicator.observe(PaymentResultKey)
+    internalViewModelCommunicator.observe<PaymentResult>(PaymentResultKey)
       .onEach { handlePaymentResult(it) }
       .catch { onException(it) }
       .launchIn(viewModelScope)
 
-    internalViewModelCommunicator.observe(AddPaymentMethodResultKey)
+    internalViewModelCommunicator.observe<AddPaymentMethodResult>(AddPaymentMethodResultKey)
       .onEach { handleAddPaymentMethodResult(it) }
       .catch { onException(it) }
       .launchIn(viewModelScope)
@@ -202,7 +202,7 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
       // breakdown.
       paymentError = createSelfExtensionException.sessionCreationError
       val errorResources = toPaymentErrorResources(paymentError!!)
-      emitState(getCurrentState().copy(centerLoaderVisibility = CenterLoaderVisibility.Gone, errorResources = errorResources))
+      emitState(getCurrentState().copy(centerLoaderVisibility = CenterLoaderVisibility.Gone, paymentErrorResources = errorResources))
     } catch (exception: Exception) {
       GALegacyLogger.e(exception)
       emitUIEvent(ShowGenericError)
@@ -382,7 +382,7 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
    */
   private suspend fun reauthenticateAccount() {
     emitStateSafe {
-      it.copy(errorResources = null)
+      it.copy(paymentErrorResources = null)
     }
 
     val instantBankTransferAccount = getCurrentState().items
@@ -405,7 +405,7 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
         servicePaymentStrategy.cancelPaymentSession(currentPaymentSession.chargeRequestId)
         this.paymentError = paymentError
         val errorResources = toPaymentErrorResources(paymentError)
-        emitState(getCurrentState().copy(centerLoaderVisibility = CenterLoaderVisibility.Gone, errorResources = errorResources))
+        emitState(getCurrentState().copy(centerLoaderVisibility = CenterLoaderVisibility.Gone, paymentErrorResources = errorResources))
       }
     }
   }
@@ -482,7 +482,7 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
   private suspend fun retryBookingFlow() {
     this@SelfExtensionPaymentMethodsViewModel.usedPaymentMethod!!.let {
       emitStateSafe { state ->
-        state.copy(errorResources = null)
+        state.copy(paymentErrorResources = null)
       }
 
       handleStartCreateBookingFlow(it.cardId, it.paymentMethodId, it.addedCreditCard, it.paymentMethodType, it.paymentProvider)

@@ -40,10 +40,10 @@ fun BankTransferNavGraph(
     val navController = rememberNavController()
     val bankTransferNavigator = BankTransferNavigatorImpl(
         navController = navController,
-        onExtendExpirationSucceed = onNavigateToSuccessfulPayment,
+        navigateToSuccessfulPayment = onNavigateToSuccessfulPayment,
         onNavigateToFilePicker = onNavigateToFilePicker,
-        onNavigateUpToPaymentMethods = onNavigateUpToPaymentMethods,
-        onMakeCall = onMakeCall
+        navigateUpToPaymentMethods = onNavigateUpToPaymentMethods,
+        makeCall = onMakeCall
     )
 
     // Routes passed here must match the constants below. An unknown route would not resolve to a
@@ -59,8 +59,8 @@ fun BankTransferNavGraph(
                 termPlansPaymentMethodsInfo = termPlansPaymentMethodsInfo,
                 endDate = endDate,
                 installments = termPlansPaymentMethodsInfo.installments,
-                onStartProcessClicked = bankTransferNavigator.navigateToBankDetails,
-                onBackClicked = bankTransferNavigator.navigateUpToPaymentMethods
+                onNavigateToDetails = bankTransferNavigator.navigateToBankDetails,
+                onNavigateUp = bankTransferNavigator.navigateUpToPaymentMethods
             )
         }
         // The view model comes from the caller, so the details state is owned outside this graph
@@ -71,13 +71,13 @@ fun BankTransferNavGraph(
                 paymentMethodTotals = paymentMethodTotals,
                 endDate = endDate,
                 termPlansPaymentMethodsInfo = termPlansPaymentMethodsInfo,
-                accountItems = bankTransferAccounts,
-                onNavigateToSuccessfulExtension = bankTransferNavigator.navigateToSuccessfulPayment,
+                bankTransferAccounts = bankTransferAccounts,
+                onNavigateToSuccessfulPayment = bankTransferNavigator.navigateToSuccessfulPayment,
                 onBankDetailsShared = onBankDetailsShared,
                 onExtendExpirationSucceed = onExtendExpirationSucceed,
                 onExitBankTransferFlow = bankTransferNavigator.onExitBankTransferFlow,
                 onMakeCall = bankTransferNavigator.makeCall,
-                onNavigateToFilePicker = bankTransferNavigator.navigateToFilePicker
+                onOpenFilePicker = bankTransferNavigator.navigateToFilePicker
             )
         }
     }

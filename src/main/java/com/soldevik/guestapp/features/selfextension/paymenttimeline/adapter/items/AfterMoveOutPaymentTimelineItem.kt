@@ -15,7 +15,7 @@ data class AfterMoveOutPaymentTimelineItem(
 ) : PaymentTimelineItem,
     DiffableItem {
 
-    override fun getItemViewType(): Int = PaymentTimelineItem.AFTER_MOVE_OUT_VIEW_TYPE
+    override val itemViewType: Int get() = PaymentTimelineItem.AFTER_MOVE_OUT_VIEW_TYPE
 
     /**
      * Any two after-move-out items count as the same item. So a list holds at most one, and any

@@ -15,7 +15,7 @@ data class DetailPaymentTimelineItem(
 ) : PaymentTimelineItem,
     DiffableItem {
 
-    override fun getItemViewType(): Int = PaymentTimelineItem.DETAIL_VIEW_TYPE
+    override val itemViewType: Int get() = PaymentTimelineItem.DETAIL_VIEW_TYPE
 
     /**
      * Two detail items with different titles are different items, even when their amounts match.

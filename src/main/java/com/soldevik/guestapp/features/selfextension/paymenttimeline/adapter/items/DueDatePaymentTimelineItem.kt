@@ -16,7 +16,7 @@ data class DueDatePaymentTimelineItem(
 ) : PaymentTimelineItem,
     DiffableItem {
 
-    override fun getItemViewType(): Int = PaymentTimelineItem.DUE_DATE_VIEW_TYPE
+    override val itemViewType: Int get() = PaymentTimelineItem.DUE_DATE_VIEW_TYPE
 
     /**
      * Matching on the due date alone keeps a row identified across amount or visibility changes.

@@ -11,7 +11,7 @@ data class RepeatedPaymentTimelineItem(
     val shouldHaveExtraSpace: Boolean
 ) : PaymentTimelineItem, DiffableItem {
 
-    override fun getItemViewType(): Int = 3
+    override val itemViewType: Int get() = 3
 
     /**
      * Any two repeated items count as the same row, since nothing distinguishes one from another.

@@ -41,7 +41,7 @@ class SuccessfulPaymentViewModel @Inject constructor(
 
         val items = paymentSummaryItemMapper.mapToSuccessfulPaymentSummary(
             termPlansPaymentMethodsInfo = intent.termPlansPaymentMethodsInfo,
-            selectedEndDate = intent.endDate,
+            endDate = intent.endDate,
             installments = intent.installments,
             paymentMethodType = intent.paymentMethodType,
         )

@@ -7,7 +7,7 @@ import com.soldevik.enums.selfextension.Installments
 import com.soldevik.guestapp.core.formatter.date.DateFormat
 import com.soldevik.guestapp.core.formatter.date.DateFormatter
 import com.soldevik.guestapp.features.selfextension.R
-import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.getResources
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.resources
 import com.soldevik.guestapp.features.selfextension.paymentmethods.TermPlansPaymentMethodsInfo
 import com.soldevik.priceformatter.DetailedFormattedPriceMapper
 import org.threeten.bp.LocalDate
@@ -87,10 +87,10 @@ public class PaymentSummaryItemMapper(
         title = R.string.self_extension_payment_label,
         subtitle = paymentMethodType?.let {
             TextResource.fromStringId(
-                id = paymentMethodType.getResources().textId,
-                formatArgs = arrayOf(installments.getResources().title)
+                id = paymentMethodType.resources.textId,
+                formatArgs = arrayOf(installments.resources.title)
             )
-        } ?: installments.getResources().title,
+        } ?: installments.resources.title,
         icon = Icons.creditCard
     )
 
@@ -105,7 +105,7 @@ public class PaymentSummaryItemMapper(
     ) = PaymentSummaryItem.AmountPaymentSummaryItem(
         title = title,
         amount = detailedFormattedPriceMapper.map(
-            value = termPlansPaymentMethodsInfo.firstInstallmentAmount,
+            amount = termPlansPaymentMethodsInfo.firstInstallmentAmount,
             currency = termPlansPaymentMethodsInfo.currency
         ),
         caption = if (installments != Installments.UPFRONT)

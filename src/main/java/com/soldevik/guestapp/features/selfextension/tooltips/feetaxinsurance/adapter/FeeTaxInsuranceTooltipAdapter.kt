@@ -38,7 +38,7 @@ class FeeTaxInsuranceTooltipAdapter :
         parent: ViewGroup,
         viewType: Int,
     ): ViewBindingViewHolder<FeeTaxInsuranceTooltipItem, ViewBinding> {
-        val inflater = getLayoutInflater(parent)
+        val inflater = parent.layoutInflater
         // Each view type maps to exactly one holder. The trailing cast is unchecked: it widens
         // each holder's own binding type to ViewBinding so all branches share one return type.
         return when (viewType) {
@@ -82,8 +82,8 @@ class FeeTaxInsuranceTooltipAdapter :
             // attributes.
             binding.listItemPriceBreakdownSubcharge.text = ctx.buildAmountString(
                 item.amount,
-                primaryTextAppearance = R.attr.textAppearanceBody2,
-                secondaryTextAppearance = R.attr.textAppearanceCaption,
+                wholeTypography = R.attr.textAppearanceBody2,
+                decimalTypography = R.attr.textAppearanceCaption,
             )
             // Set on every bind because the shared sub-charge layout has an icon this tooltip
             // never shows.
@@ -119,8 +119,8 @@ class FeeTaxInsuranceTooltipAdapter :
                     append(
                         ctx.buildAmountString(
                             item.amount,
-                            primaryTextAppearance = R.attr.textAppearanceBody2,
-                            secondaryTextAppearance = R.attr.textAppearanceCaption,
+                            wholeTypography = R.attr.textAppearanceBody2,
+                            decimalTypography = R.attr.textAppearanceCaption,
                         )
                     )
                 }

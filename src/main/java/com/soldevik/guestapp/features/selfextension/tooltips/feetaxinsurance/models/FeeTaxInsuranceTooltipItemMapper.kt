@@ -10,7 +10,7 @@ import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.T
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.buildNonRecurringTextResources
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.findTotalNonRecurringAmount
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.getPayableItemFor
-import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.getResources
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.resources
 import com.soldevik.guestapp.features.selfextension.tooltips.feetaxinsurance.adapter.items.FeeTaxInsuranceTooltipItem
 import com.soldevik.guestapp.features.selfextension.tooltips.feetaxinsurance.adapter.items.SeparatorFeeTaxInsuranceTooltipItem
 import com.soldevik.guestapp.features.selfextension.tooltips.feetaxinsurance.adapter.items.SubChargeFeeTaxInsuranceTooltipItem
@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * The rows come in this order: an optional title, one sub-charge per non-recurring breakdown
  * entry, a separator, then an optional total.
  */
-internal class FeeTaxInsuranceTooltipItemMapper(
+class FeeTaxInsuranceTooltipItemMapper(
     private val detailedFormattedPriceMapper: DetailedFormattedPriceMapper
 ) {
 
@@ -34,11 +34,10 @@ internal class FeeTaxInsuranceTooltipItemMapper(
 
             // If there is no non-recurring amount, this adds no sub-charge rows. Breakdown entries
             // whose termId matches no payable item are dropped.
-            findTotalNonRecurringAmount(termPlan.termTotals)
+            termPlan.termTotals.findTotalNonRecurringAmount()
                 ?.breakdown.orEmpty()
                 .mapNotNull { breakdown ->
-                    getPayableItemFor(
-                        payable = termPlan,
+                    termPlan.getPayableItemFor(
                         termId = breakdown.termId
                     )
                 }
@@ -84,7 +83,7 @@ internal class FeeTaxInsuranceTooltipItemMapper(
         currency: String
     ): FeeTaxInsuranceTooltipItem {
         return mapSubCharge(
-            description = TextResource.fromStringId(item.amenityPrice.type.getResources().titleResId),
+            description = TextResource.fromStringId(item.amenityPrice.type.resources.titleResId),
             totalAmount = item.totalAmount,
             currency = currency
         )
@@ -118,7 +117,7 @@ internal class FeeTaxInsuranceTooltipItemMapper(
         currency: String
     ): FeeTaxInsuranceTooltipItem {
         return mapSubCharge(
-            description = TextResource.fromStringId(item.extraFee.type.getResources().textResId),
+            description = TextResource.fromStringId(item.extraFee.type.resources.textResId),
             totalAmount = item.totalAmount,
             currency = currency
         )
@@ -134,7 +133,7 @@ internal class FeeTaxInsuranceTooltipItemMapper(
 
     private fun mapTaxPayableToItem(item: PayableItem.TaxPayableItem, currency: String): FeeTaxInsuranceTooltipItem {
         return mapSubCharge(
-            description = TextResource.fromStringId(item.tax.type.getResources().textResId),
+            description = TextResource.fromStringId(item.tax.type.resources.textResId),
             totalAmount = item.totalAmount,
             currency = currency
         )
@@ -160,8 +159,8 @@ internal class FeeTaxInsuranceTooltipItemMapper(
         currency: String
     ): SubChargeFeeTaxInsuranceTooltipItem = SubChargeFeeTaxInsuranceTooltipItem(
         description = description,
-        price = detailedFormattedPriceMapper.map(
-            price = totalAmount,
+        amount = detailedFormattedPriceMapper.map(
+            amount = totalAmount,
             currency = currency
         )
     )
@@ -170,9 +169,9 @@ internal class FeeTaxInsuranceTooltipItemMapper(
      * Returns null, so no title row, when the plan yields no non-recurring text resources.
      */
     private fun mapToTitle(termPlan: TermPlan): FeeTaxInsuranceTooltipItem? {
-        return buildNonRecurringTextResources(termPlan)
+        return termPlan.buildNonRecurringTextResources()
             .takeIf { resources -> resources.isNotEmpty() }
-            ?.let { resources -> TitleFeeTaxInsuranceTooltipItem(title = beautifiedJoin(resources)) }
+            ?.let { resources -> TitleFeeTaxInsuranceTooltipItem(title = resources.beautifiedJoin()) }
     }
 
     private fun mapTotalsToItem(totals: Totals): FeeTaxInsuranceTooltipItem? {
@@ -183,8 +182,8 @@ internal class FeeTaxInsuranceTooltipItemMapper(
             ?: return null
 
         return TotalChargeFeeTaxInsuranceTooltipItem(
-            price = detailedFormattedPriceMapper.map(
-                price = nonRecurringTotal,
+            amount = detailedFormattedPriceMapper.map(
+                amount = nonRecurringTotal,
                 currency = totals.grandTotal.currency
             )
         )

@@ -28,8 +28,8 @@ internal class PaymentPlanTooltipAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBindingViewHolder<PaymentPlanTooltipItem, ViewBinding> {
-        val layoutInflater = parent.getLayoutInflater()
+    ): ViewBindingViewHolder<PaymentPlanTooltipItem, out ViewBinding> {
+        val layoutInflater = parent.layoutInflater
 
         return when (viewType) {
             PAYMENT_PLAN_GENERIC_ITEM_VIEW_TYPE -> {
@@ -66,9 +66,9 @@ internal class PaymentPlanTooltipAdapter(
 
         private fun bindAmount(item: GenericPaymentPlanTooltipItem) {
             binding.paymentPlanAmount.text = ctx.buildAmountString(
-                amountDetails = item.amount,
-                wholeSizeRes = R.attr.textAppearanceBody1,
-                decimalSizeRes = R.attr.textAppearanceBody2
+                amount = item.amount,
+                wholeTypography = R.attr.textAppearanceBody1,
+                decimalTypography = R.attr.textAppearanceBody2
             )
         }
 
@@ -120,9 +120,9 @@ internal class PaymentPlanTooltipAdapter(
                 append(" ")
                 append(
                     ctx.buildAmountString(
-                        amountDetails = amount,
-                        wholeSizeRes = R.attr.textAppearanceBody2,
-                        decimalSizeRes = R.attr.textAppearanceCaption,
+                        amount = amount,
+                        wholeTypography = R.attr.textAppearanceBody2,
+                        decimalTypography = R.attr.textAppearanceCaption,
                     )
                 )
 

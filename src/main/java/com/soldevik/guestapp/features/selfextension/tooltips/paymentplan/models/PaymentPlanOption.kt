@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.soldevik.enums.selfextension.Installments
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.Discount
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.GrandTotal
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 
 data class PaymentPlanOption(
@@ -44,11 +45,11 @@ data class PaymentPlanOption(
             return PaymentPlanOption(
                 isSelected = parcel.readInt() != 0,
                 installments = Installments.valueOf(parcel.readString()!!),
-                grandTotal = GrandTotal.CREATOR.createFromParcel(
+                grandTotal = parcelableCreator<GrandTotal>().createFromParcel(
                     parcel,
                 ),
                 surcharge = parcel.readSerializable() as BigDecimal,
-                discount = if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(
+                discount = if (parcel.readInt() == 0) null else parcelableCreator<Discount>().createFromParcel(
                     parcel,
                 ),
             )

@@ -6,7 +6,7 @@ import com.soldevik.extensions.isZero
 import com.soldevik.guestapp.core.adapter.LabelField
 import com.soldevik.guestapp.features.selfextension.R
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.Discount
-import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.getResources
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.resources
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.models.PercentageFormatter
 import com.soldevik.guestapp.features.selfextension.tooltips.paymentplan.adapter.items.GenericPaymentPlanTooltipItem
 import com.soldevik.guestapp.features.selfextension.tooltips.paymentplan.adapter.items.PaymentPlanTooltipItem
@@ -34,10 +34,10 @@ class PaymentPlanTooltipItemMapper(
         // equal rank keep their input order.
         return paymentPlanOptions.sortedBy { installmentsOrder.getOrDefault(it.installments, 0) }.map { paymentPlanOptionItem ->
             GenericPaymentPlanTooltipItem(
-                id = paymentPlanOptionItem.installments,
-                isSelected = paymentPlanOptionItem.isSelected,
-                title = paymentPlanOptionItem.installments.getResources().title,
-                price = detailedFormattedPriceMapper.map(
+                installments = paymentPlanOptionItem.installments,
+                isChecked = paymentPlanOptionItem.isSelected,
+                typeTitle = paymentPlanOptionItem.installments.resources.title,
+                amount = detailedFormattedPriceMapper.map(
                     amount = paymentPlanOptionItem.grandTotal.amount,
                     currency = paymentPlanOptionItem.grandTotal.currency,
                 ),
@@ -53,7 +53,7 @@ class PaymentPlanTooltipItemMapper(
                         ),
                     )
                 },
-                discount = mapDiscount(discount = paymentPlanOptionItem.discount),
+                discountLabel = mapDiscount(discount = paymentPlanOptionItem.discount),
             )
         }
     }
@@ -66,7 +66,7 @@ class PaymentPlanTooltipItemMapper(
         return when (discount) {
             null -> GenericPaymentPlanTooltipItem.DiscountLabel.NotVisible
             else -> GenericPaymentPlanTooltipItem.DiscountLabel.Visible(
-                price = detailedFormattedPriceMapper.map(
+                amount = detailedFormattedPriceMapper.map(
                     amount = discount.amount,
                     currency = discount.currency,
                 ),

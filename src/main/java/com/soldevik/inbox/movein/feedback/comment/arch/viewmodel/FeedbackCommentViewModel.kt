@@ -55,7 +55,7 @@ internal class FeedbackCommentViewModel @Inject constructor(
         this.pendingRating = pendingRating
         emitStateSafe {
             it.copy(
-                hintText = if (pendingRating.areCommentsRequired) {
+                hint = if (pendingRating.areCommentsRequired) {
                     MoveInFeedbackStrings.feedbackCommentHintRequired
                 } else {
                     MoveInFeedbackStrings.feedbackCommentHintOptional
@@ -88,9 +88,9 @@ internal class FeedbackCommentViewModel @Inject constructor(
             // happens.
             scheduleMoveInFeedbackSubmissionUseCase(
                 ScheduleMoveInFeedbackSubmissionUseCase.Params(
-                    inboxItemId = pendingRating.itemId,
-                    selectedRatingIndex = pendingRating.selectedRatingIndex,
-                    comment = currentState.comment,
+                    itemId = pendingRating.itemId,
+                    score = pendingRating.selectedRatingIndex,
+                    comments = currentState.comment,
                     selectedTags = pendingRating.selectedTags
                 )
             )

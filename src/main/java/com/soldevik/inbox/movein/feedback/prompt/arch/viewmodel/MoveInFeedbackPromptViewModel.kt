@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Adds only move-in analytics; prompt behaviour comes from InboxPromptViewModel.
  */
-class MoveInFeedbackPromptViewModel @Inject constructor(
+internal class MoveInFeedbackPromptViewModel @Inject constructor(
     hideStickyComponentUseCase: HideStickyComponentUseCase,
     private val moveInFeedbackAnalyticsTracker: MoveInFeedbackAnalyticsTracker,
 ) : InboxPromptViewModel(hideStickyComponentUseCase) {

@@ -14,7 +14,7 @@ import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackTag
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackTagClassifier
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackTagType
 import com.soldevik.inbox.movein.feedback.models.MoveInFeedbackTagTypeMapper
-import com.soldevik.inbox.movein.feedback.models.getResources
+import com.soldevik.inbox.movein.feedback.models.resources
 import com.soldevik.inbox.movein.feedback.models.PendingRating
 import com.soldevik.inbox.movein.feedback.rating.arch.viewmodel.MoveInFeedbackState.ScreenType
 import com.soldevik.logger.GALegacyLogger
@@ -47,7 +47,7 @@ internal class MoveInFeedbackViewModel @Inject constructor(
             selectedRatingIndex = SCORE_NOT_PROVIDED,
             moveInFeedbackTags = emptyList(),
             comment = null,
-            textResource = TextResource.fromText("")
+            alreadySubmittedTags = TextResource.fromText("")
         )
     }
 
@@ -69,7 +69,7 @@ internal class MoveInFeedbackViewModel @Inject constructor(
     }
 
     private suspend fun handleLoadData(itemId: Int, selectedRatingIndex: Int) {
-        moveInFeedbackAnalyticsTracker.pageView(title = MoveInFeedbackPageViewTitle.MOVE_IN_FEEDBACK)
+        moveInFeedbackAnalyticsTracker.pageView(pageViewTitle = MoveInFeedbackPageViewTitle.MOVE_IN_FEEDBACK)
 
         // Data is only loaded while the screen is still in its loading state
         if (currentState.screenType != ScreenType.LOADING) return
@@ -116,10 +116,10 @@ internal class MoveInFeedbackViewModel @Inject constructor(
     ) {
         when (screenType) {
             ScreenType.RATING -> moveInFeedbackAnalyticsTracker.trackRateInMainScreenAction(
-                selectedRating = selectedRatingIndex
+                rating = selectedRatingIndex
             )
             ScreenType.LANDING -> moveInFeedbackAnalyticsTracker.trackRateInLandingScreenAction(
-                selectedRating = selectedRatingIndex
+                rating = selectedRatingIndex
             )
             ScreenType.LOADING,
             ScreenType.ALREADY_SUBMITTED,
@@ -137,8 +137,8 @@ internal class MoveInFeedbackViewModel @Inject constructor(
                 val targetTagIndex = currentState.moveInFeedbackTags.indexOf(targetTag)
                 val newTag = targetTag.copy(isSelected = !targetTag.isSelected).also { newTag ->
                     moveInFeedbackAnalyticsTracker.trackSelectTagAction(
-                        selected = newTag.isSelected,
-                        tag = newTag.tagType
+                        isSelected = newTag.isSelected,
+                        tagType = newTag.tagType
                     )
                 }
                 updatedMoveInFeedbackTags[targetTagIndex] = newTag
@@ -169,10 +169,10 @@ internal class MoveInFeedbackViewModel @Inject constructor(
                         selectedRatingIndex = moveInFeedback.score!!,
                         moveInFeedbackTags = emptyList(),
                         comment = moveInFeedback.comments,
-                        textResource = moveInFeedback.selectedTags
+                        alreadySubmittedTags = moveInFeedback.selectedTags
                             .fold(TextResource.builder(", ")) { builder, selectedTag ->
                                 builder.append(
-                                    getResources(MoveInFeedbackTagTypeMapper.fromValue(selectedTag)).titleResId
+                                    MoveInFeedbackTagTypeMapper.fromValue(selectedTag).resources.titleResId
                                 )
                             }
                     )
@@ -224,9 +224,9 @@ internal class MoveInFeedbackViewModel @Inject constructor(
         val selectedRatingIndex = currentState.selectedRatingIndex
         val rating = PendingRating(
             itemId = moveInFeedback.itemId,
-            score = selectedRatingIndex,
+            selectedRatingIndex = selectedRatingIndex,
             selectedTags = selectedClientTags,
-            isCommentMandatory = moveInFeedback.maxScoreCommentsRequired >= selectedRatingIndex
+            areCommentsRequired = moveInFeedback.maxScoreCommentsRequired >= selectedRatingIndex
         )
         emitUIEvent(MoveInFeedbackUIEvent.NavigateToCommentScreen(rating))
     }
@@ -248,9 +248,9 @@ internal class MoveInFeedbackViewModel @Inject constructor(
             scheduleMoveInFeedbackSubmissionUseCase(
                 ScheduleMoveInFeedbackSubmissionUseCase.Params(
                     itemId = moveInFeedback.itemId,
-                    rating = currentState.selectedRatingIndex,
-                    comment = currentState.comment ?: "",
-                    selectedClientTags = selectedClientTags
+                    score = currentState.selectedRatingIndex,
+                    comments = currentState.comment ?: "",
+                    selectedTags = selectedClientTags
                 )
             )
 
@@ -276,7 +276,7 @@ internal class MoveInFeedbackViewModel @Inject constructor(
             .timeout(15_000L)
             .mapLatest { onRetrieveMoveInFeedback(it) }
             .catch {
-                GALegacyLogger.e(throwable = it)
+                GALegacyLogger.e(t = it)
                 emitUIEvent(MoveInFeedbackUIEvent.FailedToLoadData)
             }
             .launchIn(viewModelScope)

@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import com.soldevik.guestapp.R
 import com.soldevik.guestapp.di.movein.MoveInModule
+import com.soldevik.inbox.arch.RecordingDialogs
+import com.soldevik.inbox.arch.RecordingScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class CheckInActionsTest {
 
     /** A screen of the home graph, as the inbox item screens are, with the home graph's controller. */
-    private class Screen : Fragment() {
+    class Screen : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context)
     }
@@ -34,12 +33,8 @@ class CheckInActionsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The screens themselves are not drawn here: each navigator only records where it goes.
         val navController = NavHostController(activity).apply {
-            navigatorProvider.addNavigator("fragment", object : Navigator<FragmentNavigator.Destination>() {
-                override fun createDestination() = FragmentNavigator.Destination(this)
-            })
-            navigatorProvider.addNavigator("dialog", object : Navigator<DialogFragmentNavigator.Destination>() {
-                override fun createDestination() = DialogFragmentNavigator.Destination(this)
-            })
+            navigatorProvider.addNavigator(RecordingScreens())
+            navigatorProvider.addNavigator(RecordingDialogs())
             setGraph(R.navigation.navigation_home)
         }
         fun screen() = Screen().also {

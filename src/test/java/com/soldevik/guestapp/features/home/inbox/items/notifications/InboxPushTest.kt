@@ -21,7 +21,7 @@ import com.soldevik.guestapp.features.home.support.notifications.SupportNotifica
 import com.soldevik.guestapp.features.home.support.notifications.templates.SupportNotificationPartBuilder
 import com.soldevik.guestapp.features.router.RouterActivity
 import com.soldevik.guestapp.features.synchronization.SetUpServicesWorker
-import com.soldevik.inbox.InboxGraph
+import com.soldevik.inbox.arch.InboxGraph
 import com.soldevik.login.BackendRule
 import com.soldevik.support.SupportGraph
 import com.soldevik.synchronization.TestWork

@@ -45,7 +45,7 @@ class SelfExtensionFailureFragment : Hilt_SelfExtensionFailureFragment() {
     }
 
     private val onMakeCall: (phone: String) -> Unit = { phoneNumber ->
-        navigator.makeCall(phone = phoneNumber)
+        navigator.makeCall(phoneNumber = phoneNumber)
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class SelfExtensionFailureFragment : Hilt_SelfExtensionFailureFragment() {
                     SelfExtensionFailureScreen(
                         inboxItemId = inboxItemId,
                         onClickNavigationIcon = onClickNavigationIcon,
-                        onUrlClicked = onUrlClicked,
+                        onUrlClick = onUrlClicked,
                         onMakeCall = onMakeCall
                     )
                 }

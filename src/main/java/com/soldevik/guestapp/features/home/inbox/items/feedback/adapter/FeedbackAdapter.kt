@@ -28,7 +28,7 @@ class FeedbackAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewBindingViewHolder<FeedbackItem, ViewBinding> {
-        val layoutInflater = getLayoutInflater(parent)
+        val layoutInflater = parent.layoutInflater
 
         // 0: option row, 1: sub-option row
         return when (viewType) {

@@ -36,7 +36,7 @@ class GetRatingUseCaseImpl @Inject constructor(
             .also {
                 if (it is ApiResult.ApiSuccess) {
                     ratingMapper.toTuple(itemId, it.data!!)
-                        .run(ratingLocalRepo::saveWithPromoteOptions)
+                        .let { ratingLocalRepo.saveWithPromoteOptions(it) }
                 }
             }
             .run { this is ApiResult.ApiSuccess }

@@ -5,7 +5,7 @@ import com.soldevik.priceformatter.DetailedFormattedPrice
 /**
  * Data class, so two items with equal amounts compare equal.
  */
-internal data class DueNowPriceBreakdownItem(
+data class DueNowPriceBreakdownItem(
     val amount: DetailedFormattedPrice
 ) : PriceBreakdownItem {
     override val itemViewType: Int = PriceBreakdownItem.DUE_NOW_VIEW_TYPE

@@ -7,7 +7,7 @@ import com.soldevik.guestapp.core.adapter.LabelField
  * Data class: two prompts compare equal only when title, surcharge and button visibility all
  * match.
  */
-internal data class PaymentPlanPromptPriceBreakdownItem(
+data class PaymentPlanPromptPriceBreakdownItem(
     val title: TextResource,
     val surcharge: LabelField,
     val shouldChangeButtonBeVisible: Boolean

@@ -2,7 +2,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter
 
 import com.soldevik.guestapp.core.adapter.ViewBindingAdapterItem
 
-internal interface PriceBreakdownItem : ViewBindingAdapterItem {
+interface PriceBreakdownItem : ViewBindingAdapterItem {
     /**
      * Each constant must stay distinct. Two item kinds sharing a value could not be told apart by
      * view type.

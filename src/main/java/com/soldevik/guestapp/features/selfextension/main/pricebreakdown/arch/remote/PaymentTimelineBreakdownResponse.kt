@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * All three fields are required and non-null, and the JSON names equal the property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentTimelineBreakdownResponse(
+data class PaymentTimelineBreakdownResponse(
     @Json(name = "id") val id: String,
     @Json(name = "amount") val amount: BigDecimal,
     @Json(name = "currency") val currency: String,

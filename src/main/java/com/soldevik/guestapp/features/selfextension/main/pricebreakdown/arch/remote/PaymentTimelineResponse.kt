@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * by the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentTimelineResponse(
+data class PaymentTimelineResponse(
     @Json(name = "amount") val amount: BigDecimal,
     @Json(name = "currency") val currency: String,
     @Json(name = "dueDate") val dueDate: LocalDate,

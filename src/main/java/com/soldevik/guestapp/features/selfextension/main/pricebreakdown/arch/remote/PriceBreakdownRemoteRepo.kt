@@ -2,7 +2,7 @@ package com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.re
 
 import com.soldevik.httpclient.ApiResult
 
-internal interface PriceBreakdownRemoteRepo {
+interface PriceBreakdownRemoteRepo {
 
     /**
      * A suspending call for one reservation whose response arrives wrapped in ApiResult.

@@ -21,11 +21,11 @@ class TaxResponseJsonAdapter(
      * One String adapter serves id, type and currency; the "id" argument only names the field for
      * Moshi's own messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "amount")
+    private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "amount")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "includedInPayments")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "includedInPayments")
 
     /**
      * The capacity 33 is the label's length: 21 for "GeneratedJsonAdapter(", 11 for "TaxResponse"

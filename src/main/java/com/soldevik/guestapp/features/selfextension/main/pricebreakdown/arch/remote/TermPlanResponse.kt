@@ -9,20 +9,20 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TermPlanResponse(
-    @Json("rent")
+    @Json(name = "rent")
     val rent: RentResponse,
-    @Json("utilities")
+    @Json(name = "utilities")
     val utilities: UtilitiesResponse,
-    @Json("")
+    @Json(name = "")
     val commonFees: CommonFeesResponse?,
-    @Json("taxes")
+    @Json(name = "taxes")
     val taxes: List<TaxResponse>,
-    @Json("amenities")
+    @Json(name = "amenities")
     val amenities: List<AmenityPriceResponse>,
-    @Json("extraFees")
+    @Json(name = "extraFees")
     val extraFees: List<ExtraFeeResponse>,
-    @Json("clientInsurance")
+    @Json(name = "clientInsurance")
     val clientInsurance: ClientInsuranceResponse?,
-    @Json("termTotals")
+    @Json(name = "termTotals")
     val termTotals: TotalsResponse,
 )

@@ -26,15 +26,15 @@ class TermPlanResponseJsonAdapter(
         "termTotals",
     )
 
-    private val rentResponseAdapter = moshi.adapter(
+    private val rentResponseAdapter = moshi.adapter<RentResponse>(
         RentResponse::class.java, emptySet(), "rent"
     )
 
-    private val utilitiesResponseAdapter = moshi.adapter(
+    private val utilitiesResponseAdapter = moshi.adapter<UtilitiesResponse>(
         UtilitiesResponse::class.java, emptySet(), "utilities"
     )
 
-    private val commonFeesResponseAdapter = moshi.adapter(
+    private val commonFeesResponseAdapter = moshi.adapter<CommonFeesResponse>(
         CommonFeesResponse::class.java, emptySet(), "commonFees"
     )
 
@@ -60,11 +60,11 @@ class TermPlanResponseJsonAdapter(
         "extraFees"
     )
 
-    private val clientInsuranceResponseAdapter = moshi.adapter(
+    private val clientInsuranceResponseAdapter = moshi.adapter<ClientInsuranceResponse>(
         ClientInsuranceResponse::class.java, emptySet(), "clientInsurance"
     )
 
-    private val totalsAdapter = moshi.adapter(
+    private val totalsAdapter = moshi.adapter<TotalsResponse>(
         TotalsResponse::class.java, emptySet(), "termTotals"
     )
 

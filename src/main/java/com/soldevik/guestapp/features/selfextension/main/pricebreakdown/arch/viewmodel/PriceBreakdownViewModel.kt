@@ -68,7 +68,7 @@ class PriceBreakdownViewModel @Inject constructor(
                 this.emitState(
                     this.currentState.copy(
                         listOf(ErrorPriceBreakdownItem),
-                        this.currentState.timelineItems,
+                        this.currentState.paymentTimelineItems,
                         false,
                         false
                     )
@@ -84,7 +84,7 @@ class PriceBreakdownViewModel @Inject constructor(
                     null -> this.emitState(
                         this.currentState.copy(
                             listOf(ErrorPriceBreakdownItem),
-                            this.currentState.timelineItems,
+                            this.currentState.paymentTimelineItems,
                             false,
                             false
                         )
@@ -197,9 +197,9 @@ class PriceBreakdownViewModel @Inject constructor(
             paymentPlanId = selectedTermPlans.paymentPlanId,
             installments = selectedTermPlans.installments,
             surcharge = selectedTermPlans.surcharge,
-            firstPaymentAmount = selectedTermPlans.paymentTimeline.first().amount,
-            firstPaymentCurrency = selectedTermPlans.paymentTimeline.first().currency,
-            numberOfPayments = selectedTermPlans.paymentTimeline.size
+            firstInstallmentAmount = selectedTermPlans.paymentTimeline.first().amount,
+            currency = selectedTermPlans.paymentTimeline.first().currency,
+            numberOfInstallments = selectedTermPlans.paymentTimeline.size
         )
 
         // endDate cannot be null here. selectedTermPlans is only set after priceBreakdown, and
@@ -219,8 +219,8 @@ class PriceBreakdownViewModel @Inject constructor(
 
         this.emitUIEvent(
             PriceBreakdownUIEvent.OpenPaymentPlanDetail(
-                selectedInstallment = selectedTermPlans.installments,
-                paymentTimelineDetails = selectedTermPlans.paymentTimeline,
+                installments = selectedTermPlans.installments,
+                paymentTimeline = selectedTermPlans.paymentTimeline,
                 termPlan = selectedTermPlans.termPlan,
                 deposit = selectedTermPlans.deposit,
             )

@@ -8,7 +8,7 @@ import com.soldevik.core.platform.resources.TextResource
 data class EmptyDateMainSelfExtensionPromptItem(
     val description: TextResource
 ) : MainSelfExtensionPromptItem {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MainSelfExtensionPromptItem.EMPTY_DATE_VIEW_TYPE
     }
 }

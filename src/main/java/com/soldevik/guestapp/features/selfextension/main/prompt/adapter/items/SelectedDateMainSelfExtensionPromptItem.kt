@@ -8,7 +8,7 @@ data class SelectedDateMainSelfExtensionPromptItem(
     /**
      * Must never return the same id as the empty-date item.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MainSelfExtensionPromptItem.SELECTED_DATE_VIEW_TYPE
     }
 }

@@ -38,8 +38,8 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
     override fun initialState() = MainSelfExtensionPromptState(
         mainSelfExtensionPromptItems = emptyList(),
         selectedDate = null,
-        isContinueDisabled = false,
-        isBlocked = false,
+        shouldShowContactUs = false,
+        shouldBlockExtension = false,
         contactPhone = null,
     )
 
@@ -127,7 +127,7 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
         selfExtensionAnalyticsTracker.pageView(
             SelfExtensionPageViewTitle.AVAILABILITY_ERROR
         )
-        emitState(currentState.copy(isBlocked = true))
+        emitState(currentState.copy(shouldBlockExtension = true))
     }
 
     private suspend fun loadContactPhone() {
@@ -168,7 +168,7 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
                 mainSelfExtensionPromptItems = listOf(
                     SelectedDateMainSelfExtensionPromptItem(TextResource.fromText(formattedDate)),
                 ),
-                isContinueDisabled = false,
+                shouldShowContactUs = false,
                 selectedDate = date,
             ),
         )
@@ -182,7 +182,7 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
 
         emitState(
             currentState.copy(
-                isContinueDisabled = isContinueDisabled,
+                shouldShowContactUs = isContinueDisabled,
             ),
         )
     }

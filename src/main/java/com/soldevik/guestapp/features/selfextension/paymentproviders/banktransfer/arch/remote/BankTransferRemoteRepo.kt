@@ -6,7 +6,7 @@ import retrofit2.http.Body
 /**
  * Abstraction over the completion call, so tests can swap in a fake.
  */
-internal interface BankTransferRemoteRepo {
+interface BankTransferRemoteRepo {
 
     suspend fun completeSelfExtension(
         reservationId: String,

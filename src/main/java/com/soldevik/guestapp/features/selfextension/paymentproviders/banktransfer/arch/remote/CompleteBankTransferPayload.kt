@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized by the generated adapter. Both fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CompleteBankTransferPayload(
+data class CompleteBankTransferPayload(
     @Json(name = "bookingRequestId") val bookingRequestId: String,
     @Json(name = "proofOfPayment") val proofOfPayment: ProofOfPayment,
 )

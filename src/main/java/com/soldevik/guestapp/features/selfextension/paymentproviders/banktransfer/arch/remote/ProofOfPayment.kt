@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both key and filename are required, so an absent or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProofOfPayment(
+data class ProofOfPayment(
     @Json(name = "key") val key: String,
     @Json(name = "filename") val filename: String,
 )

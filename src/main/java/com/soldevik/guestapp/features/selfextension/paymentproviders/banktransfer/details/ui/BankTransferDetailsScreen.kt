@@ -356,8 +356,8 @@ private fun AmountInfo(
   // any text the builder leaves unstyled.
   BgText(
     text = price.buildAmountString(
-      primaryTextStyle = BgTheme.typography.h3,
-      fractionStyle = BgTheme.typography.h4
+      wholeStyle = BgTheme.typography.h3,
+      decimalStyle = BgTheme.typography.h4
     ),
     style = BgTheme.typography.h3,
     modifier = modifier.padding(top = 16.dp)
@@ -652,12 +652,12 @@ private fun ColumnScope.Attachment(
           // This call takes filename, size and preview parameters, so it resolves to a different
           // Attachment overload rather than recursing.
           Attachment(
-            filename = receiptState.originalFilename,
-            fileSizeMb = receiptState.size,
-            preview = receiptState.thumbnailUri,
-            isUploading = isUploading,
-            removeButtonEnabled = !isUploading,
-            onRemoveAttachmentClicked = onRemoveAttachmentClicked
+            title = receiptState.originalFilename,
+            subtitle = receiptState.size,
+            thumbnailUri = receiptState.thumbnailUri,
+            isLoading = isUploading,
+            showRemoveIcon = !isUploading,
+            onRemoveClicked = onRemoveAttachmentClicked
           )
         }
 

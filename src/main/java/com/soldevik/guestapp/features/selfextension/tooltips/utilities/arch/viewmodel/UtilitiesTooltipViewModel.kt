@@ -41,7 +41,7 @@ class UtilitiesTooltipViewModel @Inject constructor() :
         // POWER after the includes-cost text.
         val textResource: TextResource = TextResource.builder()
             .append(R.string.self_extension_calendar_utilities_includes_cost)
-            .append(beautifiedJoin(utilitiesIncludedList))
+            .append(utilitiesIncludedList.beautifiedJoin())
         emitState(
             currentState.copy(body = textResource)
         )

@@ -48,8 +48,8 @@ fun SelfExtensionFailureScreen(
         title = uiState.title,
         body = uiState.body,
         buttonTitle = uiState.buttonTitle?.let { stringResource(it) },
-        onUrlClicked = onUrlClick,
+        onUrlClick = onUrlClick,
         onClickNavigationIcon = onClickNavigationIcon,
-        onButtonClick = { viewModel.processIntent(MakeCall) }
+        onClickButton = { viewModel.processIntent(MakeCall) }
     )
 }

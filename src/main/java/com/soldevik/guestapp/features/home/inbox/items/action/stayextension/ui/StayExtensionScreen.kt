@@ -44,13 +44,13 @@ fun StayExtensionScreen(
     }
 
     BaseInboxItemContent(
-        typeTitleResId = InboxItemTypeResources.STAY_EXTENSION.titleId,
+        toolbarTitle = InboxItemTypeResources.STAY_EXTENSION.titleId,
         date = uiState.date,
         title = uiState.title,
         body = uiState.body,
-        buttonText = uiState.buttonTitle?.let { stringResource(it) },
+        buttonTitle = uiState.buttonTitle?.let { stringResource(it) },
         onUrlClick = onUrlClick,
-        onNavigationIconClick = onClickNavigationIcon,
+        onClickNavigationIcon = onClickNavigationIcon,
     ) {
         // Button taps only send an intent, and any navigation comes back through the event above.
         viewModel.processIntent(StayExtensionIntent.ExtendStay)

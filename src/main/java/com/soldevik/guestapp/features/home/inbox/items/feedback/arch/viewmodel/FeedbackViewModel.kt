@@ -50,7 +50,7 @@ class FeedbackViewModel @Inject constructor(
     private suspend fun handLoadData(inboxItemId: Int) {
         // A failed lookup throws out of handleIntent rather than navigating back.
         val availability = getInboxItemUseCase.invoke(
-            params = GetInboxItemUseCase.Params(inboxItemId = inboxItemId)
+            params = GetInboxItemUseCase.Params(itemId = inboxItemId)
         ).getOrThrow()
 
         val inboxItem = when (availability) {
@@ -71,7 +71,7 @@ class FeedbackViewModel @Inject constructor(
         // throws here, feedback stays null and later intents do nothing.
         viewModelScope.launch(context = loggingExceptionHandler) {
             val feedback = getFeedbackUseCase.invoke(
-                params = GetFeedbackUseCase.Params(id = inboxItem.itemId)
+                params = GetFeedbackUseCase.Params(itemId = inboxItem.itemId)
             ).getOrThrow()
             // Set before restoring comments and validating, because validate and updateItems
             // return early while feedback is null.
@@ -82,17 +82,17 @@ class FeedbackViewModel @Inject constructor(
                     put(
                         option.id,
                         FeedbackOptionSelectionConfig(
-                            subOptionIds = option.subOptions
+                            subOptions = option.subOptions
                                 .map { subOption -> subOption.id }
                                 .toSet(),
-                            multiSelection = option.multiSelection == MultiSelectionType.ENABLED
+                            isMultiSelectionEnabled = option.multiSelection == MultiSelectionType.ENABLED
                         )
                     )
                 }
             }
             // Configure before replaying the saved selections, so each select is checked against
             // the option's sub-options and multi-selection flag.
-            feedbackItemSelectionManager.configure(optionsConfigMap = feedbackOptionConfig)
+            feedbackItemSelectionManager.configure(configurations = feedbackOptionConfig)
 
             feedback.selectedOptions.forEach { id -> feedbackItemSelectionManager.select(id) }
 
@@ -111,7 +111,7 @@ class FeedbackViewModel @Inject constructor(
 
     private fun setUpToolbar(inboxItem: InboxItem) {
         emitStateSafe {
-            currentState.copy(title = getResources(inboxItem = inboxItem).titleId)
+            currentState.copy(titleId = inboxItem.getResources().titleId)
         }
     }
 
@@ -170,19 +170,19 @@ class FeedbackViewModel @Inject constructor(
 
     private fun onFailedPost() {
         emitState(newState = currentState.copy(isSubmitted = false))
-        emitUIEvent(feedbackUIEvent = FeedbackUIEvent.PostFailure)
+        emitUIEvent(uiEvent = FeedbackUIEvent.PostFailure)
     }
 
     private fun onSuccessfulPost() {
         emitState(newState = currentState.copy(isSubmitted = true))
-        emitUIEvent(feedbackUIEvent = FeedbackUIEvent.PostSuccess)
+        emitUIEvent(uiEvent = FeedbackUIEvent.PostSuccess)
     }
 
     private fun validate() {
         val feedback = feedback ?: return
         val validationErrors = validator.validate(
             feedback = feedback,
-            selectedOptions = feedbackItemSelectionManager.getSelectedItems(),
+            selected = feedbackItemSelectionManager.getSelectedItems(),
             comments = currentState.comments
         )
         emitState(newState = currentState.copy(validationErrors = validationErrors))
@@ -203,11 +203,11 @@ class FeedbackViewModel @Inject constructor(
         val feedback = feedback ?: return
 
         val items: List<FeedbackItem> = feedbackItemMapper.map(
-            feedbackOptions = feedback.options,
+            options = feedback.options,
             selectedItems = feedbackItemSelectionManager.getSelectedItems(),
             isEditable = currentState.isEditable
         )
-        emitState(newState = currentState.copy(items = items))
+        emitState(newState = currentState.copy(feedbackItems = items))
     }
 
     private fun updateComments(comments: String) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * The NPS Local Repository interface. Contains methods for accessing local
  * storage.
  */
-internal interface NPSLocalRepo {
+interface NPSLocalRepo {
 
     /**
      * Writes only the NPS row and leaves promote options untouched.

@@ -60,7 +60,7 @@ class NPSViewModel @Inject constructor(
     viewModelScope.launch(loggingExceptionHandler) {
       val inboxItemAvailabilityResult = getInboxItemUseCase(
         GetInboxItemUseCase.Params(
-          inboxItemId = inboxItemId
+          itemId = inboxItemId
         )
       ).getOrThrow()
 
@@ -81,7 +81,7 @@ class NPSViewModel @Inject constructor(
 
       val retrievedNPS = getNPSUseCase(
         GetNPSUseCase.Params(
-          eventId = inboxItem.itemId
+          itemId = inboxItem.itemId
         )
       ).getOrThrow()
 
@@ -103,7 +103,7 @@ class NPSViewModel @Inject constructor(
     // list does.
     if (validationResult.value?.isNotEmpty() == true) return
     inboxAnalyticsTracker.trackInboxDetailsAction(
-      inboxEventAction = InboxEventAction.SUBMIT_NPS_TAPPED
+      action = InboxEventAction.SUBMIT_NPS_TAPPED
     )
 
     viewModelScope.launch(loggingExceptionHandler) {

@@ -10,10 +10,7 @@ interface RatingLocalRepo {
 
     suspend fun saveWithPromoteOptions(ratingWithPromoteOptionsTuple: RatingWithPromoteOptionsTuple)
 
-    /**
-     * getByItemId may return null, while observeByItemId's flow has a non-null element type.
-     */
     suspend fun getByItemId(itemId: Int): RatingWithPromoteOptionsTuple?
 
-    fun observeByItemId(itemId: Int): Flow<RatingWithPromoteOptionsTuple>
+    fun observeByItemId(itemId: Int): Flow<RatingWithPromoteOptionsTuple?>
 }

@@ -50,15 +50,18 @@ class RatingViewModel @Inject constructor(
             val itemResponse = getInboxItemUseCase(GetInboxItemUseCase.Params(inboxItemId)).getOrThrow()
 
             when (itemResponse) {
-                is GetInboxItemAvailability.Found -> inboxItem = itemResponse.inboxItem
+                is GetInboxItemAvailability.Found -> {
+                    inboxItem = itemResponse.inboxItem
+                    get()
+                }
                 GetInboxItemAvailability.NotFound -> return@launch
             }
         }
     }
 
     fun get() {
-        // Returns silently until setInboxItem's coroutine has stored a found item. Calling get()
-        // straight after setInboxItem can still hit null.
+        // Returns silently until setInboxItem's coroutine has stored a found item; that coroutine
+        // then calls it again.
         val inboxItem = inboxItem ?: return
 
         viewModelScope.launch(loggingExceptionHandler) {

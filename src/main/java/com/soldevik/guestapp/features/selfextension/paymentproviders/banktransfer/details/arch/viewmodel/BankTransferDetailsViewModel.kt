@@ -129,14 +129,14 @@ class BankTransferDetailsViewModel @Inject constructor(
             bankDetails = listOf(),
             expirationTime = "",
             receiptState = null,
-            isLoading = false,
-            receiptSnackbar = OnceOffState(false),
-            footerButton = FooterButtonType.UPLOAD_RECEIPT,
-            screenMode = BankTransferDetailsScreenMode.LoadingState(
-                loadingMessage = TextResource.fromStringId(R.string.self_extension_bank_transfer_loading_bank_details)
+            isUploading = false,
+            scrollToBottom = OnceOffState(false),
+            footerButtonType = FooterButtonType.UPLOAD_RECEIPT,
+            mode = BankTransferDetailsScreenMode.LoadingState(
+                text = TextResource.fromStringId(R.string.self_extension_bank_transfer_loading_bank_details)
             ),
-            isNavigatingBack = false,
-            isBankPickerVisible = false,
+            showCancelDialog = false,
+            showBankPicker = false,
         )
     }
 
@@ -237,13 +237,13 @@ class BankTransferDetailsViewModel @Inject constructor(
             val preselectedBankAccount = bankTransferAccounts[preselectedBankIndex]
             val bankDetails = bankTransferDetailsItemMapper
                 .map(
-                    account = preselectedBankAccount,
+                    bankTransferAccount = preselectedBankAccount,
                     bankTransferCode = bankTransferCode,
                     availableBanks = availableBanks,
                 )
             val formattedAmount = detailedFormattedPriceMapper
                 .map(
-                    total = termPlans.firstInstallmentAmount,
+                    amount = termPlans.firstInstallmentAmount,
                     currency = termPlans.currency,
                 )
 
@@ -254,7 +254,7 @@ class BankTransferDetailsViewModel @Inject constructor(
                     moreBanksIndication = buildMoreBanksIndication(availableBanks),
                     bankDetails = bankDetails,
                     expirationTime = expirationTime,
-                    screenMode = BankTransferDetailsScreenMode.Content,
+                    mode = BankTransferDetailsScreenMode.Content,
                 )
             }
         } catch (exception: Exception) {
@@ -265,7 +265,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             paymentError = error
             emitState(
                 currentState.copy(
-                    screenMode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
+                    mode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
                 )
             )
         }
@@ -300,7 +300,7 @@ class BankTransferDetailsViewModel @Inject constructor(
 
         emitStateSafe {
             it.copy(
-                screenMode = BankTransferDetailsScreenMode.LoadingState(
+                mode = BankTransferDetailsScreenMode.LoadingState(
                     TextResource.fromStringId(R.string.self_extension_bank_transfer_submitting_label)
                 ),
             )
@@ -325,7 +325,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             emitPersistedUIEvent(BankTransferDetailsUIEvent.BankTransferSucceed)
             emitStateSafe {
                 it.copy(
-                    screenMode = BankTransferDetailsScreenMode.Content,
+                    mode = BankTransferDetailsScreenMode.Content,
                 )
             }
         } catch (exception: Exception) {
@@ -341,7 +341,7 @@ class BankTransferDetailsViewModel @Inject constructor(
 
             emitState(
                 currentState.copy(
-                    screenMode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
+                    mode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
                 )
             )
         }
@@ -364,7 +364,7 @@ class BankTransferDetailsViewModel @Inject constructor(
         emitStateSafe {
             it.copy(
                 receiptState = receiptState,
-                receiptSnackbar = OnceOffState(true),
+                scrollToBottom = OnceOffState(true),
             )
         }
 
@@ -404,7 +404,7 @@ class BankTransferDetailsViewModel @Inject constructor(
         return ReceiptState.ValidReceipt(
             originalFilename = file.name,
             uniqueFilename = uniqueFilename,
-            sizeInMB = sizeInMB,
+            size = sizeInMB,
             thumbnailUri = thumbnailUri,
         )
     }
@@ -412,7 +412,7 @@ class BankTransferDetailsViewModel @Inject constructor(
     private suspend fun uploadReceipt(file: File, validReceipt: ReceiptState.ValidReceipt) {
         emitStateSafe {
             it.copy(
-                isLoading = true,
+                isUploading = true,
             )
         }
         try {
@@ -420,9 +420,9 @@ class BankTransferDetailsViewModel @Inject constructor(
             // this file name.
             compressionManager.waitToFinish(file.name)
             s3UploadFileUseCase(
-                param = S3UploadFileUseCase.Params(
-                    filename = validReceipt.uniqueFilename,
-                    filePath = file.path,
+                params = S3UploadFileUseCase.Params(
+                    uniqueFilename = validReceipt.uniqueFilename,
+                    path = file.path,
                 )
             )
 
@@ -430,8 +430,8 @@ class BankTransferDetailsViewModel @Inject constructor(
             // offering UPLOAD_RECEIPT.
             emitStateSafe {
                 it.copy(
-                    isLoading = false,
-                    footerButton = FooterButtonType.SUBMIT,
+                    isUploading = false,
+                    footerButtonType = FooterButtonType.SUBMIT,
                 )
             }
         } catch (exception: Exception) {
@@ -441,7 +441,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             emitStateSafe {
                 it.copy(
                     receiptState = ReceiptState.UploadFailed,
-                    isLoading = false,
+                    isUploading = false,
                 )
             }
         }
@@ -453,7 +453,7 @@ class BankTransferDetailsViewModel @Inject constructor(
         emitStateSafe {
             it.copy(
                 receiptState = null,
-                footerButton = FooterButtonType.UPLOAD_RECEIPT,
+                footerButtonType = FooterButtonType.UPLOAD_RECEIPT,
             )
         }
     }
@@ -461,7 +461,7 @@ class BankTransferDetailsViewModel @Inject constructor(
     private fun handleClickBack() {
         emitStateSafe {
             it.copy(
-                isNavigatingBack = true,
+                showCancelDialog = true,
             )
         }
     }
@@ -485,7 +485,7 @@ class BankTransferDetailsViewModel @Inject constructor(
     private fun handleCloseDialog() {
         emitStateSafe {
             it.copy(
-                isNavigatingBack = false,
+                showCancelDialog = false,
             )
         }
     }
@@ -539,7 +539,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             it.paymentMethodType == PaymentMethodType.BANK_TRANSFER
         }
         return CreateSelfExtensionUseCase.Params(
-            selfExtensionPaymentDetails = SelfExtensionPaymentDetails(
+            paymentDetails = SelfExtensionPaymentDetails(
                 termPlansPaymentMethodsInfo,
                 null,
                 null,
@@ -556,14 +556,14 @@ class BankTransferDetailsViewModel @Inject constructor(
     private suspend fun computeExpirationDateTime(bookingRequestId: String): ZonedDateTime {
         val cachedEndTime = cache.get(
             key = Key.BankTransferEndTime(bookingRequestId),
-            valueType = ZonedDateTime::class,
+            kClass = ZonedDateTime::class,
         )
 
         if (cachedEndTime != null) return cachedEndTime
 
         val configuration = getPaymentProviderConfigurationUseCase(Unit).getOrThrow()
         return currentZonedDateTimeProvider.currentZonedDateTime
-            .plusMinutes(configuration.bank.holdApartmentTimeout)
+            .plusMinutes(configuration.bank.holdApartmentTimeout.toLong())
     }
 
     private fun startCountDown(
@@ -591,7 +591,7 @@ class BankTransferDetailsViewModel @Inject constructor(
                 paymentError = error
                 emitState(
                     currentState.copy(
-                        screenMode = BankTransferDetailsScreenMode.Error(
+                        mode = BankTransferDetailsScreenMode.Error(
                             error.toPaymentErrorResources()
                         ),
                     )
@@ -659,11 +659,11 @@ class BankTransferDetailsViewModel @Inject constructor(
                 availableBanks = availableBanks,
                 bankDetails = bankTransferDetailsItemMapper
                     .map(
-                        account = bankTransferAccounts[selectedBankAccountIndex],
+                        bankTransferAccount = bankTransferAccounts[selectedBankAccountIndex],
                         bankTransferCode = bankTransferCode,
                         availableBanks = availableBanks,
                     ),
-                isBankPickerVisible = false,
+                showBankPicker = false,
             )
         }
     }
@@ -674,7 +674,7 @@ class BankTransferDetailsViewModel @Inject constructor(
         try {
             emitStateSafe {
                 it.copy(
-                    screenMode = BankTransferDetailsScreenMode.LoadingState(
+                    mode = BankTransferDetailsScreenMode.LoadingState(
                         TextResource.fromStringId(R.string.self_extension_bank_transfer_checking_availability)
                     ),
                 )
@@ -684,7 +684,7 @@ class BankTransferDetailsViewModel @Inject constructor(
 
             val bookingRequestId = bookingRequestId!!
             extendSelfExtensionExpirationUseCase(
-                params = ExtendSelfExtensionExpirationUseCase.Params(
+                parameters = ExtendSelfExtensionExpirationUseCase.Params(
                     bookingRequestId = bookingRequestId,
                 )
             )
@@ -692,7 +692,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             emitPersistedUIEvent(BankTransferDetailsUIEvent.ExtendExpirationSucceed)
             emitStateSafe {
                 it.copy(
-                    screenMode = BankTransferDetailsScreenMode.Content,
+                    mode = BankTransferDetailsScreenMode.Content,
                 )
             }
         } catch (exception: Exception) {
@@ -710,7 +710,7 @@ class BankTransferDetailsViewModel @Inject constructor(
 
             emitState(
                 currentState.copy(
-                    screenMode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
+                    mode = BankTransferDetailsScreenMode.Error(error.toPaymentErrorResources()),
                 )
             )
         }
@@ -719,8 +719,8 @@ class BankTransferDetailsViewModel @Inject constructor(
     private suspend fun checkApartmentAvailability() {
         val extensibility = getExtensibilityUseCase(Unit).getOrThrow()
         if (
-            extensibility.isExtensionEnabled().not()
-            || extensibility.isPropertyAvailable().not()
+            extensibility.isExtensionEnabled.not()
+            || extensibility.isPropertyAvailable.not()
         ) {
             throw PropertyNotAvailableException()
         }
@@ -735,7 +735,7 @@ class BankTransferDetailsViewModel @Inject constructor(
         bankTransferAnalyticsTracker.trackEvent(BankTransferEventTitle.DETAILS_CHANGE_TAPPED)
         emitStateSafe {
             it.copy(
-                isBankPickerVisible = true,
+                showBankPicker = true,
             )
         }
     }
@@ -743,7 +743,7 @@ class BankTransferDetailsViewModel @Inject constructor(
     private fun handleDismissBankPickerRequest() {
         emitStateSafe {
             it.copy(
-                isBankPickerVisible = false,
+                showBankPicker = false,
             )
         }
     }

@@ -3,7 +3,7 @@ package com.soldevik.guestapp.features.selfextension.paymentproviders.banktransf
 /**
  * Only ValidReceipt carries file details; the three failure states hold no data.
  */
-internal sealed class ReceiptState {
+sealed class ReceiptState {
     data class ValidReceipt(
         val uniqueFilename: String,
         val originalFilename: String,

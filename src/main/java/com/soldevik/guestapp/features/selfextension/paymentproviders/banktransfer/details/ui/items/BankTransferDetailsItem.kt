@@ -7,7 +7,7 @@ import com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfe
 /**
  * Each item is one row of the bank transfer details screen.
  */
-internal sealed class BankTransferDetailsItem {
+sealed class BankTransferDetailsItem {
     public data class GenericBankTransferDetailsItem(
         @StringRes
         public val title: Int,

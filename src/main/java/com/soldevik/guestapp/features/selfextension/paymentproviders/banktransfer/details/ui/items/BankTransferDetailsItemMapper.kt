@@ -7,7 +7,7 @@ import com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfe
 import com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfer.models.BankDetailType
 import com.soldevik.payments.methods.PaymentMethod
 
-internal class BankTransferDetailsItemMapper {
+class BankTransferDetailsItemMapper {
     public fun map(
         bankTransferAccount: PaymentMethod.BankTransferAccount,
         bankTransferCode: String,

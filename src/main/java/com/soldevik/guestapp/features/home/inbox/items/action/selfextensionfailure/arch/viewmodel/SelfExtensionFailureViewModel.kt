@@ -52,7 +52,7 @@ class SelfExtensionFailureViewModel @Inject constructor(
         // cast throw.
         val inboxItem = (
             getInboxItemUseCase
-                .invoke(GetInboxItemUseCase.Params(inboxItemId = inboxItemId))
+                .invoke(GetInboxItemUseCase.Params(itemId = inboxItemId))
                 .getOrThrow() as GetInboxItemAvailability.Found
             )
             .inboxItem

@@ -1,0 +1,3 @@
+package com.soldevik.guestapp.features.home.inbox.items.action.selfextensionfailure.arch.viewmodel
+
+object MakeCall : SelfExtensionFailureIntent()

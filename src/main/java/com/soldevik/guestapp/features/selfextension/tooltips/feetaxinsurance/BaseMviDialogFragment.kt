@@ -1,0 +1,5 @@
+package com.soldevik.guestapp.features.selfextension.tooltips.feetaxinsurance
+
+import androidx.fragment.app.DialogFragment
+
+abstract class BaseMviDialogFragment : DialogFragment()
