@@ -1,5 +1,36 @@
 package com.soldevik.paymenttimeline
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.soldevik.designsystem.compose.theme.BgTheme
+import com.soldevik.paymenttimeline.transactiondetails.ui.TRANSACTION_MAIN_BUTTON_TAG
+import com.soldevik.paymenttimeline.transactiondetails.ui.TransactionDetailsScreen
+import com.soldevik.paymenttimeline.ui.PAYMENT_TIMELINE_ITEM_TAG
+import com.soldevik.paymenttimeline.ui.PAYMENT_TIMELINE_PAY_BUTTON_TAG
+import com.soldevik.paymenttimeline.ui.PAYMENT_TIMELINE_TAB_TAG
+import com.soldevik.paymenttimeline.ui.PaymentTimelineScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.soldevik.guestapp.di.paymenttimeline.PaymentTimelineModule
+import com.soldevik.navigation.navigate
 import com.soldevik.login.BackendRule
 import com.soldevik.login.waitUntil
 import com.soldevik.paymenttimeline.arch.viewmodel.ClickInvoices
@@ -32,7 +63,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.soldevik.guestapp.R as AppR
+import com.soldevik.guestapp.features.myplace.R as MyPlaceR
 import com.soldevik.paymenttimeline.invoices.arch.viewmodel.LoadData as LoadInvoices
 import com.soldevik.paymenttimeline.paymentform.arch.viewmodel.LoadData as LoadForm
 import com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel.LoadData as LoadDetails
@@ -133,4 +168,100 @@ class PaymentTimelineJobsTest {
         paid.processIntent(LoadForm("tx-1"))
         waitUntil { paid.currentState.contentType is PaymentFormContentType.Failed }
     }
+
+    /** Shows [content] in an activity and answers its semantics nodes, unmerged. */
+    private fun show(content: @Composable () -> Unit): () -> List<SemanticsNode> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BgTheme(darkTheme = false) { content() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return { (root.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun List<SemanticsNode>.tagged(tag: String) = filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun SemanticsNode.click() {
+        generateSequence(listOf(this)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theScreensShowTheTimelineAndTheDetailsAndTheirButtonsOpenTheNextScreens() {
+        val opened = mutableListOf<Any>()
+        val timeline = show {
+            PaymentTimelineScreen(
+                onNavigateUp = {}, onNavigateToUrl = { opened += it },
+                onNavigateToTransactionDetails = { id, next -> opened += "details $id $next" },
+                onNavigateToPaymentForm = { opened += "form $it" }, onNavigateToInvoices = { opened += "invoices $it" },
+                onShowInvoiceFetchFailure = {}, onShowSnackbar = {}, viewModel = graph.timeline(),
+            )
+        }
+        waitUntil { timeline().tagged(PAYMENT_TIMELINE_PAY_BUTTON_TAG).isNotEmpty() }
+        assertEquals(listOf("Upcoming", "Completed"), timeline().tagged(PAYMENT_TIMELINE_TAB_TAG).map { tab ->
+            tab.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text }
+        })
+        timeline().tagged(PAYMENT_TIMELINE_PAY_BUTTON_TAG).single().click()
+        timeline().tagged(PAYMENT_TIMELINE_ITEM_TAG).first().click()
+        waitUntil { opened.size == 2 }
+        assertEquals(listOf("form tx-3", "details tx-3 true"), opened)
+
+        val details = show {
+            TransactionDetailsScreen(
+                transactionId = "tx-3", isNextPayment = true, viewModel = graph.details(), onNavigateUp = {},
+                onNavigateToInvoices = {}, onShowInvoiceFetchFailure = {}, onShowSnackbar = {},
+                onNavigateToPaymentForm = { opened += "form $it" },
+            )
+        }
+        waitUntil { details().tagged(TRANSACTION_MAIN_BUTTON_TAG).isNotEmpty() }
+        assertTrue(details().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Utilities" } })
+        details().tagged(TRANSACTION_MAIN_BUTTON_TAG).single().click()
+        waitUntil { opened.size == 3 }
+        assertEquals("form tx-3", opened.last())
+    }
+
+    /** Stands for the screen that navigates, with the home graph's controller. */
+    class Screen : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    @Test
+    fun myPlaceOpensTheTimelineWhoseLinksReachDetailsInvoicesAndTheForm() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(Screens())
+            navigatorProvider.addNavigator(Dialogs())
+            setGraph(AppR.navigation.navigation_home)
+        }
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        Navigation.setViewNavController(screen.requireView(), navController)
+        val navigator = PaymentTimelineModule.providesPaymentTimelineNavigator()
+        fun arguments() = navController.currentBackStackEntry!!.arguments!!
+
+        screen.navigate(screen.getString(MyPlaceR.string.my_place_payment_timeline_deep_link))
+        assertEquals(R.id.fragment_payment_timeline, navController.currentDestination?.id)
+        navigator.navigateToTransactionDetails(screen, "tx-3", isNextPayment = true)
+        assertEquals(R.id.fragment_transaction_details, navController.currentDestination?.id)
+        assertEquals("tx-3", arguments().getString("TransactionDetailsBottomSheetFragment_transactionId"))
+        assertTrue(arguments().getBoolean("TransactionDetailsBottomSheetFragment_isNextPayment"))
+        navigator.navigateToInvoices(screen, "tx-1")
+        assertEquals(R.id.fragment_invoices, navController.currentDestination?.id)
+        assertEquals("tx-1", arguments().getString("InvoicesBottomSheetFragment_transactionId"))
+        navigator.navigateToPaymentForm(screen, "tx-3")
+        assertEquals(R.id.fragment_payment_form, navController.currentDestination?.id)
+        assertEquals("tx-3", arguments().getString("PaymentFormFragment_transactionId"))
+    }
+}
+
+/** The screens are not drawn: the navigators only keep where they go. */
+@Navigator.Name("fragment")
+private class Screens : Navigator<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+@Navigator.Name("dialog")
+private class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
+    override fun createDestination() = DialogFragmentNavigator.Destination(this)
 }

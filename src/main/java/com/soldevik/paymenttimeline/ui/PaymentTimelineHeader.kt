@@ -25,6 +25,7 @@ import com.soldevik.inlinemessage.InlineMessage
 import com.soldevik.inlinemessage.InlineMessageStyle
 import com.soldevik.paymenttimeline.R
 import com.soldevik.paymenttimeline.ui.items.PaymentTimelineHeaderItem
+import com.soldevik.priceformatter.DetailedFormattedPrice
 import com.soldevik.priceformatter.buildAmountString
 
 @Composable
@@ -33,7 +34,7 @@ fun PaymentTimelineHeader(items: List<PaymentTimelineHeaderItem>, showCorporateS
     // rows of 2, 2 and 1.
     val columnCount = if (items.size > 1) 2 else 1
     Column(
-        modifier = Modifier.padding(start = horizontalPadding, end = horizontalPadding, bottom = 32.dp),
+        modifier = Modifier.padding(start = HorizontalPadding, end = HorizontalPadding, bottom = 32.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -79,8 +80,8 @@ private fun PaymentTimelineHeaderItem(item: PaymentTimelineHeaderItem) {
     val amountAnnotatedString: AnnotatedString = when (item) {
         is PaymentTimelineHeaderItem.Amount ->
             item.value.buildAmountString(
-                euroStyle = amountStyle,
-                centsStyle = amountCentsStyle,
+                wholeStyle = amountStyle,
+                decimalStyle = amountCentsStyle,
             )
         is PaymentTimelineHeaderItem.Text -> item.value.asAnnotatedString()
     }
@@ -126,28 +127,28 @@ fun PaymentTimelineHeaderPreview() {
         PaymentTimelineHeader(
             items = listOf(
                 PaymentTimelineHeaderItem.Amount(
-                    value = 30,
-                    label = R.string.payment_timeline_agreement_amount,
+                    value = DetailedFormattedPrice("30", ".00"),
+                    label = R.string.payment_timeline_header_total_amount_label,
                     useLargeFonts = false
                 ),
                 PaymentTimelineHeaderItem.Amount(
-                    value = 25,
-                    label = R.string.payment_timeline_total_paid,
+                    value = DetailedFormattedPrice("25", ".00"),
+                    label = R.string.payment_timeline_header_paid_amount_label,
                     useLargeFonts = false
                 ),
                 PaymentTimelineHeaderItem.Amount(
-                    value = 20,
-                    label = R.string.payment_timeline_total_outstanding,
+                    value = DetailedFormattedPrice("20", ".00"),
+                    label = R.string.payment_timeline_header_remaining_amount_label,
                     useLargeFonts = false
                 ),
                 PaymentTimelineHeaderItem.Text(
                     value = "Some text - suboptimal",
-                    label = R.string.payment_timeline_total_outstanding,
+                    label = R.string.payment_timeline_header_paid_installments_label,
                     useLargeFonts = false
                 ),
                 PaymentTimelineHeaderItem.Text(
-                    value = R.string.payment_timeline_total_outstanding,
-                    label = R.string.payment_timeline_total_outstanding,
+                    value = "5/10",
+                    label = R.string.payment_timeline_header_paid_installments_label,
                     useLargeFonts = false
                 )
             ),

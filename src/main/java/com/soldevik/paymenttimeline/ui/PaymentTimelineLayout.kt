@@ -115,7 +115,7 @@ fun PaymentTimelineLayout(
                 .shadow(elevation = 16.dp, shape = MainContentShape)
                 .clip(MainContentShape)
                 .background(BgTheme.bgSurfaceColors.surfacePrimary)
-                .height(mainContentHeight.pxToDp())
+                .height(mainContentHeight.toInt().pxToDp())
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
             verticalArrangement = Arrangement.Top,

@@ -11,7 +11,7 @@ import com.soldevik.paymenttimeline.ui.items.PaymentTimelineListItem
 class PaymentTimelineListItemLambda(
     private val items: List<PaymentTimelineListItem>,
     private val onClickFaq: () -> Unit,
-    private val onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    private val onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     private val onClickPayInstallment: (String) -> Unit,
     private val onClickInvoices: (String) -> Unit
 ) {

@@ -57,8 +57,8 @@ internal fun PaymentItem(
         modifier = modifier
             .testTag(PAYMENT_TIMELINE_ITEM_TAG)
             .clickable { onClick(item.transactionId, item.buttonType) }
-            .padding(horizontal = horizontalPadding)
-            .padding(vertical = itemsVerticalPadding)
+            .padding(horizontal = HorizontalPadding)
+            .padding(vertical = ItemsVerticalPadding)
             .animateContentSize(),
     ) {
         Row(modifier = Modifier.padding(vertical = 8.dp)) {
@@ -101,8 +101,8 @@ private fun PaymentTimelineListItem.Payment.buildAmount(): AnnotatedString {
     // The whole part uses subtitle1 and the decimal part uses subtitle2. For "$1000.00" with
     // decimalPart ".00", the ".00" is styled separately.
     val amount = this.amount.buildAmountString(
-        default = BgTheme.typography.subtitle1,
-        decimal = BgTheme.typography.subtitle2,
+        wholeStyle = BgTheme.typography.subtitle1,
+        decimalStyle = BgTheme.typography.subtitle2,
     )
     // The strike-through span covers the full text, start 0 to text length, so 8 characters for
     // "$1000.00". Its tertiary colour is added on top of the per-part styles from
@@ -170,8 +170,8 @@ internal fun FaqItem(
             .testTag(FAQ_ITEM_TAG)
             .clickable(onClick = onClick)
             .fillMaxWidth()
-            .padding(horizontal = horizontalPadding)
-            .padding(vertical = itemsVerticalPadding + 16.dp),
+            .padding(horizontal = HorizontalPadding)
+            .padding(vertical = ItemsVerticalPadding + 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         BgText(
@@ -205,7 +205,7 @@ private fun PaymentItemPreview() {
         PaymentTimelineListItem.Payment(
             transactionId = "1",
             title = TextResource.fromText(text = "Due - Reservation fee"),
-            amount = DetailedFormattedPrice("$1000.00", decimalPart = ".00"),
+            amount = DetailedFormattedPrice("$1000.00", decimalsPart = ".00"),
             date = TextResource.fromText("on Tue 25 Mar 2023"),
             dueLabel = DueLabel(
                 text = TextResource.fromText(text = "Due in 7 days"),
@@ -218,7 +218,7 @@ private fun PaymentItemPreview() {
         PaymentTimelineListItem.Payment(
             transactionId = "3",
             title = TextResource.fromText(text = "Due - Reservation fee"),
-            amount = DetailedFormattedPrice("$1000.00", decimalPart = ".00"),
+            amount = DetailedFormattedPrice("$1000.00", decimalsPart = ".00"),
             date = TextResource.fromText("on Tue 25 Mar 2023"),
             dueLabel = null,
             buttonType = null,
@@ -228,7 +228,7 @@ private fun PaymentItemPreview() {
         PaymentTimelineListItem.Payment(
             transactionId = "2",
             title = TextResource.fromText(text = "Completed - Reservation fee"),
-            amount = DetailedFormattedPrice("$1000.00", decimalPart = ".00"),
+            amount = DetailedFormattedPrice("$1000.00", decimalsPart = ".00"),
             date = TextResource.fromText("on Tue 25 Mar 2023"),
             dueLabel = null,
             buttonType = PaymentButtonType.Invoices,

@@ -11,7 +11,7 @@ private class PaymentTimelinePagerLambda(
     private val state: PaymentTimelineState,
     private val onClickTab: (PaymentTimelineTab) -> Unit,
     private val onClickFaq: () -> Unit,
-    private val onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    private val onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     private val onClickPayInstallment: (String) -> Unit,
     private val onClickInvoices: (String) -> Unit
 ) {

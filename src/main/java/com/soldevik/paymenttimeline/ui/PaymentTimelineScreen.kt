@@ -126,7 +126,7 @@ internal fun PaymentTimelineScreen(
         onClickInvoices = {
             viewModel.processIntent(
                 ClickInvoices(
-                    bookingId = it,
+                    transactionId = it,
                     source = ClickInvoicesSource.UNDERLINE_BUTTON
                 )
             )
@@ -144,7 +144,7 @@ fun PaymentTimelineContent(
     onClickNavigationIcon: () -> Unit,
     onClickTab: (PaymentTimelineTab) -> Unit,
     onClickFaq: () -> Unit,
-    onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     onClickPayInstallment: (String) -> Unit,
     onClickInvoices: (String) -> Unit,
 ) {
@@ -164,10 +164,10 @@ fun PaymentTimelineContent(
             if (state.headerItems.isEmpty()) return@BgScaffold
 
             PaymentTimelineLayout(
-                headerContent = {
+                header = {
                     PaymentTimelineContentHeader(state = state)
                 },
-                bodyContent = {
+                content = {
                     PaymentTimelinePager(
                         state = state,
                         onClickTab = onClickTab,
@@ -205,7 +205,7 @@ internal fun PaymentTimelinePager(
     state: PaymentTimelineState,
     onClickTab: (PaymentTimelineTab) -> Unit,
     onClickFaq: () -> Unit,
-    onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     onClickPayInstallment: (String) -> Unit,
     onClickInvoices: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -235,9 +235,9 @@ internal fun PaymentTimelinePager(
         AnimatedVisibility(visible = state.tabs.size > 1) {
             PaymentTimelineTabs(
                 modifier = Modifier.padding(horizontal = HorizontalPadding),
-                selectedTabIndex = selectedTabIndex.intValue,
-                tabTitles = state.tabs.map { tab -> stringResource(tab.titleRes) },
-                onTabClick = { index ->
+                selectedIndex = selectedTabIndex.intValue,
+                items = state.tabs.map { tab -> stringResource(tab.titleRes) },
+                onSelectionChange = { index ->
                     selectedTabIndex.intValue = index
                     onClickTab(state.tabs[index])
                 }
@@ -267,7 +267,7 @@ private fun PaymentTimelinePage(
     tab: PaymentTimelineTab,
     list: List<PaymentTimelineListItem>,
     onClickFaq: () -> Unit,
-    onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     onClickPayInstallment: (String) -> Unit,
     onClickInvoices: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -304,7 +304,7 @@ private fun PaymentTimelinePage(
 private fun PaymentTimelineList(
     items: List<PaymentTimelineListItem>,
     onClickFaq: () -> Unit,
-    onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     onClickPayInstallment: (String) -> Unit,
     onClickInvoices: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -332,7 +332,7 @@ private fun PaymentTimelineList(
 internal fun PaymentTimelineListItem(
     item: PaymentTimelineListItem,
     onClickFaq: () -> Unit,
-    onClickPaymentItem: (String, PaymentButtonType) -> Unit,
+    onClickPaymentItem: (String, PaymentButtonType?) -> Unit,
     onClickPayInstallment: (String) -> Unit,
     onClickInvoices: (String) -> Unit,
 ) {
@@ -340,8 +340,8 @@ internal fun PaymentTimelineListItem(
     when (item) {
         is PaymentTimelineListItem.Payment ->
             PaymentItem(
-                paymentItem = item,
-                onClickPaymentItem = onClickPaymentItem,
+                item = item,
+                onClick = onClickPaymentItem,
                 onClickPayInstallment = onClickPayInstallment,
                 onClickInvoices = onClickInvoices,
             )
@@ -351,7 +351,7 @@ internal fun PaymentTimelineListItem(
             BgDivider(modifier = Modifier.padding(horizontal = HorizontalPadding))
 
         PaymentTimelineListItem.Faq ->
-            FaqItem(onClickFaq = onClickFaq)
+            FaqItem(onClick = onClickFaq)
     }
 }
 
@@ -389,24 +389,24 @@ private fun PaymentTimelinePreview() {
     // 10,000 remaining.
     val headerItems = listOf(
         PaymentTimelineHeaderItem.Amount(
-            isPrimaryAmount = true,
-            amount = DetailedFormattedPrice(leftPart = "$10,000.00", rightPart = ".00"),
-            labelRes = R.string.payment_timeline_header_remaining_amount_label
+            useLargeFonts = true,
+            value = DetailedFormattedPrice(price = "$10,000.00", decimalsPart = ".00"),
+            label = R.string.payment_timeline_header_remaining_amount_label
         ),
         PaymentTimelineHeaderItem.Text(
-            isPrimaryText = true,
-            text = "5/10",
-            labelRes = R.string.payment_timeline_header_paid_installments_label
+            useLargeFonts = true,
+            value = "5/10",
+            label = R.string.payment_timeline_header_paid_installments_label
         ),
         PaymentTimelineHeaderItem.Amount(
-            isPrimaryAmount = false,
-            amount = DetailedFormattedPrice(leftPart = "$20,000.00", rightPart = ".00"),
-            labelRes = R.string.payment_timeline_header_total_amount_label
+            useLargeFonts = false,
+            value = DetailedFormattedPrice(price = "$20,000.00", decimalsPart = ".00"),
+            label = R.string.payment_timeline_header_total_amount_label
         ),
         PaymentTimelineHeaderItem.Amount(
-            isPrimaryAmount = false,
-            amount = DetailedFormattedPrice(leftPart = "$10,000.00", rightPart = ".00"),
-            labelRes = R.string.payment_timeline_header_paid_amount_label
+            useLargeFonts = false,
+            value = DetailedFormattedPrice(price = "$10,000.00", decimalsPart = ".00"),
+            label = R.string.payment_timeline_header_paid_amount_label
         )
     )
     BgTheme {
@@ -414,41 +414,41 @@ private fun PaymentTimelinePreview() {
             state = PaymentTimelineState(
                 isLoading = false,
                 headerItems = headerItems,
-                hasTwoTabs = true,
+                showCorporateSaleInfo = false,
                 tabs = listOf(PaymentTimelineTab.Incomplete, PaymentTimelineTab.Complete),
                 completeItems = emptyList(),
                 incompleteItems = listOf(
                     PaymentTimelineListItem.Payment(
-                        id = "1",
+                        transactionId = "1",
                         title = TextResource.fromText(text = "Due - Reservation fee"),
-                        amount = DetailedFormattedPrice(leftPart = "$1000.00", rightPart = ".00"),
+                        amount = DetailedFormattedPrice(price = "$1000.00", decimalsPart = ".00"),
                         date = TextResource.fromText(text = "on Tue 25 Mar 2023"),
                         dueLabel = DueLabel(
                             text = TextResource.fromText(text = "Due in 7 days"),
-                            style = BgLabelStyle.ALERT
+                            labelStyle = BgLabelStyle.ALERT
                         ),
-                        actionType = PaymentButtonType.PayInstallment,
-                        hasInvoice = false
+                        buttonType = PaymentButtonType.PayInstallment,
+                        strikeThroughPrice = false
                     ),
                     PaymentTimelineListItem.Divider,
                     PaymentTimelineListItem.Payment(
-                        id = "2",
+                        transactionId = "2",
                         title = TextResource.fromText(text = "Due - Reservation fee"),
-                        amount = DetailedFormattedPrice(leftPart = "$1000.00", rightPart = ".00"),
+                        amount = DetailedFormattedPrice(price = "$1000.00", decimalsPart = ".00"),
                         date = TextResource.fromText(text = "on Tue 25 Mar 2023"),
                         dueLabel = null,
-                        actionType = null,
-                        hasInvoice = false
+                        buttonType = null,
+                        strikeThroughPrice = false
                     ),
                     PaymentTimelineListItem.Divider,
                     PaymentTimelineListItem.Payment(
-                        id = "3",
+                        transactionId = "3",
                         title = TextResource.fromText(text = "Due - Reservation fee"),
-                        amount = DetailedFormattedPrice(leftPart = "$1000.00", rightPart = ".00"),
+                        amount = DetailedFormattedPrice(price = "$1000.00", decimalsPart = ".00"),
                         date = TextResource.fromText(text = "on Tue 25 Mar 2023"),
                         dueLabel = null,
-                        actionType = null,
-                        hasInvoice = true
+                        buttonType = null,
+                        strikeThroughPrice = false
                     ),
                     PaymentTimelineListItem.Divider,
                     PaymentTimelineListItem.Faq,
@@ -471,26 +471,26 @@ private fun PaymentTimelineListPreview() {
     // full preview uses.
     val items = listOf(
         PaymentTimelineListItem.Payment(
-            id = "1",
+            transactionId = "1",
             title = TextResource.fromText(text = "Due - Reservation fee"),
-            amount = DetailedFormattedPrice(leftPart = "$1000.00", rightPart = ".00"),
+            amount = DetailedFormattedPrice(price = "$1000.00", decimalsPart = ".00"),
             date = TextResource.fromText(text = "on Tue 25 Mar 2023"),
             dueLabel = DueLabel(
                 text = TextResource.fromText(text = "Due in 7 days"),
-                style = BgLabelStyle.ALERT,
+                labelStyle = BgLabelStyle.ALERT,
             ),
-            actionType = PaymentButtonType.PayInstallment,
-            hasInvoice = false
+            buttonType = PaymentButtonType.PayInstallment,
+            strikeThroughPrice = false
         ),
         PaymentTimelineListItem.Divider,
         PaymentTimelineListItem.Payment(
-            id = "2",
+            transactionId = "2",
             title = TextResource.fromText(text = "Due - Reservation fee"),
-            amount = DetailedFormattedPrice(leftPart = "$1000.00", rightPart = ".00"),
+            amount = DetailedFormattedPrice(price = "$1000.00", decimalsPart = ".00"),
             date = TextResource.fromText(text = "on Tue 25 Mar 2023"),
             dueLabel = null,
-            actionType = null,
-            hasInvoice = true
+            buttonType = null,
+            strikeThroughPrice = false
         ),
         PaymentTimelineListItem.Divider,
         PaymentTimelineListItem.Faq,

@@ -63,7 +63,7 @@ internal class TransactionDetailsBottomSheetFragment :
                     TransactionDetailsScreen(
                         transactionId = transactionId,
                         isNextPayment = isNextPayment,
-                        transactionDetailsViewModel = transactionDetailsViewModel,
+                        viewModel = transactionDetailsViewModel,
                         onNavigateUp = onNavigateUp,
                         onNavigateToInvoices = onNavigateToInvoices,
                         onShowInvoiceFetchFailure = onShowInvoiceFetchFailure,
@@ -84,7 +84,7 @@ internal class TransactionDetailsBottomSheetFragment :
     }
 
     private val onNavigateToInvoices: (transactionId: String) -> Unit = { transactionId ->
-        paymentTimelineNavigator.navigateToInvoices(fragment = this, transactionId = transactionId)
+        paymentTimelineNavigator.navigateToInvoices(from = this, transactionId = transactionId)
     }
 
     /**
@@ -98,7 +98,7 @@ internal class TransactionDetailsBottomSheetFragment :
                 R.string.payment_timeline_snackbar_failed_to_load_invoices,
                 R.string.payment_timeline_snackbar_try_again,
                 style = SnackbarStyle.NEGATIVE,
-                onAction = {
+                action = {
                     transactionDetailsViewModel.processIntent(
                         OpenInvoices(
                             OpenInvoicesSource.TRY_AGAIN
@@ -118,7 +118,7 @@ internal class TransactionDetailsBottomSheetFragment :
 
     private val onNavigateToPaymentForm: (transactionId: String) -> Unit = { transactionId ->
         paymentTimelineNavigator.navigateToPaymentForm(
-            fragment = this,
+            from = this,
             transactionId = transactionId
         )
     }

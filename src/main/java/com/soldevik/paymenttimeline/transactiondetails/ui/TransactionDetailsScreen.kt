@@ -45,6 +45,7 @@ import com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel.ShowSnackb
 import com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel.TransactionDetailsButtonType
 import com.soldevik.paymenttimeline.transactiondetails.arch.viewmodel.TransactionDetailsViewModel
 import com.soldevik.paymenttimeline.transactiondetails.ui.items.TransactionDetailItem
+import com.soldevik.priceformatter.DetailedFormattedPrice
 import com.soldevik.priceformatter.buildAmountString
 import com.soldevik.textresource.composeString
 import com.soldevik.viewmodel.OnceEffect
@@ -71,7 +72,7 @@ internal fun TransactionDetailsScreen(
     isNextPayment: Boolean,
     viewModel: TransactionDetailsViewModel,
     onNavigateUp: () -> Unit,
-    onNavigateToInvoices: (String?) -> Unit,
+    onNavigateToInvoices: (String) -> Unit,
     onShowInvoiceFetchFailure: () -> Unit,
     onShowSnackbar: (TextResource) -> Unit,
     onNavigateToPaymentForm: (String) -> Unit,
@@ -243,14 +244,12 @@ private fun DetailsHeader(
 
 @Composable
 private fun DetailItem(item: TransactionDetailItem.Detail) {
-    // item.price is passed as minorPrice. Detail rows use body1 for the major part and body2 for
-    // the minor part.
+    // Detail rows use body1 for the major part and body2 for the minor part.
     TransactionDetailRow(
         title = item.title,
-        value = buildAmountString(
-            minorPrice = item.price,
-            majorAmountTextStyle = BgTheme.typography.body1,
-            minorAmountTextStyle = BgTheme.typography.body2,
+        value = item.price.buildAmountString(
+            wholeStyle = BgTheme.typography.body1,
+            decimalStyle = BgTheme.typography.body2,
         ),
         isTotal = false,
     )
@@ -262,10 +261,9 @@ private fun TotalItem(item: TransactionDetailItem.Total) {
     // is flagged so its title matches.
     TransactionDetailRow(
         title = stringResource(R.string.transaction_details_total_label),
-        value = buildAmountString(
-            minorPrice = item.price,
-            majorAmountTextStyle = BgTheme.typography.subtitle1,
-            minorAmountTextStyle = BgTheme.typography.subtitle2,
+        value = item.price.buildAmountString(
+            wholeStyle = BgTheme.typography.subtitle1,
+            decimalStyle = BgTheme.typography.subtitle2,
         ),
         isTotal = true,
     )
@@ -338,7 +336,12 @@ private fun TransactionDetailsScreenContentPreview() {
         TransactionDetailsScreenContent(
             onViewInvoicesClick = {},
             onPayClick = {},
-            items = transactionDetailsItemsMapper(transactionDetails)
+            items = listOf(
+                TransactionDetailItem.Title(TextResource.fromText("Payment 5/10"), statusLabel = null),
+                TransactionDetailItem.Detail("10% of rent", DetailedFormattedPrice("\$10000", ".00")),
+                TransactionDetailItem.Divider,
+                TransactionDetailItem.Total(DetailedFormattedPrice("\$10000", ".00")),
+            )
         )
     }
 }
