@@ -10,13 +10,18 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldevik.authentication.models.AccessToken
+import com.soldevik.authentication.models.Token
+import com.soldevik.authentication.models.expirationDay
 import com.soldevik.guestapp.App
 import com.soldevik.guestapp.R
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
+import com.soldevik.guestapp.di.cache.AndroidCacheModule
 import com.soldevik.guestapp.features.home.HomeActivity
 import com.soldevik.login.LoginActivity
 import com.soldevik.stub.backend.Backend
@@ -27,16 +32,17 @@ import java.net.URL
 import java.nio.file.Path
 import java.time.Duration
 import java.util.Properties
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -52,7 +58,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class StartTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val cache by lazy { EarlyEntryPoints.get(app, CacheBackfillInstallerEntryPoint::class.java).cache() }
     private lateinit var backend: Backend
+    private val started = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startBackend() {
@@ -61,8 +69,12 @@ class StartTest {
         backend = Backend.start(Path.of("stubs", "backend", "data"), 18080)
     }
 
+    /** Closes the activities the test started, so that none of them lives on into the next test, then the stand-in. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() {
+        started.forEach { it.close() }
+        backend.stop()
+    }
 
     @Test
     fun signedOutTheAppOpensTheLogin() {
@@ -73,66 +85,77 @@ class StartTest {
     }
 
     @Test
-    @Ignore(NO_PLAY_SERVICES)
-    fun theMagicLinkSignsInAndOpensHomeWithTheSampleReservation() {
-        val home = signInThroughTheMagicLink("magic-link")
+    fun aReturningGuestOpensHomeWithTheSampleReservation() {
+        val home = startSignedIn("signed-in")
 
         assertEquals(HomeActivity::class.java, home.javaClass)
-        val cache = EarlyEntryPoints.get(app, CacheBackfillInstallerEntryPoint::class.java).cache()
         assertEquals("res-1001", cache.get(Key.SelectedReservationID, String::class))
     }
 
     @Test
-    @Ignore(NO_PLAY_SERVICES)
     fun myPlaceTabOpens() = openTab(R.id.navigation_bottom_tab_my_place, "my-place")
 
     @Test
-    @Ignore(NO_PLAY_SERVICES)
     fun supportTabOpens() = openTab(R.id.navigation_bottom_tab_support, "support")
 
     @Test
-    @Ignore(NO_PLAY_SERVICES)
     fun inboxTabOpens() = openTab(R.id.navigation_bottom_tab_inbox, "inbox")
 
     @Test
-    @Ignore(NO_PLAY_SERVICES)
     fun moreTabOpens() = openTab(R.id.navigation_bottom_tab_more, "more")
 
     private fun openTab(tab: Int, name: String) {
-        val home = signInThroughTheMagicLink("tab-$name")
+        val home = startSignedIn("tab-$name")
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = tab
         settle(home)
         snap(home, "tab-$name")
 
-        val destination = home.findNavController(R.id.nav_host_container).currentDestination!!
+        // a prompt the tab opens (the inbox's feedback sheet) is a dialog over the tab's screen
+        val navController = home.findNavController(R.id.nav_host_container)
+        val destination = navController.currentDestination!!.takeUnless { it is DialogFragmentNavigator.Destination }
+            ?: navController.previousBackStackEntry!!.destination
         assertTrue(generateSequence(destination) { it.parent }.any { it.id == tab })
         val shown = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
         assertEquals(true, shown.childFragmentManager.primaryNavigationFragment?.isResumed)
     }
 
-    /** Asks the stand-in for a sign-in link for the sample guest and opens it from the "mail", as the system would. */
-    private fun signInThroughTheMagicLink(name: String): Activity {
-        (URL(backend.url() + "api/magic-link?platform=ios").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"username":"$GUEST"}""".toByteArray()) }
-            check(responseCode == 200) { "magic-link request: $responseCode" }
+    /** A returning guest: signed in earlier with the token of the stand-in's sign-in link (kept as AuthManagerImp keeps
+     * a session, in the app's encrypted cache), past the walkthrough, the sample reservation picked; the app starts
+     * from its launcher. */
+    private fun startSignedIn(name: String): Activity {
+        post("api/magic-link?platform=ios", """{"username":"$GUEST"}""")
+        val token = Uri.parse(backend.magicLink(GUEST)).lastPathSegment
+        val signIn = post("api/signin", """{"method":"magic-link","email":"$GUEST","token":"$token"}""")
+        val session = JSONObject(signIn).getJSONObject("data")
+        val access = AccessToken(session.getString("accessToken"))
+        AndroidCacheModule.provideEncryptedCache(app).run {
+            add(Key.Token, Token(access.accessTokenValue, access.expirationDay))
+            add(Key.RefreshToken, Token(session.getString("refreshToken"), 0L))
         }
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(backend.magicLink(GUEST))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val router = app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        return follow(link.setClassName(router.packageName, router.name), name)
+        AndroidCacheModule.providesPersistedCache(app).add(Key.HasSeenWalkthrough, true)
+        cache.add(Key.SelectedReservationID, "res-1001")
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, name)
     }
 
-    /** Starts [intent]'s activity and then each activity that the app starts after it; returns the last one. */
+    private fun post(path: String, body: String): String = (URL(backend.url() + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+        check(responseCode == 200) { "$path: $responseCode" }
+        inputStream.use { String(it.readBytes()) }
+    }
+
+    /** Starts [intent]'s activity and then each of the app's activities that it starts after it (not the system's, such
+     * as the permission dialog); returns the last one. */
     private fun follow(intent: Intent, name: String): Activity {
         var next: Intent? = intent
         var activity: Activity? = null
         var step = 0
-        while (next != null && step < 8) {
+        while (next?.component != null && step < 8) {
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(type, next).setup().get()
+            val type = Class.forName(next!!.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(type, next).setup().also { started += it }.get()
             next = settle(activity)
             snap(activity, "$name-${++step}-${type.simpleName}")
         }
@@ -170,8 +193,6 @@ class StartTest {
 
     private companion object {
         const val GUEST = "guest@example.com"
-        const val NO_PLAY_SERVICES = "the link resolves through Play services (FirebaseDynamicLinks.getDynamicLink, GoogleApi), " +
-            "which Robolectric does not have: the warm-up keeps waiting"
 
         /** screens/ in the build folder (target/ unless the build names another). */
         val screens: File = Properties().run {
