@@ -63,20 +63,18 @@ import com.soldevik.guestapp.features.myplace.PropertyGraph
 import com.soldevik.interactor.Failure
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
+import com.soldevik.login.nextPersistedEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.myplace.analytics.MyPlaceAnalyticsTracker
 import com.soldevik.navigation.navigate
 import com.soldevik.serialization.MoshiSerializer
 import com.soldevik.textresource.asString
-import com.soldevik.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,9 +99,6 @@ class AmenitiesJobsTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    private fun <E : Any> BaseViewModel<*, *, E>.nextPersistedEvent(): E =
-        runBlocking { withTimeout(20_000) { persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first() } }
 
     // as AmenitiesModule, ParkingInformationModule and DistanceApiModule build them; the Distance Matrix host is the
     // backend stand-in

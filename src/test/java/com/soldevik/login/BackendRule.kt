@@ -6,12 +6,15 @@ import com.soldevik.login.arch.LoginParams
 import com.soldevik.login.arch.RequestMagicLinkUseCase
 import com.soldevik.login.arch.SignInUseCase
 import com.soldevik.stub.backend.Backend
+import com.soldevik.viewmodel.BaseViewModel
 import com.soldevik.viewmodel.UIEventBaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.rules.ExternalResource
@@ -70,6 +73,10 @@ fun <E : Any> nextUiEvent(viewModel: UIEventBaseViewModel<E>, send: () -> Unit):
     waitUntil { event != null }
     return event!!
 }
+
+/** Test helper: the next persisted one-off event of [this] view model, waiting up to 20 s. */
+fun <E : Any> BaseViewModel<*, *, E>.nextPersistedEvent(): E =
+    runBlocking { withTimeout(20_000) { persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first() } }
 
 /** Test helper: waits up to 20 s for [condition], running what the main looper has queued meanwhile. */
 fun waitUntil(condition: () -> Boolean) {

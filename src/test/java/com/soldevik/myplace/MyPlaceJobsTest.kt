@@ -28,6 +28,7 @@ import com.soldevik.myplace.ui.items.MyPlaceItem
 import com.soldevik.enums.DetailType
 import com.soldevik.guestapp.di.uber.UberModule
 import com.soldevik.login.BackendRule
+import com.soldevik.login.nextPersistedEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.myplace.address.analytics.AddressAnalyticsTracker
 import com.soldevik.myplace.address.arch.viewmodel.AddressViewModel
@@ -43,15 +44,10 @@ import com.soldevik.myplace.stayguide.arch.viewmodel.ClickAction
 import com.soldevik.myplace.stayguide.arch.viewmodel.NavigateToPropertyDetails
 import com.soldevik.myplace.stayguide.arch.viewmodel.StayGuideViewModel
 import com.soldevik.myplace.stayguide.ui.items.StayGuideItemType
-import com.soldevik.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,9 +69,6 @@ class MyPlaceJobsTest {
 
     @After
     fun tearDown() = Dispatchers.resetMain()
-
-    private fun <E : Any> BaseViewModel<*, *, E>.nextPersistedEvent(): E =
-        runBlocking { withTimeout(20_000) { persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first() } }
 
     @Test
     fun myPlaceShowsTheCurrentStayCopiesItsAddressAndBookingCodeAndOpensTheContract() {

@@ -19,19 +19,17 @@ import com.soldevik.guestapp.features.movein.details.arch.viewmodel.MoveInDetail
 import com.soldevik.guestapp.features.movein.details.arch.viewmodel.MoveInDetailsUIEvent
 import com.soldevik.guestapp.features.movein.details.arch.viewmodel.MoveInDetailsViewModel
 import com.soldevik.login.BackendRule
+import com.soldevik.login.nextPersistedEvent
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.movein.MoveInGraph
 import com.soldevik.movein.models.MoveInRangeMapperImpl
 import com.soldevik.textresource.asString
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,7 +108,7 @@ class MoveInDetailsTest {
         viewModel.processIntent(MoveInDetailsIntent.EditMoveIn)
         assertEquals(
             MoveInDetailsUIEvent.MoveInIsEdited,
-            runBlocking { withTimeout(20_000) { viewModel.persistedUiEvents.mapNotNull { it.contentIfNotHandled }.first() } },
+            viewModel.nextPersistedEvent(),
         )
     }
 }
