@@ -33,7 +33,10 @@ rm -rf $T/app-res-gen $T/generated-sources/r $T/aapt-r; mkdir -p $T/generated-so
 mkdir -p src/main/res
 python3 tools/resources.py src/main/java src/main/res $T/app-res-gen $T/aar-res/*/res
 S=(-S src/main/res -S $T/app-res-gen); for r in $T/aar-res/*/res; do S+=(-S "$r"); done
-[ -d src/main/assets ] && A=(-A src/main/assets) || A=()
+# assets: every AAR's, then the app's own over them (the app's wins on a clash), as a Gradle merge does
+rm -rf $T/merged-assets; mkdir -p $T/merged-assets
+for a in $T/aar/*/assets src/main/assets; do if [ -d "$a" ]; then cp -r "$a"/. $T/merged-assets/; fi; done
+A=(-A $T/merged-assets)
 aapt package -f -M src/main/AndroidManifest.xml -I $FW "${S[@]}" "${A[@]}" --auto-add-overlay \
   -F $T/resources-aapt.ap_ -J $T/aapt-r --output-text-symbols $T/aapt-txt > $T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
 python3 tools/swap_types.py $T/resources-aapt.ap_ $T/resources.ap_ $T/aapt-r 1 4
