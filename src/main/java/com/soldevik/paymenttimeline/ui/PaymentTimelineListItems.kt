@@ -148,8 +148,15 @@ private fun PaymentItemButton(
                     onClick = { onClickPayInstallment(transactionId) },
                 )
             }
-            // Invoices adds nothing to this slot.
-            PaymentButtonType.Invoices -> { // no button is displayed
+            PaymentButtonType.Invoices -> {
+                GhostButton(
+                    modifier = Modifier
+                        .testTag(PAYMENT_TIMELINE_VIEW_INVOICES_BUTTON_TAG)
+                        .padding(top = 16.dp, bottom = 8.dp)
+                        .fillMaxWidth(),
+                    text = stringResource(R.string.payment_timeline_invoices_button),
+                    onClick = { onClickInvoices(transactionId) },
+                )
             }
             null -> { // no button is displayed
             }

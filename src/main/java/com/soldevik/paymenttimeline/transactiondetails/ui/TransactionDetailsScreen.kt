@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.soldevik.core.platform.resources.TextResource
 import com.soldevik.designsystem.compose.bottomsheet.AnimatedHandle
 import com.soldevik.designsystem.compose.button.DefaultButton
+import com.soldevik.designsystem.compose.button.GhostButton
+import com.soldevik.designsystem.compose.button.UnderlineButton
 import com.soldevik.designsystem.compose.cell.BgCell
 import com.soldevik.designsystem.compose.cell.CellBody
 import com.soldevik.designsystem.compose.cell.CellTitle
@@ -237,8 +239,12 @@ private fun DetailsHeader(
             style = BgTheme.typography.h4,
             modifier = Modifier.weight(1f)
         )
-        // The flag is read, but the header renders no invoices button.
-        item.isInvoiceButtonVisible
+        if (item.isInvoiceButtonVisible) {
+            UnderlineButton(
+                text = stringResource(R.string.transaction_details_invoices_underline_button_title),
+                onClick = { onViewInvoicesClick(OpenInvoicesSource.UNDERLINE_BUTTON) },
+            )
+        }
     }
 }
 
@@ -322,8 +328,19 @@ private fun MainButton(
                 ),
             onClick = onPayClick,
         )
-        // No button is shown for the invoices type.
-        TransactionDetailsButtonType.INVOICES -> Unit
+        TransactionDetailsButtonType.INVOICES -> GhostButton(
+            text = stringResource(R.string.transaction_details_view_invoices_button_title),
+            isLoading = isLoading,
+            modifier = Modifier
+                .testTag(TRANSACTION_MAIN_BUTTON_TAG)
+                .fillMaxWidth()
+                .padding(
+                    start = horizontalPadding,
+                    top = 24.dp,
+                    end = horizontalPadding
+                ),
+            onClick = { onViewInvoicesClick(OpenInvoicesSource.MAIN_BUTTON) },
+        )
     }
 }
 
