@@ -107,7 +107,7 @@ class PaymentTimelineJobsTest {
 
         assertEquals(listOf(PaymentTimelineTab.Incomplete, PaymentTimelineTab.Complete), state.tabs)
         assertEquals(R.string.payment_timeline_header_remaining_amount_label, state.headerItems.first().label)
-        assertEquals("2/12", (state.headerItems[1] as PaymentTimelineHeaderItem.Text).value)
+        assertEquals("2/4", (state.headerItems[1] as PaymentTimelineHeaderItem.Text).value)
         val complete = state.completeItems.filterIsInstance<PaymentTimelineListItem.Payment>()
         assertEquals(listOf("tx-2", "tx-1"), complete.map { it.transactionId })
         val next = state.incompleteItems.first() as PaymentTimelineListItem.Payment
