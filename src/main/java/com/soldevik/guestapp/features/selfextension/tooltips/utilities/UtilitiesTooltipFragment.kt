@@ -62,6 +62,9 @@ internal class UtilitiesTooltipFragment : Hilt_UtilitiesTooltipFragment() {
         // view is destroyed.
         viewModel.state.safeLaunchWhenStarted(viewLifecycleOwner, ::renderState)
         viewModel.uiEvents.safeLaunchWhenStarted(viewLifecycleOwner, ::renderUIEvent)
+        viewModel.persistedUiEvents.safeLaunchWhenStarted(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let(::renderUIEvent)
+        }
 
         viewModel.processIntent(UtilitiesTooltipIntent.LoadData(utilities))
 

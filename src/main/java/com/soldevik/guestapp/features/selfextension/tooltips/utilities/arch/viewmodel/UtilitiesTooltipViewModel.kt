@@ -32,9 +32,10 @@ class UtilitiesTooltipViewModel @Inject constructor() :
         val utilitiesIncludedList: List<TextResource> = utilitiesIncludedCodes.map {
             TextResource.fromStringId(it.type.getResources().textResId)
         }
-        // With no BG-paid entries, the tooltip closes instead of showing the heading alone.
+        // With no BG-paid entries, the tooltip closes instead of showing the heading alone. Load
+        // runs before the screen listens, so the close is kept until it does.
         if (utilitiesIncludedList.isEmpty()) {
-            emitUIEvent(UtilitiesTooltipUIEvent.CloseScreen)
+            emitPersistedUIEvent(UtilitiesTooltipUIEvent.CloseScreen)
             return
         }
         // The heading comes first, then the names joined into one phrase, for example WATER and
