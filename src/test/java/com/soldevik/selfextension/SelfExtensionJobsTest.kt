@@ -123,21 +123,21 @@ class SelfExtensionJobsTest {
         val items = viewModel.currentState.priceBreakdownItems
         val rent = items.filterIsInstance<SubChargePriceBreakdownItem>().first()
         assertEquals("Rent per month" to price("3000"), rent.description.asString(graph.app) to rent.amount)
-        assertEquals(price("9450.00"), items.filterIsInstance<TotalChargePriceBreakdownItem>().single().amount)
+        assertEquals(price("9595.00"), items.filterIsInstance<TotalChargePriceBreakdownItem>().single().amount)
     }
 
     @Test
     fun aMonthlyPlanAddsItsSurchargeAndShowsTheFirstPaymentDueNow() {
         val plan = proceedToPayment(Installments.MONTHLY).termPlansPaymentMethodsInfo
-        assertEquals(BigDecimal("3244.50") to 3, plan.firstInstallmentAmount to plan.numberOfInstallments)
+        assertEquals(BigDecimal("3292.83") to 3, plan.firstInstallmentAmount to plan.numberOfInstallments)
 
         val viewModel = graph.priceBreakdownViewModel()
         viewModel.processIntent(PriceBreakdownIntent.CalculatePrice(end))
         waitUntil { viewModel.currentState.isProceedButtonShown }
         viewModel.processIntent(PriceBreakdownIntent.SelectInstallment(Installments.MONTHLY))
         val items = viewModel.currentState.priceBreakdownItems
-        assertEquals(price("9733.50"), items.filterIsInstance<TotalChargePriceBreakdownItem>().single().amount)
-        assertEquals(price("3244.50"), items.filterIsInstance<DueNowPriceBreakdownItem>().single().amount)
+        assertEquals(price("9878.50"), items.filterIsInstance<TotalChargePriceBreakdownItem>().single().amount)
+        assertEquals(price("3292.83"), items.filterIsInstance<DueNowPriceBreakdownItem>().single().amount)
     }
 
     @Test
@@ -190,6 +190,6 @@ class SelfExtensionJobsTest {
         assertTrue((date as PaymentSummaryItem.GenericPaymentSummaryItem).subtitle.asString(app).contains("2028"))
         assertEquals("Bank transfer, Monthly payments", (payment as PaymentSummaryItem.GenericPaymentSummaryItem).subtitle.asString(app))
         amount as PaymentSummaryItem.AmountPaymentSummaryItem
-        assertEquals(price("3244.50") to "1st of 3 payments", amount.amount to amount.caption?.asString(app))
+        assertEquals(price("3292.83") to "1st of 3 payments", amount.amount to amount.caption?.asString(app))
     }
 }

@@ -629,11 +629,20 @@ public final class Backend {
     BigDecimal rentTotal = money(rent.multiply(BigDecimal.valueOf(months * 30 + days)).divide(BigDecimal.valueOf(30), 2, HALF_UP));
     BigDecimal utilitiesTotal = money(utilities.multiply(BigDecimal.valueOf(months * 30 + days)).divide(BigDecimal.valueOf(30), 2, HALF_UP));
     List<Object> terms = List.of(obj("termId", "rent"), obj("termId", "utilities"));
+    // one-time charges of the pricing (taxes and extra fees, each a fixed amount for the stay)
+    List<Object> taxes = list(pricing.get("taxes"));
+    List<Object> extraFees = list(pricing.get("extraFees"));
+    BigDecimal oneTime = BigDecimal.ZERO;
+    List<Object> oneTimeTerms = new ArrayList<>();
+    for (Object fee : Stream.concat(taxes.stream(), extraFees.stream()).toList()) {
+      oneTime = oneTime.add(num(map(fee).get("totalAmount")));
+      oneTimeTerms.add(obj("termId", str(fee, "id")));
+    }
     List<Object> plans = new ArrayList<>();
     for (Object option : list(pricing.get("plans"))) {
       String installments = str(option, "installments");
       BigDecimal surcharge = num(map(option).get("surcharge"));
-      BigDecimal total = money(rentTotal.add(utilitiesTotal).multiply(BigDecimal.ONE.add(surcharge.movePointLeft(2))));
+      BigDecimal total = money(rentTotal.add(utilitiesTotal).multiply(BigDecimal.ONE.add(surcharge.movePointLeft(2))).add(oneTime));
       int count = switch (installments) {
         case "upfront" -> 1;
         case "two" -> 2;
@@ -657,11 +666,12 @@ public final class Backend {
                   "includedInPayments", true),
               "utilities", obj("id", "utilities", "amount", utilities, "currency", currency, "totalAmount", utilitiesTotal,
                   "breakdown", pricing.get("utilitiesBreakdown"), "includedInPayments", true),
-              "taxes", List.of(), "amenities", List.of(), "extraFees", List.of(),
+              "taxes", taxes, "amenities", List.of(), "extraFees", extraFees,
               "termTotals", obj("grandTotal", obj("amount", total, "currency", currency),
                   "recurringAmounts", obj(currency, obj("amount", rent.add(utilities), "breakdown", terms)),
                   "totalRecurringAmounts", obj(currency, obj("amount", total, "breakdown", terms)),
-                  "totalNonRecurringAmounts", obj())),
+                  "totalNonRecurringAmounts", oneTimeTerms.isEmpty() ? obj()
+                      : obj(currency, obj("amount", oneTime, "breakdown", oneTimeTerms)))),
           "paymentMethodTotals", list(r.body().get("paymentMethods")).stream().map(m -> {
             BigDecimal fee = num(map(pricing.get("convenienceFees")).getOrDefault(String.valueOf(m), 0));
             return obj("paymentMethod", m, "convenienceFeePercentage", fee, "currency", currency,

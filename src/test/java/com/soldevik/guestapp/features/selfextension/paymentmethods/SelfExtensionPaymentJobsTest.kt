@@ -174,7 +174,7 @@ class SelfExtensionPaymentJobsTest {
         )
         planTooltip.processIntent(PaymentPlanTooltipIntent.LoadData(options))
         assertEquals(
-            listOf("$9,450.00  Pay upfront", "$9,733.50  +3% surcharge Monthly payments"),
+            listOf("$9,595.00  Pay upfront", "$9,878.50  +3% surcharge Monthly payments"),
             PaymentPlanTooltipAdapter {}.render(planTooltip.currentState.items),
         )
         assertEquals(
@@ -194,8 +194,8 @@ class SelfExtensionPaymentJobsTest {
         viewModel.processIntent(PaymentTimelineDetailIntent.LoadData(detail.installments, detail.paymentTimeline, detail.termPlan, detail.deposit))
         assertEquals(
             listOf(
-                "First payment", "$3,244.50 Due now", "$3,244.50 Rent", "Next payments", "$3,244.50 Due Nov 30, 2027",
-                "$3,244.50 Rent", "$3,244.50 Due Dec 31, 2027", "$3,244.50 Rent",
+                "First payment", "$3,292.83 Due now", "$3,292.83 Rent", "Next payments", "$3,292.83 Due Nov 30, 2027",
+                "$3,292.83 Rent", "$3,292.84 Due Dec 31, 2027", "$3,292.84 Rent",
             ),
             PaymentTimelineAdapter().render(viewModel.currentState.items),
         )
@@ -231,9 +231,9 @@ class SelfExtensionPaymentJobsTest {
         assertEquals(
             listOf(
                 "By paying, you agree to the guest agreement and the payment policy, and you pay the amount shown.",
-                "Saved payment methods", "Remove Card ending in 4242 Pay $9,724.05 +2.9% fee  ", "Other options",
-                "Instant bank transfer  $9,525.60 Recommended · US banks only Learn more about Plaid",
-                "Use a different card  $9,724.05 +2.9% fee  ", "Bank transfer  $9,450.00 Transfer the amount and upload the receipt ",
+                "Saved payment methods", "Remove Card ending in 4242 Pay $9,873.26 +2.9% fee  ", "Other options",
+                "Instant bank transfer  $9,671.76 Recommended · US banks only Learn more about Plaid",
+                "Use a different card  $9,873.26 +2.9% fee  ", "Bank transfer  $9,595.00 Transfer the amount and upload the receipt ",
             ),
             rows,
         )
@@ -307,7 +307,7 @@ class SelfExtensionPaymentJobsTest {
     fun aBankTransferHoldsTheHomeAndCompletesWithTheUploadedReceipt() {
         val viewModel = bankTransfer()
         val transferCode = viewModel.currentState.bankDetails.last() as BankTransferDetailsItem.GenericBankTransferDetailsItem
-        assertEquals(price("9450.00"), viewModel.currentState.amount)
+        assertEquals(price("9595.00"), viewModel.currentState.amount)
         assertTrue(transferCode.isEmphasized && transferCode.subtitle.startsWith("BT-booking-"))
 
         val receipt = File(graph.app.filesDir, "receipt.jpg").apply { writeBytes(ByteArray(10)) }
