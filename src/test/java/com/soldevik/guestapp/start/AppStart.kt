@@ -1,0 +1,240 @@
+package com.soldevik.guestapp.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.impl.WorkManagerImpl
+import com.soldevik.authentication.models.AccessToken
+import com.soldevik.authentication.models.Token
+import com.soldevik.authentication.models.expirationDay
+import com.soldevik.guestapp.App
+import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
+import com.soldevik.guestapp.di.cache.AndroidCacheModule
+import com.soldevik.stub.backend.Backend
+import dagger.hilt.android.EarlyEntryPoints
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Path
+import java.time.Duration
+import java.util.Properties
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The app as a phone runs it, for tests that start it as a user does (README, "Start the app"): App and its launcher
+ * against the backend stand-in on its sample data (port 18080, where the app's settings point); each activity the app
+ * starts is started in turn, and every screen reached is saved as a PNG under the build folder's screens/.
+ */
+@RunWith(DeviceKeyStore.Runner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppStart {
+
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val cache by lazy { EarlyEntryPoints.get(app, CacheBackfillInstallerEntryPoint::class.java).cache() }
+    protected lateinit var backend: Backend
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** The host as a phone has it before the app runs, with nothing left from an earlier test of this JVM. */
+    @Before
+    fun startHost() {
+        freshComposeDispatcher()
+        freshWorkManager()
+        // frames come only as settle() advances the clock: an endless animation (the warm-up's) would keep setup() idling
+        ShadowChoreographer.setPaused(true)
+        // a phone names the app's process after its package; Robolectric leaves it null, so WorkManager would take the
+        // app for a secondary process and schedule nothing
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        backend = Backend.start(Path.of("stubs", "backend", "data"), 18080)
+    }
+
+    /** Closes the activities the test started, so that none of them lives on into the next test, then the stand-in. */
+    @After
+    fun stopHost() {
+        started.forEach { it.close() }
+        backend.stop()
+    }
+
+    /** Robolectric keeps Compose's AndroidUiDispatcher per thread: a dispatch that an earlier test left scheduled is
+     * dropped at the looper reset but stays flagged, and no later composition runs. A phone's looper is never wiped. */
+    private fun freshComposeDispatcher() {
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val current = (field("currentThread").get(null) as ThreadLocal<*>).get()
+        for (context in listOfNotNull(current, AndroidUiDispatcher.Main)) {
+            val dispatcher = (context as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+            synchronized(field("lock").get(dispatcher)) {
+                field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+                (field("toRunTrampolined").get(dispatcher) as ArrayDeque<*>).clear()
+                (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            }
+        }
+    }
+
+    /** WorkManager keeps its instance in a static bound to the first test's app; a phone's process starts with none. */
+    private fun freshWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** A returning guest: signed in earlier with the token of the stand-in's sign-in link (kept as AuthManagerImp keeps
+     * a session, in the app's encrypted cache), past the walkthrough, the sample reservation picked; the app starts
+     * from its launcher. */
+    protected fun startSignedIn(name: String): Activity {
+        post("api/magic-link?platform=ios", """{"username":"$GUEST"}""")
+        val token = Uri.parse(backend.magicLink(GUEST)).lastPathSegment
+        val signIn = post("api/signin", """{"method":"magic-link","email":"$GUEST","token":"$token"}""")
+        val session = JSONObject(signIn).getJSONObject("data")
+        val access = AccessToken(session.getString("accessToken"))
+        AndroidCacheModule.provideEncryptedCache(app).run {
+            add(Key.Token, Token(access.accessTokenValue, access.expirationDay))
+            add(Key.RefreshToken, Token(session.getString("refreshToken"), 0L))
+        }
+        AndroidCacheModule.providesPersistedCache(app).add(Key.HasSeenWalkthrough, true)
+        cache.add(Key.SelectedReservationID, "res-1001")
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, name)
+    }
+
+    protected fun post(path: String, body: String): String = (URL(backend.url() + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+        check(responseCode == 200) { "$path: $responseCode" }
+        inputStream.use { String(it.readBytes()) }
+    }
+
+    /** Starts [intent]'s activity and then each of the app's activities that it starts after it (not the system's, such
+     * as the permission dialog); returns the last one. */
+    protected fun follow(intent: Intent, name: String): Activity {
+        var next: Intent? = intent
+        var activity: Activity? = null
+        var step = 0
+        while (next?.component != null && step < 8) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next!!.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(type, next).setup().also { started += it }.get()
+            next = settle(activity)
+            snap(activity, "$name-${++step}-${type.simpleName}")
+        }
+        return activity!!
+    }
+
+    /** Runs the app's main thread (frames, animations, delayed work) and gives its background work real time, until
+     * it starts another activity or [seconds] pass; returns that activity's intent. */
+    protected fun settle(activity: Activity, seconds: Int = 20): Intent? {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            draw(activity.window.decorView)
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** Runs the main thread and gives background work real time until [shown] holds or ~20 s pass. */
+    protected fun settleUntil(activity: Activity, shown: (List<String>) -> Boolean): List<String> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            draw(activity.window.decorView)
+            texts(activity).let { if (shown(it)) return it }
+            Thread.sleep(50)
+        }
+        return texts(activity)
+    }
+
+    private fun draw(view: View): Bitmap {
+        val metrics = app.resources.displayMetrics
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY),
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
+            .also { view.draw(Canvas(it)) }
+    }
+
+    protected fun snap(activity: Activity, name: String) {
+        screens.mkdirs()
+        File(screens, "$name.png").outputStream().use { draw(activity.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Every text the screen shows: the views' texts and the Compose texts and content descriptions. */
+    protected fun texts(activity: Activity): List<String> = buildList {
+        fun collect(view: View) {
+            if (view is TextView && view.isShown && view.text.isNotEmpty()) add(view.text.toString())
+            if (view is RootForTest) nodes(view).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { add(it) }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+    }
+
+    /** Taps the first enabled Compose control that shows [text], or else the view that shows it (or its clickable parent). */
+    protected fun click(activity: Activity, text: String): Boolean {
+        val roots = buildList { fun walk(v: View) { if (v is RootForTest) add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }; walk(activity.window.decorView) }
+        for (node in roots.flatMap { nodes(it) }) {
+            val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: continue
+            if (node.config.getOrNull(SemanticsProperties.Disabled) != null) continue
+            val shown = buildList { fun walk(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }; n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { addAll(it) }; n.children.forEach { walk(it) } }; walk(node) }
+            if (shown.any { it.contains(text, ignoreCase = true) }) return onClick.action?.invoke() ?: false
+        }
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString().contains(text, true)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(activity.window.decorView) ?: return false
+        return (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+    }
+
+    private fun nodes(root: RootForTest): List<SemanticsNode> = buildList {
+        fun walk(node: SemanticsNode) { add(node); node.children.forEach { walk(it) } }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    protected companion object {
+        const val GUEST = "guest@example.com"
+
+        /** screens/ in the build folder (target/ unless the build names another). */
+        val screens: File = Properties().run {
+            AppStart::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
+            File(getProperty("android_resource_apk")).resolveSibling("screens")
+        }
+    }
+}
