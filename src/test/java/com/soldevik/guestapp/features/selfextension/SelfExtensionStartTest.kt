@@ -1,0 +1,143 @@
+package com.soldevik.guestapp.features.selfextension
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldevik.guestapp.start.AppTaps
+import com.stripe.android.view.PaymentRelayActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.google.android.material.R as MaterialR
+import com.soldevik.guestapp.R as AppR
+
+/** The signed-in sample guest extends the stay from My place; the stand-in refuses every payment. */
+class SelfExtensionStartTest : AppTaps() {
+
+    private val infoIcon = R.id.list_item_price_breakdown_normal_subcharge_icon
+
+    /** My place, Extend, a new move-out date (Nov 30, or Dec 31 a month on): the extension's price breakdown. */
+    private fun extend(name: String, nextMonth: Boolean = false): Activity {
+        val home = startSignedIn(name)
+        home.findViewById<BottomNavigationView>(AppR.id.bottom_navigation)!!.selectedItemId = AppR.id.navigation_bottom_tab_my_place
+        settle(home, 3)
+        assertTrue(scrollTo(home, "Extend"))
+        assertTrue(tap(home, "Extend"))
+        waitFor(home) { "November 2027" in it }
+        if (nextMonth) assertTrue(tapId(home, MaterialR.id.month_navigation_next))
+        var picked = false
+        repeat(10) { if (!picked) { settle(home, 1); picked = pickDay(home, if (nextMonth) "31" else "30") } }
+        assertTrue(picked)
+        settle(home, 1)
+        assertTrue(tap(home, "Confirm"))
+        waitFor(home) { "Proceed to payment" in it }
+        return home
+    }
+
+    /** The extension taken to its payment methods. */
+    private fun proceed(name: String): Activity = extend(name).also { home ->
+        assertTrue(tap(home, "Proceed to payment"))
+        waitFor(home) { "Saved payment methods" in it || "Other options" in it }
+    }
+
+    /** Stripe confirms the payment and relays the stand-in's refusal back, as it does with an activity of its own. */
+    private fun stripeRefuses(home: Activity) {
+        val relay = settle(home, 20) ?: error("Stripe relayed no result")
+        assertEquals(PaymentRelayActivity::class.java.name, relay.component?.className)
+        runForResult(home, relay)
+        assertTrue("Payment failed" in waitFor(home) { "Payment failed" in it })
+    }
+
+    private fun data(name: String) = Files.readString(backend.dataDir().resolve(name))
+
+    @Test
+    fun theGuestPicksADateAndReadsTheFeesThePlansAndThePaymentTimeline() {
+        val home = extend("extension-plans", nextMonth = true)
+        assertTrue("Fri, Dec 31, 2027" in shown(home))
+
+        // every utility is the guest's own, so the utilities tooltip has nothing to say and closes itself
+        assertTrue(tapInRow(home, "Utilities per month", infoIcon))
+        settle(home, 2)
+        assertFalse("Got it" in shown(home))
+
+        assertTrue(tapInRow(home, "Taxes & Extra fees", infoIcon))
+        assertShows(home, "Booking fee", "$100.00", "Occupancy fee", "$45.00", "$145.00")
+        assertTrue(tap(home, "Got it"))
+        settle(home, 2)
+
+        assertTrue(scrollTo(home, "Change"))
+        assertTrue(tap(home, "Change"))
+        assertShows(home, "Payment plans", "Pay upfront", "Monthly payments", "+3% surcharge", "$6,634.00")
+        assertTrue(tap(home, "Monthly payments"))
+        assertTrue(scrollTo(home, "View details"))
+        assertTrue(tap(home, "View details"))
+        assertShows(home, "First payment", "Due now", "$3,317.00", "Next payments", "Due Nov 30, 2027")
+    }
+
+    @Test
+    fun aSavedCardPaysTheExtensionAndTheRefusalShows() {
+        val home = proceed("extension-saved-card")
+        assertTrue("Card ending in 4242" in shown(home))
+        assertTrue(tap(home, "Pay"))
+        stripeRefuses(home)
+        assertTrue(data("extensions.json").contains("\"paymentMethodType\":\"credit_card\""))
+    }
+
+    @Test
+    fun theGuestRemovesTheSavedCardAndPaysWithANewOneThatIsRefused() {
+        val home = proceed("extension-new-card")
+        assertTrue(swipeLeft(home, "Card ending in 4242"))
+        waitFor(home) { "Remove card?" in it }
+        assertTrue(tap(home, "Remove"))
+        waitFor(home) { "Card ending in 4242" !in it }
+        assertFalse(data("paymentMethods.json").contains("\"pm-1\""))
+
+        assertTrue(scrollTo(home, "Credit or debit card"))
+        assertTrue(tap(home, "Credit or debit card"))
+        waitFor(home) { "Add a card" in it }
+        listOf("4000000000000002", "1230", "123", "10001").forEachIndexed { field, value -> type(home, field, value); settle(home, 1) }
+        assertTrue(tap(home, "Done"))
+        stripeRefuses(home)
+    }
+
+    @Test
+    fun aBankTransferHoldsTheHomeTakesAReceiptAndItsHoldIsExtended() {
+        val home = proceed("extension-bank-transfer")
+        assertTrue(scrollTo(home, "Bank transfer"))
+        assertTrue(tap(home, "Bank transfer"))
+        waitFor(home) { "Start" in it }
+        assertTrue(tap(home, "Start"))
+        assertTrue("Transfer code" in waitFor(home) { "Upload receipt" in it })
+        assertTrue(data("extensions.json").contains("\"provider\":\"bank\""))
+
+        assertTrue(tap(home, "Upload receipt"))
+        waitFor(home) { "Upload a file" in it }
+        assertTrue(tap(home, "Upload a file"))
+        settle(home, 1)
+        answer(home, Intent().setData(Uri.fromFile(receipt())))
+        // the picker hands the receipt to the upload; whether S3 takes it is the upload's own job
+        val uploaded = waitFor(home) { "Submit and extend" in it || "The receipt couldn't be uploaded. Please try again." in it }
+        assertFalse("Upload a file" in uploaded)
+
+        // the hold runs out; checking availability again extends it
+        wait(Duration.ofMinutes(31))
+        waitFor(home) { "The hold on the apartment has expired." in it }
+        assertTrue(tap(home, "Check availability"))
+        waitFor(home) { "Transfer code" in it }
+        assertTrue(data("extensions.json").contains("\"expirationExtensions\":1"))
+    }
+
+    /** A photo of the transfer receipt on the phone. */
+    private fun receipt(): File = File(app.cacheDir, "receipt.png").also { file ->
+        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.GREEN) }
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
