@@ -134,6 +134,11 @@ public final class Backend {
       } else if ("password".equals(r.b("method"))) {
         user = rows("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(r.b("email"))
             && r.b("password") != null && r.b("password").equals(str(u, "password"))).findFirst().orElse(null);
+      } else if ("google".equals(r.b("method"))) {
+        // Google's ID token is a JWT that names the account in its payload's email; its signature is not checked
+        String[] jwt = String.valueOf(r.b("token")).split("\\.");
+        Object email = jwt.length == 3 ? map(Json.parse(new String(Base64.getUrlDecoder().decode(jwt[1]), UTF_8))).get("email") : null;
+        user = rows("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(String.valueOf(email))).findFirst().orElse(null);
       }
       if (user == null) throw new Fail(401, "AUTHENTICATION_ERROR", "The sign-in link or password is not valid", "token");
       String refresh = newToken();

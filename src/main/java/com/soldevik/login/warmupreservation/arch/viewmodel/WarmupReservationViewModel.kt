@@ -79,12 +79,16 @@ class WarmupReservationViewModel @Inject constructor(
             oldValue = buildConfigProvider.get(BuildConfigStringFieldKey.GuestAppSignInDeepLinkScheme),
             newValue = "https"
         )
-        // Verification and parsing run before signIn's try block, so their exceptions propagate
-        // out of handleIntent rather than reaching handleSignInFailure.
-        val magicLinkToken = magicLinkVerifier.verifyMagicLink(magicLinkHttpsUrl)
-        val parsedMagicLinkToken = parseMagicLinkTokenUseCase(
-            params = ParseMagicLinkTokenUseCase.Params(uri = magicLinkToken)
-        ).getOrThrow()
+        // A link that fails verification or parsing ends as a failed magic-link sign-in does.
+        val parsedMagicLinkToken = try {
+            val magicLinkToken = magicLinkVerifier.verifyMagicLink(magicLinkHttpsUrl)
+            parseMagicLinkTokenUseCase(
+                params = ParseMagicLinkTokenUseCase.Params(uri = magicLinkToken)
+            ).getOrThrow()
+        } catch (exception: Exception) {
+            handleSignInFailure(exception, LoginParams.MagicLink(email = "", token = "", propertyCode = null))
+            return
+        }
         val params = LoginParams.MagicLink(
             email = "",
             token = parsedMagicLinkToken,
