@@ -53,10 +53,11 @@ class SplashActivity : Hilt_SplashActivity() {
                         // The listener is replaced first so that the intent is sent and events are
                         // collected only once.
                         motionLayoutLogin.setTransitionListener(noOpTransitionAdapter)
-                        viewModel.processIntent(InitiateNavigation)
                         // Events are collected only after the intro animation reaches its end
-                        // state, so no navigation happens mid-animation.
+                        // state, so no navigation happens mid-animation; the view model keeps none,
+                        // so they are listened for before the intent asks for them.
                         viewModel.uiEvents.safeLaunchWhenStarted(this@SplashActivity) { handleUIEvent(it) }
+                        viewModel.processIntent(InitiateNavigation)
                     }
                 }
             })

@@ -18,13 +18,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.impl.WorkManagerImpl
-import com.soldevik.authentication.models.AccessToken
-import com.soldevik.authentication.models.Token
-import com.soldevik.authentication.models.expirationDay
 import com.soldevik.guestapp.App
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
 import com.soldevik.guestapp.di.cache.AndroidCacheModule
+import com.soldevik.guestapp.features.router.RouterActivity
 import com.soldevik.stub.backend.Backend
 import dagger.hilt.android.EarlyEntryPoints
 import java.io.File
@@ -35,7 +33,6 @@ import java.time.Duration
 import java.util.Properties
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -113,22 +110,12 @@ abstract class AppStart {
         }
     }
 
-    /** A returning guest: signed in earlier with the token of the stand-in's sign-in link (kept as AuthManagerImp keeps
-     * a session, in the app's encrypted cache), past the walkthrough, the sample reservation picked; the app starts
-     * from its launcher. */
+    /** A guest past the walkthrough (an earlier first run) signed in with the sign-in link that the stand-in mailed,
+     * opened as the OS opens it: RouterActivity, login, the warm-up, which picks the sample reservation; returns home. */
     protected fun startSignedIn(name: String): Activity {
-        post("api/magic-link?platform=ios", """{"username":"$GUEST"}""")
-        val token = Uri.parse(backend.magicLink(GUEST)).lastPathSegment
-        val signIn = post("api/signin", """{"method":"magic-link","email":"$GUEST","token":"$token"}""")
-        val session = JSONObject(signIn).getJSONObject("data")
-        val access = AccessToken(session.getString("accessToken"))
-        AndroidCacheModule.provideEncryptedCache(app).run {
-            add(Key.Token, Token(access.accessTokenValue, access.expirationDay))
-            add(Key.RefreshToken, Token(session.getString("refreshToken"), 0L))
-        }
         AndroidCacheModule.providesPersistedCache(app).add(Key.HasSeenWalkthrough, true)
-        cache.add(Key.SelectedReservationID, "res-1001")
-        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, name)
+        post("api/magic-link?platform=ios", """{"username":"$GUEST"}""")
+        return follow(Intent(Intent.ACTION_VIEW, Uri.parse(backend.magicLink(GUEST))).setClassName(app, RouterActivity::class.java.name), name)
     }
 
     protected fun post(path: String, body: String): String = (URL(backend.url() + path).openConnection() as HttpURLConnection).run {

@@ -41,6 +41,9 @@ import com.soldevik.guestapp.features.home.tabs.arch.viewmodel.TabDestination
 import com.soldevik.guestapp.features.home.tabs.arch.viewmodel.TabDestinationIntent
 import com.soldevik.guestapp.features.home.tabs.arch.viewmodel.TabDestinationViewModel
 import com.soldevik.guestapp.features.synchronization.LocaleDataSyncWorker
+import com.soldevik.inappreview.arch.viewmodel.ReviewIntent
+import com.soldevik.inappreview.arch.viewmodel.ReviewViewModel
+import com.soldevik.inappreview.arch.viewmodel.ReviewViewModelFactory
 import com.soldevik.inbox.prompt.InboxPromptNavigator
 import com.soldevik.snackbar.SnackbarManager
 import com.soldevik.stickycomponent.StickyComponent
@@ -65,11 +68,14 @@ lateinit var homeAnalyticsTracker: HomeAnalyticsTracker
 lateinit var inboxPromptNavigator: InboxPromptNavigator
     @Inject    
 lateinit var backgroundScheduler: BackgroundScheduler
+    @Inject
+    lateinit var reviewViewModelFactory: ReviewViewModelFactory
 
     private lateinit var navController: NavController
 
     private val viewModel: HomeViewModel by viewModels()
     private val tabDestinationViewModel: TabDestinationViewModel by viewModels()
+    private val reviewViewModel: ReviewViewModel by viewModels { reviewViewModelFactory }
     /**
      * LazyThreadSafetyMode.NONE relies on the binding being touched only from the main thread.
      */
@@ -115,6 +121,7 @@ lateinit var backgroundScheduler: BackgroundScheduler
         // restores its own back stack, and navigating again would push the router a second time.
         if (savedInstanceState == null) handleDeepLinks()
         setUpLocaleDataSync()
+        reviewViewModel.processIntent(ReviewIntent.RequestReview)
 
         viewModel.state.safeLaunchWhenStarted(this) { state -> renderState(state) }
 

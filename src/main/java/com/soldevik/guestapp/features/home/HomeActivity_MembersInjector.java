@@ -1,6 +1,7 @@
 package com.soldevik.guestapp.features.home;
 
 import com.soldevik.guestapp.features.home.analytics.HomeAnalyticsTracker;
+import com.soldevik.inappreview.arch.viewmodel.ReviewViewModelFactory;
 import com.soldevik.inbox.prompt.InboxPromptNavigator;
 import com.soldevik.synchronization.BackgroundScheduler;
 
@@ -9,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills three injected fields of an already-created HomeActivity from the stored providers.
+ * Fills four injected fields of an already-created HomeActivity from the stored providers.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<InboxPromptNavigator> inboxPromptNavigatorProvider;
@@ -18,23 +19,28 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<BackgroundScheduler> backgroundSchedulerProvider;
 
+  private final Provider<ReviewViewModelFactory> reviewViewModelFactoryProvider;
+
   public HomeActivity_MembersInjector(Provider<InboxPromptNavigator> inboxPromptNavigatorProvider,
       Provider<HomeAnalyticsTracker> homeAnalyticsTrackerProvider,
-      Provider<BackgroundScheduler> backgroundSchedulerProvider) {
+      Provider<BackgroundScheduler> backgroundSchedulerProvider,
+      Provider<ReviewViewModelFactory> reviewViewModelFactoryProvider) {
     this.inboxPromptNavigatorProvider = inboxPromptNavigatorProvider;
     this.homeAnalyticsTrackerProvider = homeAnalyticsTrackerProvider;
     this.backgroundSchedulerProvider = backgroundSchedulerProvider;
+    this.reviewViewModelFactoryProvider = reviewViewModelFactoryProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
       Provider<InboxPromptNavigator> inboxPromptNavigatorProvider,
       Provider<HomeAnalyticsTracker> homeAnalyticsTrackerProvider,
-      Provider<BackgroundScheduler> backgroundSchedulerProvider) {
-    return new HomeActivity_MembersInjector(inboxPromptNavigatorProvider, homeAnalyticsTrackerProvider, backgroundSchedulerProvider);
+      Provider<BackgroundScheduler> backgroundSchedulerProvider,
+      Provider<ReviewViewModelFactory> reviewViewModelFactoryProvider) {
+    return new HomeActivity_MembersInjector(inboxPromptNavigatorProvider, homeAnalyticsTrackerProvider, backgroundSchedulerProvider, reviewViewModelFactoryProvider);
   }
 
   /**
-   * Each call resolves all three providers again, in this order. A throw leaves the later fields
+   * Each call resolves all four providers again, in this order. A throw leaves the later fields
    * unassigned.
    */
   @Override
@@ -42,6 +48,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     injectInboxPromptNavigator(instance, inboxPromptNavigatorProvider.get());
     injectHomeAnalyticsTracker(instance, homeAnalyticsTrackerProvider.get());
     injectBackgroundScheduler(instance, backgroundSchedulerProvider.get());
+    injectReviewViewModelFactory(instance, reviewViewModelFactoryProvider.get());
   }
 
   /**
@@ -60,5 +67,10 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   public static void injectBackgroundScheduler(HomeActivity instance,
       BackgroundScheduler backgroundScheduler) {
     instance.backgroundScheduler = backgroundScheduler;
+  }
+
+  public static void injectReviewViewModelFactory(HomeActivity instance,
+      ReviewViewModelFactory reviewViewModelFactory) {
+    instance.reviewViewModelFactory = reviewViewModelFactory;
   }
 }
