@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk Support SDK, which no registry here serves: the core SDK singleton, initialised with the
-// account's settings and the user's identity. No network is used; the Support stand-in's store has one end user.
+// account's URL and settings and the user's identity, which the Support stand-in's providers ask the server with.
 package zendesk.core
 
 import android.content.Context
@@ -9,11 +9,21 @@ enum class Zendesk {
 
     private var ready = false
 
+    /** The account's URL, without a trailing slash. */
+    internal var url = ""
+        private set
+
+    internal var identity: String? = null
+        private set
+
     fun init(context: Context, zendeskUrl: String, applicationId: String, oauthClientId: String) {
+        url = zendeskUrl.trimEnd('/')
         ready = true
     }
 
     fun isInitialized(): Boolean = ready
 
-    fun setIdentity(identity: JwtIdentity) = Unit
+    fun setIdentity(identity: JwtIdentity) {
+        this.identity = identity.jwtUserIdentifier
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk Support SDK, which no registry here serves: the requests (tickets) and their comments of
-// the end user. Support's provider store answers it from memory (InMemoryProviders).
+// the end user. Support's provider store answers it from the account's server (HttpProviders).
 package zendesk.support;
 
 import com.zendesk.service.ZendeskCallback;

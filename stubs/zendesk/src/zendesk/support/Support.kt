@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk Support SDK, which no registry here serves: the Support singleton. Once initialised it
-// hands out the providers of an in-memory store that lives as long as the process.
+// hands out the providers that ask the account's server (HttpProviders) as the core SDK's identity.
 package zendesk.support
 
 import zendesk.core.Zendesk
@@ -7,20 +7,18 @@ import zendesk.core.Zendesk
 enum class Support {
     INSTANCE;
 
-    private var ready = false
-    private val store = ProviderStore()
+    private var store: ProviderStore? = null
 
     fun init(zendesk: Zendesk) {
-        ready = zendesk.isInitialized()
+        store = if (zendesk.isInitialized()) ProviderStore(HttpProviders(zendesk.url, zendesk.identity)) else null
     }
 
-    fun isInitialized(): Boolean = ready
+    fun isInitialized(): Boolean = store != null
 
-    fun provider(): ProviderStore? = if (ready) store else null
+    fun provider(): ProviderStore? = store
 }
 
-class ProviderStore internal constructor() {
-    private val providers = InMemoryProviders()
+class ProviderStore internal constructor(private val providers: HttpProviders) {
 
     fun requestProvider(): RequestProvider = providers
 

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk Support SDK, which no registry here serves: uploads attachments that a comment then
-// refers to by token. Support's provider store answers it from memory (InMemoryProviders).
+// refers to by token. Support's provider store answers it from the account's server (HttpProviders).
 package zendesk.support;
 
 import com.zendesk.service.ZendeskCallback;

@@ -70,7 +70,7 @@ class SupportGraph(rule: BackendRule) {
     )
 
     // Zendesk, as ZendeskModule builds it; the provider is initialised for the signed-in guest.
-    val supportProvider = ZendeskModule.provideSupportProvider(app, account.settings).apply { initialize("guest") }
+    val supportProvider = ZendeskModule.provideSupportProvider(app, account.settings).apply { initialize("AM3001") }
     val requestGateway = ZendeskModule.provideRequestProviderGateway()
     val uploadGateway = ZendeskModule.provideUploadProviderGateway()
     private val attachmentMapper = SupportModule.provideZendeskAttachmentMapper()

@@ -143,8 +143,8 @@ class SupportJobsTest {
 
         val items = withTimeout(20_000) { viewModel.state.first { it.items.size > 1 } }.items
         assertEquals(SupportChatListItem.StartNew, items[0])
-        val chat = items.filterIsInstance<SupportChatListItem.Chat>().single()
-        assertEquals("case-701" to true, chat.supportCaseId to chat.isUnread)
+        val chats = items.filterIsInstance<SupportChatListItem.Chat>()
+        assertEquals(listOf("case-701" to true, "case-702" to false), chats.map { it.supportCaseId to it.isUnread })
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk Support SDK, which no registry here serves: the error a provider call fails with.
-// The stand-in's store answers without a network, so body and headers are always empty.
+// Status is the HTTP status, or 0 when no answer came; the stand-in keeps no body or headers.
 package com.zendesk.service
 
 class ErrorResponse(val status: Int, val reason: String?) {

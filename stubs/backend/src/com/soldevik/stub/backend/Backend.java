@@ -2,7 +2,10 @@
 // serves the app's REST endpoints (and the Google Distance Matrix call) from a folder of JSON data. It works on a
 // fresh copy of the folder, applies the app's writes to that copy and answers from it, in the envelopes the app's
 // httpclient reads: {"data": ...} on success, {"error": {"errors": [{"code", "message", "field"}]}} on failure.
-// A record that holds "httpStatus" and "error" is answered as that failure. See README.md, "Backend stand-in".
+// A record that holds "httpStatus" and "error" is answered as that failure. It also serves, under /zendesk, the
+// support desk's tickets (tickets.json) and uploads to the Zendesk stand-in (stubs/zendesk), which the app's
+// zendeskDomainUrl setting points here: the tickets that cases, cleanings and sessions name are the Zendesk requests
+// the app reads and comments on, so both stand-ins are one world. See README.md, "Backend stand-in".
 package com.soldevik.stub.backend;
 
 import static java.math.RoundingMode.HALF_UP;
@@ -256,8 +259,14 @@ public final class Backend {
     });
     route("PUT", "/api/support-cases/{}/follow-up", r -> {
       Map<String, Object> supportCase = supportCase(r);
-      supportCase.put("followUpTicket", obj("ticketId", newId("ticket"), "messages", List.of(
-          message(str(r.body().get("introMessage"), "text"), "incoming"), message(r.b("message"), "outgoing"))));
+      Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(supportCase, "reservationId")),
+          r.b("message"), tokens(r.body().get("uploadedAssets")));
+      Map<String, Object> sent = message(r.b("message"), "outgoing");
+      sent.put("id", r.b("mobileClientId"));
+      sent.put("commentId", str(list(ticket.get("comments")).get(0), "id"));
+      supportCase.put("status", "active");
+      supportCase.put("followUpTicket", obj("ticketId", str(ticket, "id"), "messages", List.of(
+          message(str(r.body().get("introMessage"), "text"), "incoming"), sent)));
       save("supportCases");
       return withTasks(supportCase);
     });
@@ -265,7 +274,7 @@ public final class Backend {
       reservation(r, r.b("reservationId"));
       Map<String, Object> session = obj("id", newId("session"), "title", str(file("supportFlow"), "title"),
           "reservationId", r.b("reservationId"), "propertyId", r.b("propertyId"), "ticketId", null);
-      enter(session, str(file("supportFlow"), "initial"), r.b("mobileClientId"), null);
+      enter(session, str(file("supportFlow"), "initial"), r.b("mobileClientId"), null, null);
       rows("supportSessions").add(session);
       save("supportSessions");
       return session;
@@ -283,17 +292,19 @@ public final class Backend {
           .orElseThrow(() -> new Fail(422, "undefined", "This step doesn't take " + r.b("event"), "event"));
       if (Boolean.TRUE.equals(state(str(session.get("currentState"), "name")).get("titleFromInput"))) {
         session.put("caseTitle", r.b("message"));
+        session.put("caseUploads", tokens(r.body().get("uploadedAssets")));
       }
-      enter(session, to, r.b("mobileClientId"), r.b("commentId"));
+      enter(session, to, r.b("mobileClientId"), r.b("commentId"), r.b("message"));
       if (Boolean.TRUE.equals(state(to).get("createsTicket"))) {
-        session.put("ticketId", newId("ticket"));
+        session.put("ticketId", str(openTicket(newId("ticket"), r.guest, bookingFields(str(session, "reservationId")),
+            String.valueOf(session.getOrDefault("caseTitle", session.get("title"))), list(session.remove("caseUploads"))), "id"));
         Map<String, Object> caseState = new LinkedHashMap<>(map(session.get("currentState")));
         caseState.put("messages", list(caseState.get("messages")).stream().map(m -> {
           Map<String, Object> message = new LinkedHashMap<>(map(m));
           message.put("type", "incoming");
           return message;
         }).toList());
-        rows("supportCases").add(obj("id", newId("case"), "title", session.getOrDefault("caseTitle", session.get("title")),
+        rows("supportCases").add(obj("id", str(session, "id"), "title", session.getOrDefault("caseTitle", session.get("title")),
             "reservationId", str(session, "reservationId"), "ticketId", str(session, "ticketId"), "status", "active",
             "cxComment", null, "currentState", caseState, "states", List.of(caseState), "followUpTicket", null));
         save("supportCases");
@@ -323,11 +334,13 @@ public final class Backend {
     route("POST", "/api/cleaning/follow-up", r -> {
       Map<String, Object> task = need(row("tasks", "ticketId", r.b("initialTicketId")), "undefined", "initialTicketId");
       reservation(r, str(task, "reservationId"));
-      String ticket = newId("ticket");
-      rows("cleaningFollowUps").add(obj("initialTicketId", r.b("initialTicketId"), "followUpTicketId", ticket,
+      Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(task, "reservationId")),
+          r.b("message"), tokens(r.body().get("uploadedAssets")));
+      rows("cleaningFollowUps").add(obj("initialTicketId", r.b("initialTicketId"), "followUpTicketId", str(ticket, "id"),
           "order", all("cleaningFollowUps", "initialTicketId", r.b("initialTicketId")).size() + 1, "message", r.b("message")));
       save("cleaningFollowUps");
-      return obj("ticketId", ticket, "text", r.b("message"), "commentId", newId("comment"));
+      return obj("ticketId", str(ticket, "id"), "text", r.b("message"),
+          "commentId", str(list(ticket.get("comments")).get(0), "id"));
     });
 
     // payments
@@ -457,6 +470,51 @@ public final class Backend {
       save("extensions", "reservations");
       return obj();
     });
+
+    // Zendesk: the support desk's requests (tickets), their comments and uploads, which the Zendesk stand-in
+    // (stubs/zendesk, in the app's process) reads and writes here, at the app's zendeskDomainUrl setting. The tickets
+    // are the ones the cases, cleanings and sessions above name. The caller is the end user whose profile code the
+    // SDK's identity carries, sent as "Authorization: Bearer CODE".
+    open("GET", "/zendesk/requests", r -> all("tickets", "guest", endUser(r)).stream().map(this::request).toList());
+    open("POST", "/zendesk/requests", r ->
+        request(openTicket(newId("ticket"), endUser(r), r.body().get("customFields"), r.b("description"), List.of())));
+    open("GET", "/zendesk/requests/{}", r -> request(ticket(r)));
+    open("GET", "/zendesk/requests/{}/comments", r -> {
+      Map<String, Object> ticket = ticket(r);
+      Map<Object, Object> users = new LinkedHashMap<>();
+      users.put(ticket.get("requesterId"), obj("id", ticket.get("requesterId"), "name", str(row("users", "email",
+          str(ticket, "guest")).get("profile"), "firstName"), "agent", false));
+      for (Object agent : agents(ticket)) users.putIfAbsent(str(agent, "id"), agent);
+      return obj("comments", list(ticket.get("comments")).stream().map(c -> withRequestId(ticket, c)).toList(),
+          "users", new ArrayList<>(users.values()));
+    });
+    open("POST", "/zendesk/requests/{}/comments", r -> {
+      Map<String, Object> ticket = ticket(r);
+      if ("closed".equals(str(ticket, "status"))) {
+        throw new Fail(422, "undefined", "A closed request takes no more comments", "requestId");
+      }
+      if ("solved".equals(str(ticket, "status"))) ticket.put("status", "open");
+      return withRequestId(ticket, comment(ticket, r.b("body"), list(r.body().get("uploads"))));
+    });
+    open("POST", "/zendesk/uploads", r -> {
+      String guest = endUser(r);
+      long id = nextNumber();
+      byte[] content = Base64.getDecoder().decode(r.b("content"));
+      Files.createDirectories(dir.resolve("uploads"));
+      Files.write(dir.resolve("uploads").resolve(String.valueOf(id)), content);
+      Map<String, Object> upload = obj("token", newToken(), "guest", guest, "attachment", obj("id", id,
+          "fileName", r.b("fileName"), "contentType", r.b("contentType"), "contentUrl", url() + "zendesk/attachments/" + id,
+          "size", content.length));
+      rows("uploads").add(upload);
+      save("uploads");
+      return upload;
+    });
+    open("DELETE", "/zendesk/uploads/{}", r -> {
+      rows("uploads").remove(need(row("uploads", "token", r.p(0), "guest", endUser(r)), "undefined", "token"));
+      save("uploads");
+      return obj();
+    });
+    open("GET", "/zendesk/attachments/{}", r -> Files.readAllBytes(dir.resolve("uploads").resolve(r.p(0))));
   }
 
   // ---- the jobs' helpers
@@ -504,17 +562,104 @@ public final class Backend {
     return map(map(map(file("supportFlow")).get("states")).get(name));
   }
 
-  /** Moves a support session into the flow's state {@code name}, with that state's messages and ways on. */
-  private void enter(Map<String, Object> session, String name, String mobileClientId, String commentId) {
+  /**
+   * Moves a support session into the flow's state {@code name}, with that state's messages and ways on; the state's title
+   * is the guest's message that led there ({@code title}, none at the start), a way on's title the label of its choice.
+   */
+  private void enter(Map<String, Object> session, String name, String mobileClientId, String commentId, String title) {
     Map<String, Object> state = state(name);
     session.put("status", str(state, "status"));
-    session.put("currentState", obj("mobileClientId", mobileClientId, "name", name, "title", state.get("title"),
+    session.put("currentState", obj("mobileClientId", mobileClientId, "name", name, "title", title,
         "timestamp", now(), "commentId", commentId, "messages", list(state.get("messages")).stream()
             .map(m -> obj("id", newId("message"), "text", str(m, "text"), "timestamp", now(), "format", str(m, "format")))
             .toList()));
     session.put("transitions", list(state.get("transitions")).stream()
-        .map(t -> obj("event", str(t, "event"), "to", obj("name", str(t, "to"), "title", state(str(t, "to")).get("title"))))
+        .map(t -> obj("event", str(t, "event"), "to", obj("name", str(t, "to"), "title", str(t, "title"))))
         .toList());
+  }
+
+  /** The email of the end user whose profile code is the Zendesk identity in the Authorization header, or a 401. */
+  private String endUser(Req r) {
+    String code = r.authorization != null && r.authorization.startsWith("Bearer ") ? r.authorization.substring(7) : "";
+    return rows("users").stream().filter(u -> code.equals(str(u.get("profile"), "code"))).map(u -> str(u, "email"))
+        .findFirst().orElseThrow(() -> new Fail(401, "undefined", "Unknown Zendesk identity", "Authorization"));
+  }
+
+  /** The end user's ticket named in the path, or a 404. */
+  private Map<String, Object> ticket(Req r) {
+    return need(row("tickets", "id", r.p(0), "guest", endUser(r)), "undefined", "requestId");
+  }
+
+  /** A ticket as the Zendesk SDK reads a request. */
+  private Map<String, Object> request(Map<String, Object> ticket) {
+    List<Object> comments = list(ticket.get("comments"));
+    return obj("id", ticket.get("id"), "requesterId", ticket.get("requesterId"), "status", ticket.get("status"),
+        "customFields", ticket.get("customFields"), "createdAt", ticket.get("createdAt"), "commentCount", comments.size(),
+        "lastComment", comments.isEmpty() ? null : withRequestId(ticket, comments.get(comments.size() - 1)),
+        "lastCommentingAgents", agents(ticket));
+  }
+
+  private static Map<String, Object> withRequestId(Map<String, Object> ticket, Object comment) {
+    Map<String, Object> out = new LinkedHashMap<>(map(comment));
+    out.put("requestId", ticket.get("id"));
+    return out;
+  }
+
+  /** The agents who commented on a ticket: every author but its requester. */
+  private static List<Object> agents(Map<String, Object> ticket) {
+    Map<String, Object> agents = new LinkedHashMap<>();
+    for (Object c : list(ticket.get("comments"))) {
+      if (!str(c, "authorId").equals(str(ticket, "requesterId"))) {
+        agents.putIfAbsent(str(c, "authorId"), obj("id", map(c).get("authorId"), "name", str(c, "authorName"), "agent", true));
+      }
+    }
+    return new ArrayList<>(agents.values());
+  }
+
+  /** Opens a ticket for {@code guest}, its first comment {@code body} with the uploads that {@code tokens} name. */
+  private Map<String, Object> openTicket(String id, String guest, Object customFields, String body, List<Object> tokens) {
+    Map<String, Object> ticket = obj("id", id, "guest", guest, "requesterId", row("users", "email", guest).get("zendeskUserId"),
+        "status", "new", "createdAt", now(), "customFields", customFields, "comments", new ArrayList<>());
+    rows("tickets").add(ticket);
+    comment(ticket, body, tokens);
+    return ticket;
+  }
+
+  /** The custom fields of a ticket about a reservation: its booking code, and visible to the guest. */
+  private List<Object> bookingFields(String reservationId) {
+    return List.of(obj("id", settings().get("zendeskBookingCodeField"),
+            "value", str(row("reservations", "reservationId", reservationId), "bookingCode")),
+        obj("id", settings().get("zendeskIsVisibleField"), "value", true));
+  }
+
+  /** The tokens of a payload's uploadedAssets. */
+  private static List<Object> tokens(Object uploadedAssets) {
+    return list(uploadedAssets).stream().map(a -> (Object) str(a, "token")).toList();
+  }
+
+  /** Adds the requester's comment {@code body} to {@code ticket}, with the uploads that {@code tokens} name. */
+  private Map<String, Object> comment(Map<String, Object> ticket, String body, List<Object> tokens) {
+    long id = nextNumber();
+    List<Object> attachments = new ArrayList<>();
+    for (Object token : tokens) {
+      Map<String, Object> upload = need(row("uploads", "token", String.valueOf(token)), "undefined", "uploads");
+      rows("uploads").remove(upload);
+      attachments.add(upload.get("attachment"));
+    }
+    Map<String, Object> comment = obj("id", id, "body", body, "authorId", ticket.get("requesterId"), "createdAt", now(),
+        "attachments", attachments);
+    list(ticket.get("comments")).add(comment);
+    save("tickets", "uploads");
+    return comment;
+  }
+
+  /** The next number for a comment or attachment: one past the highest in use. */
+  private long nextNumber() {
+    Stream<Object> comments = rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream());
+    Stream<Object> attachments = Stream.concat(
+        rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream()).flatMap(c -> list(map(c).get("attachments")).stream()),
+        rows("uploads").stream().map(u -> u.get("attachment")));
+    return Stream.concat(comments, attachments).mapToLong(x -> num(map(x).get("id")).longValue()).max().orElse(0) + 1;
   }
 
   /** The cleaning dates of a preview or booking: its first day, or its weekdays (every other week for BI_WEEKLY). */
@@ -556,7 +701,9 @@ public final class Backend {
     if (instances.isEmpty()) throw new Fail(422, "undefined", "No cleaning day falls in this period", "period");
     Map<String, Object> timeFrame = map(map(row("cleaningConfigs", "reservationId", str(body, "reservationId"))
         .get("configuration")).get("timeFrame"));
-    Map<String, Object> task = obj("id", newId("task"), "reservationId", str(body, "reservationId"), "ticketId", newId("ticket"),
+    Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(body, "reservationId")),
+        "Cleaning booked for " + instances.stream().map(String::valueOf).collect(Collectors.joining(", ")), List.of());
+    Map<String, Object> task = obj("id", newId("task"), "reservationId", str(body, "reservationId"), "ticketId", str(ticket, "id"),
         "status", "SCHEDULED_NOT_ASSIGNED", "from", instances.get(0) + "T" + str(timeFrame, "from") + ":00Z",
         "to", instances.get(instances.size() - 1) + "T" + str(timeFrame, "to") + ":00Z", "groupType", "CLEANING",
         "createdAt", now(), "updatedAt", now(), "frequency", body.get("frequency"), "days", body.get("days"),
@@ -876,11 +1023,15 @@ public final class Backend {
   private void handle(HttpExchange exchange) throws IOException {
     int status = 200;
     Object body;
+    byte[] file = null;
     try {
       synchronized (this) {
         Req request = new Req(exchange);
         Object result = dispatch(request);
-        if (result instanceof Raw raw) {
+        if (result instanceof byte[] bytes) {
+          body = null;
+          file = bytes;
+        } else if (result instanceof Raw raw) {
           body = raw.value();
         } else if (result instanceof Map<?, ?> failure && failure.containsKey("httpStatus")) {
           status = num(failure.get("httpStatus")).intValue();
@@ -896,8 +1047,8 @@ public final class Backend {
       status = 500;
       body = obj("error", obj("errors", List.of(obj("code", "undefined", "message", String.valueOf(e), "field", ""))));
     }
-    byte[] bytes = Json.write(body).getBytes(UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    byte[] bytes = file != null ? file : Json.write(body).getBytes(UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
     exchange.sendResponseHeaders(status, bytes.length);
     exchange.getResponseBody().write(bytes);
     exchange.close();
