@@ -243,8 +243,9 @@ class SupportChatViewModel @Inject constructor(
         ) { chat, messages, inboxItem, currentTasks, cleaningConfiguration, followUpCreationContext ->
             supportChat = chat
             // Computed once per emission because each call writes a log line. getHideChatInput
-            // still evaluates it again.
-            val showFollowUpPrompt = chat.getShowFollowUpPrompt()
+            // still evaluates it again. Once the guest has started a follow-up the prompt gives way
+            // to the input.
+            val showFollowUpPrompt = followUpCreationContext is OnFollowUpCreationContext.NoData && chat.getShowFollowUpPrompt()
             val cleaningDetails = cleaningConfiguration.configuration
             emitStateSafe {
                 it.copy(
