@@ -24,6 +24,7 @@ import com.soldevik.authentication.models.expirationDay
 import com.soldevik.guestapp.App
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
+import com.soldevik.guestapp.database.GuestAppDatabaseImp
 import com.soldevik.guestapp.di.cache.AndroidCacheModule
 import com.soldevik.stub.backend.Backend
 import dagger.hilt.android.EarlyEntryPoints
@@ -68,6 +69,7 @@ abstract class AppStart {
     fun startHost() {
         freshComposeDispatcher()
         freshWorkManager()
+        freshDatabase()
         // frames come only as settle() advances the clock: an endless animation (the warm-up's) would keep setup() idling
         ShadowChoreographer.setPaused(true)
         // a phone names the app's process after its package; Robolectric leaves it null, so WorkManager would take the
@@ -111,6 +113,13 @@ abstract class AppStart {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /** The app keeps its database in a static, open on an earlier test's files; a phone's process opens its own. */
+    private fun freshDatabase() {
+        val instance = GuestAppDatabaseImp::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as GuestAppDatabaseImp?)?.close()
+        instance.set(null, null)
     }
 
     /** A returning guest: signed in earlier with the token of the stand-in's sign-in link (kept as AuthManagerImp keeps
