@@ -184,7 +184,8 @@ class AmenitiesJobsTest {
         viewModel.processIntent(InitWifiDetails)
         waitUntil { viewModel.currentState.wifi != null }
 
-        assertEquals(PasswordCopied, nextUiEvent(viewModel) { viewModel.processIntent(CopyPassword) })
+        viewModel.processIntent(CopyPassword)
+        assertEquals(PasswordCopied, viewModel.nextPersistedEvent())
         assertTrue(viewModel.currentState.isPasswordCopied)
         assertEquals("welcome-501", clipboardManager.primaryClip!!.getItemAt(0).text)
         assertEquals("Chelsea501", clipboardManager.primaryClip!!.description.label)

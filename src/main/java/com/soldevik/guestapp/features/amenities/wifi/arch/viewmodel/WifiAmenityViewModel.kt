@@ -65,11 +65,11 @@ internal class WifiAmenityViewModel @Inject constructor(
         )
         emitState(state)
 
-        emitUIEvent(PasswordCopied)
+        emitPersistedUIEvent(PasswordCopied)
     }
 
     private fun navigateToSettings() {
         wifiAnalyticsTracker.trackWifiConfiguration(WifiConfigurationAction.OPEN_SETTINGS)
-        emitUIEvent(NavigateToWifiSettings)
+        emitPersistedUIEvent(NavigateToWifiSettings)
     }
 }
