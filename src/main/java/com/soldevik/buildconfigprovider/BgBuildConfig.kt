@@ -50,7 +50,8 @@ data class BgBuildConfig(
     var cleaningPromoPath: String,
     var uberClientId: String,
     var uberClientSecret: String,
-    var uberEnviroment: String) {
+    var uberEnviroment: String,
+    var googleApisUrl: String) {
     companion object {
         /**
          * Reads the compiled values anew on each call, so each caller gets its own config.

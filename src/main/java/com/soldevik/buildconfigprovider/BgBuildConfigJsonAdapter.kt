@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes BgBuildConfig as one flat JSON object with 40 required keys. Unknown keys are
+ * Reads and writes BgBuildConfig as one flat JSON object with 41 required keys. Unknown keys are
  * skipped on read. On write, every property is always emitted, in the same order as options.
  */
 class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
@@ -30,7 +30,7 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
             "areDevToolsEnabled", "launchAppPath", "moveInVideosPath",
             "landingPath", "amenitiesPath", "propertyDetailsPath", "supportPath",
             "inboxPath", "moveInFeedbackPath", "npsPath", "cleaningPromoPath",
-            "uberClientId","uberClientSecret","uberEnviroment")
+            "uberClientId","uberClientSecret","uberEnviroment", "googleApisUrl")
 
     /**
      * A single adapter is shared by every String property. The field name passed here only labels
@@ -113,6 +113,7 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
         var uberClientId: String? = null
         var uberClientSecret: String? = null
         var uberEnviroment: String? = null
+        var googleApisUrl: String? = null
         // Key order in the input does not matter; each key is matched by name on every pass.
         while (reader.hasNext()) {
             // selectName returns the index of a known name, or -1 for a name not in options. Only
@@ -310,6 +311,10 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
                             ?: throw Util.unexpectedNull("uberEnviroment",
                                     "uberEnviroment", reader)
                 }
+                40 -> {
+                    googleApisUrl = stringAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("googleApisUrl", "googleApisUrl", reader)
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName(  )
@@ -324,7 +329,7 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
         reader.endObject(  )
         // Every property is required. A key absent from the object fails here with
         // missingProperty, naming both the property and the JSON key. A key present with a JSON
-        // null has already failed inside the loop with unexpectedNull. So an object with all 40
+        // null has already failed inside the loop with unexpectedNull. So an object with all 41
         // keys is the only input that yields a config.
         return BgBuildConfig(
         guestAppApi = guestAppApi ?: throw Util.missingProperty("guestAppApi",
@@ -403,7 +408,9 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
         uberClientSecret = uberClientSecret ?: throw Util.missingProperty("uberClientSecret",
         "uberClientSecret", reader),
         uberEnviroment = uberEnviroment ?: throw Util.missingProperty("uberEnviroment",
-                "uberEnviroment", reader)
+                "uberEnviroment", reader),
+        googleApisUrl = googleApisUrl ?: throw Util.missingProperty("googleApisUrl",
+        "googleApisUrl", reader)
         )
     }
 
@@ -503,6 +510,8 @@ class BgBuildConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BgBuildConfig>() {
         stringAdapter.toJson(writer, value_.uberClientSecret)
         writer.name("uberEnviroment")
         stringAdapter.toJson(writer, value_.uberEnviroment)
+        writer.name("googleApisUrl")
+        stringAdapter.toJson(writer, value_.googleApisUrl)
         writer.endObject(  )
     }
 }

@@ -26,6 +26,7 @@ class BuildConfigReader {
         BuildConfigStringFieldKey.DeepLinkHost -> bgBuildConfig.deepLinkHost
         BuildConfigStringFieldKey.FileProviderAuthority -> bgBuildConfig.fileProviderAuthority
         BuildConfigStringFieldKey.GoogleServerClientId -> bgBuildConfig.googleServerClientId
+        BuildConfigStringFieldKey.GoogleApisUrl -> bgBuildConfig.googleApisUrl
         BuildConfigStringFieldKey.GuestAppApi -> bgBuildConfig.guestAppApi
         BuildConfigStringFieldKey.GuestAppCdnUrl -> bgBuildConfig.guestAppCdnUrl
         BuildConfigStringFieldKey.GuestAppSignInDeepLinkScheme -> bgBuildConfig.guestAppSignInDeepLinkScheme

@@ -34,6 +34,7 @@ sealed class BuildConfigStringFieldKey(
   data object GooglePayEnvironment : BuildConfigStringFieldKey("google_pay_environment")
 
   data object GoogleServerClientId : BuildConfigStringFieldKey("google_server_client_id")
+  data object GoogleApisUrl : BuildConfigStringFieldKey("google_apis_url")
   data object GuestAppApi : BuildConfigStringFieldKey("guest_app_api")
 
   data object GuestAppCdnUrl : BuildConfigStringFieldKey("guest_app_cdn_url")

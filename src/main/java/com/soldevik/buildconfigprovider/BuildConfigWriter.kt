@@ -23,6 +23,7 @@ class BuildConfigWriter {
             BuildConfigStringFieldKey.DeepLinkHost -> bgBuildConfig.deepLinkHost = value
             BuildConfigStringFieldKey.FileProviderAuthority -> bgBuildConfig.fileProviderAuthority = value
             BuildConfigStringFieldKey.GoogleServerClientId -> bgBuildConfig.googleServerClientId = value
+            BuildConfigStringFieldKey.GoogleApisUrl -> bgBuildConfig.googleApisUrl = value
             BuildConfigStringFieldKey.GuestAppApi -> bgBuildConfig.guestAppApi = value
             BuildConfigStringFieldKey.GuestAppCdnUrl -> bgBuildConfig.guestAppCdnUrl = value
             BuildConfigStringFieldKey.GuestAppSignInDeepLinkScheme -> bgBuildConfig.guestAppSignInDeepLinkScheme = value

@@ -5,12 +5,13 @@ import com.soldevik.guestapp.core.platform.cache.Key
 
 /**
  * Test helper: the app's settings as a MutableBuildConfigProvider over [cache], seeded with the
- * compiled values and with guest_app_api pointing at [backendUrl] (a started stubs/backend
+ * compiled values and with guest_app_api and google_apis_url pointing at [backendUrl] (a started stubs/backend
  * `Backend`'s `url()`). Hand it to whatever takes a BuildConfigProvider, e.g. BuildTypeBaseUrlProvider.
  */
 fun settingsPointingAt(backendUrl: String, cache: EncryptedCache): MutableBuildConfigProvider {
     cache.add(Key.OverridedBuildConfig, BgBuildConfig.withCompiledValues())
     return MutableBuildConfigProviderImpl(cache, BuildConfigReader(), BuildConfigWriter()).apply {
         set(BuildConfigStringFieldKey.GuestAppApi, backendUrl)
+        set(BuildConfigStringFieldKey.GoogleApisUrl, backendUrl)
     }
 }

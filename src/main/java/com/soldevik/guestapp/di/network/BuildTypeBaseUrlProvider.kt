@@ -4,12 +4,12 @@ import com.soldevik.buildconfigprovider.BuildConfigProvider
 import com.soldevik.buildconfigprovider.BuildConfigStringFieldKey
 
 /**
- * baseUrl varies with build config; googleApisUrl is the same for every build.
+ * baseUrl and googleApisUrl vary with build config.
  */
 class BuildTypeBaseUrlProvider(buildConfigProvider: BuildConfigProvider) :
     BaseUrlProvider {
     override val baseUrl =
         buildConfigProvider.get(key = BuildConfigStringFieldKey.GuestAppApi)
     override val googleApisUrl =
-        "https://maps.googleapis.com"
+        buildConfigProvider.get(key = BuildConfigStringFieldKey.GoogleApisUrl)
 }
