@@ -34,12 +34,14 @@ class MediaSourceFactory @Inject constructor(
         DefaultDataSource.Factory(application, defaultHttpDataSource)
 
     /**
-     * Cache reads go through the default data source. No upstream factory is set here.
+     * Cache reads go through the default data source; what the cache lacks comes from the http
+     * source and is written to the cache.
      */
     private val cacheDataSourceFactory =
         CacheDataSource.Factory()
             .setCache(cache)
             .setCacheReadDataSourceFactory(defaultDataSourceFactory)
+            .setUpstreamDataSourceFactory(defaultHttpDataSource)
 
     /**
      * Chooses the container-specific source. Both kinds share the scheme-based data source choice
