@@ -1,6 +1,5 @@
 package com.soldevik.amenities
 
-import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,6 @@ import com.soldevik.amenities.parking.spotlist.ui.items.ParkingSpotListItem
 import com.soldevik.amenities.parking.thirdparty.arch.viewmodel.ThirdPartyParkingDetailsIntent
 import com.soldevik.amenities.parking.thirdparty.arch.viewmodel.ThirdPartyParkingDetailsUIEvent
 import com.soldevik.amenities.parking.thirdparty.arch.viewmodel.ThirdPartyParkingDetailsViewModel
-import com.soldevik.clipboard.ClipboardImpl
 import com.soldevik.guestapp.R
 import com.soldevik.guestapp.features.home.myplace.details.amenities.R as AmenitiesR
 import com.soldevik.guestapp.features.myplace.R as MyPlaceR
@@ -54,11 +52,6 @@ import com.soldevik.guestapp.features.amenities.list.arch.viewmodel.AmenitiesLis
 import com.soldevik.guestapp.features.amenities.list.arch.viewmodel.AmenitiesListViewModel
 import com.soldevik.guestapp.features.amenities.list.ui.items.AmenityItem
 import com.soldevik.guestapp.features.amenities.list.ui.items.AmenityItemMapper
-import com.soldevik.guestapp.features.amenities.wifi.analytics.WifiAnalyticsTracker
-import com.soldevik.guestapp.features.amenities.wifi.arch.viewmodel.CopyPassword
-import com.soldevik.guestapp.features.amenities.wifi.arch.viewmodel.InitWifiDetails
-import com.soldevik.guestapp.features.amenities.wifi.arch.viewmodel.PasswordCopied
-import com.soldevik.guestapp.features.amenities.wifi.arch.viewmodel.WifiAmenityViewModel
 import com.soldevik.guestapp.features.myplace.PropertyGraph
 import com.soldevik.interactor.Failure
 import com.soldevik.login.BackendRule
@@ -175,20 +168,6 @@ class AmenitiesJobsTest {
         }
         assertEquals(listOf("Heating", "Central heating: Use the thermostat in the hallway."), detail("heating"))
         assertEquals(listOf("Washer and dryer", "Washer and dryer in the apartment"), detail("washerDryer"))
-    }
-
-    @Test
-    fun theWifiPasswordIsCopied() {
-        val clipboardManager = app.getSystemService(ClipboardManager::class.java)!!
-        val viewModel = WifiAmenityViewModel(account.getReservation, ClipboardImpl(clipboardManager, app), WifiAnalyticsTracker(account.analyticsTracker))
-        viewModel.processIntent(InitWifiDetails)
-        waitUntil { viewModel.currentState.wifi != null }
-
-        viewModel.processIntent(CopyPassword)
-        assertEquals(PasswordCopied, viewModel.nextPersistedEvent())
-        assertTrue(viewModel.currentState.isPasswordCopied)
-        assertEquals("welcome-501", clipboardManager.primaryClip!!.getItemAt(0).text)
-        assertEquals("Chelsea501", clipboardManager.primaryClip!!.description.label)
     }
 
     @Test

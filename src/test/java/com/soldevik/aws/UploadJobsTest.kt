@@ -42,7 +42,7 @@ class UploadJobsTest {
 
         assertEquals("us-east-1:11111111-2222-3333-4444-555555555555", identity.identityId)
         assertEquals("cognito-token-standin", identity.token)
-        assertEquals(Success(S3Configuration("guest-uploads", "uploads/user-3001")), getS3Configuration(Unit))
+        assertEquals(Success(S3Configuration("guest-uploads", "uploads/user-3001/")), getS3Configuration(Unit))
     }
 
     @Test

@@ -37,8 +37,8 @@ class StaticMapUrlTest {
 
         assertEquals(
             "https://maps.googleapis.com/maps/api/staticmap?size=300x200&scale=2&map_id=YOUR_MAP_ID" +
-                "&markers=icon:https://cdn.rentals.example/property_C84337.png|37.98,23.72" +
-                "&markers=icon:https://cdn.rentals.example/parking_C84337.png|1%20Sample%20Street" +
+                "&markers=icon:http://127.0.0.1:18080/media/property_C84337.png|37.98,23.72" +
+                "&markers=icon:http://127.0.0.1:18080/media/parking_C84337.png|1%20Sample%20Street" +
                 "&zoom=-1&key=${app.getString(com.soldevik.guestapp.R.string.google_api_key)}",
             url,
         )

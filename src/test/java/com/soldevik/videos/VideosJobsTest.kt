@@ -64,8 +64,8 @@ class VideosJobsTest {
         val item = VideoModule.provideVideoItemMapper().toVideoItem(videos.first { it.name == "Welcome to your home" })
         assertEquals(
             VideoItem.GenericVideoItem(
-                "https://cdn.rentals.example/videos/welcome.m3u8",
-                "https://cdn.rentals.example/videos/welcome.jpg",
+                rule.backend.url() + "media/videos/welcome.m3u8",
+                rule.backend.url() + "media/videos/welcome.jpg",
                 TextResource.fromText("1:35"),
             ),
             item,
@@ -86,8 +86,7 @@ class VideosJobsTest {
         val database = AttachmentsModule.providesExoPlayerDatabaseProvider(app)
         val cache = AttachmentsModule.providesExoPlayerCache(fileSystem, AttachmentsModule.providesCacheEvictor(), database)
         val downloadManager = AttachmentsModule.providesExoDownloadManager(app, database, cache)
-        // any file the backend serves stands in for the video stream
-        val uri = Uri.parse(rule.backend.url() + "maps/api/distancematrix/json?origins=0,0&destinations=1,1")
+        val uri = Uri.parse(rule.backend.url() + "media/videos/welcome.ts")
 
         // a validated network, which the manager's NETWORK requirement waits for
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

@@ -3,6 +3,8 @@
 // fresh copy of the folder, applies the app's writes to that copy and answers from it, in the envelopes the app's
 // httpclient reads: {"data": ...} on success, {"error": {"errors": [{"code", "message", "field"}]}} on failure.
 // A record that holds "httpStatus" and "error" is answered as that failure. See README.md, "Backend stand-in".
+// It also serves the files under stubs/backend/media (photos, videos) at media/, and answers the AWS SDK's Cognito
+// and S3 calls that AwsToBackend sends it at aws/<host>/, keeping uploaded files in the data copy under s3/.
 package com.soldevik.stub.backend;
 
 import static java.math.RoundingMode.HALF_UP;
@@ -15,6 +17,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -26,6 +29,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +44,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public final class Backend {
+  /** The system property where the last started stand-in leaves its URL, for AwsToBackend. */
+  static final String URL_PROPERTY = "com.soldevik.stub.backend.url";
+  /** The origin of the sample data's own links (media), answered as this stand-in's URL. */
+  private static final String SAMPLE_ORIGIN = "http://127.0.0.1:18080/";
   private final Path dir;
   private final HttpServer server;
   private final Map<String, Object> files = new HashMap<>();
@@ -79,8 +87,11 @@ public final class Backend {
       return thread;
     }));
     server.createContext("/", this::handle);
+    server.createContext("/media/", this::media);
+    server.createContext("/aws/", this::aws);
     routes();
     server.start();
+    System.setProperty(URL_PROPERTY, url());
   }
 
   public int port() {
@@ -105,6 +116,7 @@ public final class Backend {
   /** Stops the server and deletes the data copy. */
   public void stop() throws IOException {
     server.stop(0);
+    if (url().equals(System.getProperty(URL_PROPERTY))) System.clearProperty(URL_PROPERTY);
     try (Stream<Path> paths = Files.walk(dir)) {
       for (Path p : paths.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
     }
@@ -896,11 +908,95 @@ public final class Backend {
       status = 500;
       body = obj("error", obj("errors", List.of(obj("code", "undefined", "message", String.valueOf(e), "field", ""))));
     }
-    byte[] bytes = Json.write(body).getBytes(UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(status, bytes.length);
-    exchange.getResponseBody().write(bytes);
+    send(exchange, status, "application/json; charset=utf-8", Json.write(body).replace(SAMPLE_ORIGIN, url()).getBytes(UTF_8));
+  }
+
+  private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", type);
+    exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+    if (bytes.length > 0) exchange.getResponseBody().write(bytes);
     exchange.close();
+  }
+
+  /** media/DIR/.../NAME: the file stubs/backend/media/DIR/NAME (photo URLs carry a density folder between). */
+  private void media(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().split("/");
+    Path file = parts.length < 4 ? null : Path.of("stubs", "backend", "media", parts[2], parts[parts.length - 1]);
+    if (file == null || !exchange.getRequestMethod().equals("GET") || !Files.isRegularFile(file)) {
+      send(exchange, 404, "text/plain", new byte[0]);
+      return;
+    }
+    String name = file.getFileName().toString();
+    String type = name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : name.endsWith(".ts") ? "video/mp2t"
+        : name.endsWith(".jpg") ? "image/jpeg" : "image/png";
+    send(exchange, 200, type, Files.readAllBytes(file));
+  }
+
+  /**
+   * aws/HOST/...: what the AWS SDK sends to HOST. Cognito's GetCredentialsForIdentity gives session credentials
+   * for an identity and token of service-credentials; S3's PUT (BUCKET.s3.amazonaws.com) stores the object, sent
+   * with such a session, under s3/BUCKET/KEY of the data copy.
+   */
+  private synchronized void aws(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().split("/", 4);
+    String host = parts[2];
+    byte[] body = exchange.getRequestBody().readAllBytes();
+    String target = String.valueOf(exchange.getRequestHeaders().getFirst("X-Amz-Target"));
+    if (host.startsWith("cognito-identity.") && target.endsWith(".GetCredentialsForIdentity")) {
+      Map<String, Object> request = map(Json.parse(new String(body, UTF_8)));
+      String identityId = str(request, "IdentityId");
+      Map<String, Object> logins = map(request.get("Logins"));
+      Map<String, Object> identity = logins == null ? null : rows("serviceCredentials").stream()
+          .filter(c -> str(c, "identityId").equals(identityId) && logins.containsValue(str(c, "token"))).findFirst().orElse(null);
+      if (identity == null) {
+        send(exchange, 400, "application/x-amz-json-1.1",
+            Json.write(obj("__type", "NotAuthorizedException", "message", "Invalid login token.")).getBytes(UTF_8));
+        return;
+      }
+      long expires = Instant.now().getEpochSecond() + 3600;
+      Map<String, Object> session = obj("identityId", identityId, "accessKeyId", "ASIA" + newToken().substring(0, 16).toUpperCase(Locale.ROOT),
+          "secretKey", newToken(), "sessionToken", newToken(), "expires", expires);
+      rows("awsSessions").add(session);
+      save("awsSessions");
+      send(exchange, 200, "application/x-amz-json-1.1", Json.write(obj("IdentityId", identityId, "Credentials", obj(
+          "AccessKeyId", session.get("accessKeyId"), "SecretKey", session.get("secretKey"),
+          "SessionToken", session.get("sessionToken"), "Expiration", expires))).getBytes(UTF_8));
+    } else if (host.contains(".s3.") && exchange.getRequestMethod().equals("PUT") && parts.length == 4) {
+      Map<String, Object> session = row("awsSessions", "sessionToken", exchange.getRequestHeaders().getFirst("x-amz-security-token"));
+      if (session == null || num(session.get("expires")).longValue() < Instant.now().getEpochSecond()) {
+        send(exchange, 403, "application/xml", "<Error><Code>InvalidToken</Code></Error>".getBytes(UTF_8));
+        return;
+      }
+      if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(exchange.getRequestHeaders().getFirst("x-amz-content-sha256"))) {
+        body = unchunk(body);
+      }
+      Path file = dir.resolve("s3").resolve(host.substring(0, host.indexOf(".s3."))).resolve(parts[3]).normalize();
+      Files.createDirectories(file.getParent());
+      Files.write(file, body);
+      try {
+        exchange.getResponseHeaders().set("ETag", "\"" + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(body)) + "\"");
+      } catch (java.security.NoSuchAlgorithmException e) {
+        throw new IllegalStateException(e);
+      }
+      send(exchange, 200, "application/xml", new byte[0]);
+    } else {
+      send(exchange, 400, "application/xml", "<Error><Code>NotImplemented</Code></Error>".getBytes(UTF_8));
+    }
+  }
+
+  /** The data of an aws-chunked body: chunks of "HEXSIZE;chunk-signature=...\r\n" DATA "\r\n", the last one empty. */
+  private static byte[] unchunk(byte[] body) {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    int at = 0;
+    while (at < body.length) {
+      int end = at;
+      while (body[end] != '\r') end++;
+      int size = Integer.parseInt(new String(body, at, end - at, UTF_8).split(";")[0], 16);
+      if (size == 0) break;
+      out.write(body, end + 2, size);
+      at = end + 2 + size + 2;
+    }
+    return out.toByteArray();
   }
 
   private Object dispatch(Req request) throws Exception {

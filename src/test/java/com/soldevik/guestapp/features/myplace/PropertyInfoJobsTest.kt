@@ -74,6 +74,6 @@ class PropertyInfoJobsTest {
             listOf(first.photoUrl, second.photoUrl),
             preview.currentState.photoItems.map { (it as PreviewPhotoItem.GenericPreviewPhotoItem).photoUrl },
         )
-        assertEquals("https://cdn.rentals.example/photos/x192/nyc-501-2", second.photoUrl)
+        assertEquals(rule.backend.url() + "media/photos/x192/nyc-501-2", second.photoUrl)
     }
 }
