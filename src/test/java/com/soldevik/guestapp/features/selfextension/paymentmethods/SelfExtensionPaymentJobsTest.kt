@@ -319,7 +319,7 @@ class SelfExtensionPaymentJobsTest {
         assertEquals(BankTransferDetailsUIEvent.BankTransferSucceed, viewModel.lastEvent())
         val key = uploads.single().uniqueFilename
         assertTrue(extensions().contains("\"status\":\"completed\""))
-        assertTrue(extensions().contains("\"proofOfPayment\":{\"key\":\"uploads/user-3001$key\",\"filename\":\"receipt.jpg\"}"))
+        assertTrue(extensions().contains("\"proofOfPayment\":{\"key\":\"uploads/user-3001/$key\",\"filename\":\"receipt.jpg\"}"))
     }
 
     @Test
