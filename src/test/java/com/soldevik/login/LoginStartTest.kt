@@ -48,7 +48,7 @@ class LoginStartTest : AppStart() {
     /** The link's token can't be read from it (a trailing slash): that failure used to escape the warm-up, which kept
      * preparing the home for ever. */
     @Test
-    fun aLinkThatFailsVerificationEndsOnTheSignInErrorToo() = assertSignInError(openLink("guestapp://www.rentals.example/magic/0000/", "unreadable-link"))
+    fun aLinkWhoseTokenCannotBeReadEndsOnTheSignInErrorToo() = assertSignInError(openLink("guestapp://www.rentals.example/magic/0000/", "unreadable-link"))
 
     @Test
     @Config(shadows = [DevicePlayServicesAvailable::class])
