@@ -3,6 +3,11 @@
 // fresh copy of the folder, applies the app's writes to that copy and answers from it, in the envelopes the app's
 // httpclient reads: {"data": ...} on success, {"error": {"errors": [{"code", "message", "field"}]}} on failure.
 // A record that holds "httpStatus" and "error" is answered as that failure. See README.md, "Backend stand-in".
+// It also serves the files under stubs/backend/media (photos, videos) at media/, and answers the AWS SDK's Cognito
+// and S3 calls that AwsToBackend sends it at aws/<host>/, keeping uploaded files in the data copy under s3/.
+// Under /zendesk it serves the support desk's tickets (tickets.json) and uploads to the Zendesk stand-in
+// (stubs/zendesk), which the app's zendeskDomainUrl setting points here: the tickets that cases, cleanings and
+// sessions name are the Zendesk requests the app reads and comments on, so both stand-ins are one world.
 package com.soldevik.stub.backend;
 
 import static java.math.RoundingMode.HALF_UP;
@@ -15,6 +20,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -26,6 +32,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +47,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public final class Backend {
+  /** The system property where the last started stand-in leaves its URL, for AwsToBackend. */
+  static final String URL_PROPERTY = "com.soldevik.stub.backend.url";
+  /** The origin of the sample data's own links (media), answered as this stand-in's URL. */
+  private static final String SAMPLE_ORIGIN = "http://127.0.0.1:18080/";
   private final Path dir;
   private final HttpServer server;
   private final Map<String, Object> files = new HashMap<>();
@@ -79,8 +90,11 @@ public final class Backend {
       return thread;
     }));
     server.createContext("/", this::handle);
+    server.createContext("/media/", this::media);
+    server.createContext("/aws/", this::aws);
     routes();
     server.start();
+    System.setProperty(URL_PROPERTY, url());
   }
 
   public int port() {
@@ -105,6 +119,7 @@ public final class Backend {
   /** Stops the server and deletes the data copy. */
   public void stop() throws IOException {
     server.stop(0);
+    if (url().equals(System.getProperty(URL_PROPERTY))) System.clearProperty(URL_PROPERTY);
     try (Stream<Path> paths = Files.walk(dir)) {
       for (Path p : paths.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
     }
@@ -134,6 +149,11 @@ public final class Backend {
       } else if ("password".equals(r.b("method"))) {
         user = rows("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(r.b("email"))
             && r.b("password") != null && r.b("password").equals(str(u, "password"))).findFirst().orElse(null);
+      } else if ("google".equals(r.b("method"))) {
+        // Google's ID token is a JWT that names the account in its payload's email; its signature is not checked
+        String[] jwt = String.valueOf(r.b("token")).split("\\.");
+        Object email = jwt.length == 3 ? map(Json.parse(new String(Base64.getUrlDecoder().decode(jwt[1]), UTF_8))).get("email") : null;
+        user = rows("users").stream().filter(u -> str(u, "email").equalsIgnoreCase(String.valueOf(email))).findFirst().orElse(null);
       }
       if (user == null) throw new Fail(401, "AUTHENTICATION_ERROR", "The sign-in link or password is not valid", "token");
       String refresh = newToken();
@@ -256,8 +276,14 @@ public final class Backend {
     });
     route("PUT", "/api/support-cases/{}/follow-up", r -> {
       Map<String, Object> supportCase = supportCase(r);
-      supportCase.put("followUpTicket", obj("ticketId", newId("ticket"), "messages", List.of(
-          message(str(r.body().get("introMessage"), "text"), "incoming"), message(r.b("message"), "outgoing"))));
+      Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(supportCase, "reservationId")),
+          r.b("message"), tokens(r.body().get("uploadedAssets")));
+      Map<String, Object> sent = message(r.b("message"), "outgoing");
+      sent.put("id", r.b("mobileClientId"));
+      sent.put("commentId", str(list(ticket.get("comments")).get(0), "id"));
+      supportCase.put("status", "active");
+      supportCase.put("followUpTicket", obj("ticketId", str(ticket, "id"), "messages", List.of(
+          message(str(r.body().get("introMessage"), "text"), "incoming"), sent)));
       save("supportCases");
       return withTasks(supportCase);
     });
@@ -265,7 +291,7 @@ public final class Backend {
       reservation(r, r.b("reservationId"));
       Map<String, Object> session = obj("id", newId("session"), "title", str(file("supportFlow"), "title"),
           "reservationId", r.b("reservationId"), "propertyId", r.b("propertyId"), "ticketId", null);
-      enter(session, str(file("supportFlow"), "initial"), r.b("mobileClientId"), null);
+      enter(session, str(file("supportFlow"), "initial"), r.b("mobileClientId"), null, null);
       rows("supportSessions").add(session);
       save("supportSessions");
       return session;
@@ -283,17 +309,19 @@ public final class Backend {
           .orElseThrow(() -> new Fail(422, "undefined", "This step doesn't take " + r.b("event"), "event"));
       if (Boolean.TRUE.equals(state(str(session.get("currentState"), "name")).get("titleFromInput"))) {
         session.put("caseTitle", r.b("message"));
+        session.put("caseUploads", tokens(r.body().get("uploadedAssets")));
       }
-      enter(session, to, r.b("mobileClientId"), r.b("commentId"));
+      enter(session, to, r.b("mobileClientId"), r.b("commentId"), r.b("message"));
       if (Boolean.TRUE.equals(state(to).get("createsTicket"))) {
-        session.put("ticketId", newId("ticket"));
+        session.put("ticketId", str(openTicket(newId("ticket"), r.guest, bookingFields(str(session, "reservationId")),
+            String.valueOf(session.getOrDefault("caseTitle", session.get("title"))), list(session.remove("caseUploads"))), "id"));
         Map<String, Object> caseState = new LinkedHashMap<>(map(session.get("currentState")));
         caseState.put("messages", list(caseState.get("messages")).stream().map(m -> {
           Map<String, Object> message = new LinkedHashMap<>(map(m));
           message.put("type", "incoming");
           return message;
         }).toList());
-        rows("supportCases").add(obj("id", newId("case"), "title", session.getOrDefault("caseTitle", session.get("title")),
+        rows("supportCases").add(obj("id", str(session, "id"), "title", session.getOrDefault("caseTitle", session.get("title")),
             "reservationId", str(session, "reservationId"), "ticketId", str(session, "ticketId"), "status", "active",
             "cxComment", null, "currentState", caseState, "states", List.of(caseState), "followUpTicket", null));
         save("supportCases");
@@ -323,11 +351,13 @@ public final class Backend {
     route("POST", "/api/cleaning/follow-up", r -> {
       Map<String, Object> task = need(row("tasks", "ticketId", r.b("initialTicketId")), "undefined", "initialTicketId");
       reservation(r, str(task, "reservationId"));
-      String ticket = newId("ticket");
-      rows("cleaningFollowUps").add(obj("initialTicketId", r.b("initialTicketId"), "followUpTicketId", ticket,
+      Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(task, "reservationId")),
+          r.b("message"), tokens(r.body().get("uploadedAssets")));
+      rows("cleaningFollowUps").add(obj("initialTicketId", r.b("initialTicketId"), "followUpTicketId", str(ticket, "id"),
           "order", all("cleaningFollowUps", "initialTicketId", r.b("initialTicketId")).size() + 1, "message", r.b("message")));
       save("cleaningFollowUps");
-      return obj("ticketId", ticket, "text", r.b("message"), "commentId", newId("comment"));
+      return obj("ticketId", str(ticket, "id"), "text", r.b("message"),
+          "commentId", str(list(ticket.get("comments")).get(0), "id"));
     });
 
     // payments
@@ -457,6 +487,51 @@ public final class Backend {
       save("extensions", "reservations");
       return obj();
     });
+
+    // Zendesk: the support desk's requests (tickets), their comments and uploads, which the Zendesk stand-in
+    // (stubs/zendesk, in the app's process) reads and writes here, at the app's zendeskDomainUrl setting. The tickets
+    // are the ones the cases, cleanings and sessions above name. The caller is the end user whose profile code the
+    // SDK's identity carries, sent as "Authorization: Bearer CODE".
+    open("GET", "/zendesk/requests", r -> all("tickets", "guest", endUser(r)).stream().map(this::request).toList());
+    open("POST", "/zendesk/requests", r ->
+        request(openTicket(newId("ticket"), endUser(r), r.body().get("customFields"), r.b("description"), List.of())));
+    open("GET", "/zendesk/requests/{}", r -> request(ticket(r)));
+    open("GET", "/zendesk/requests/{}/comments", r -> {
+      Map<String, Object> ticket = ticket(r);
+      Map<Object, Object> users = new LinkedHashMap<>();
+      users.put(ticket.get("requesterId"), obj("id", ticket.get("requesterId"), "name", str(row("users", "email",
+          str(ticket, "guest")).get("profile"), "firstName"), "agent", false));
+      for (Object agent : agents(ticket)) users.putIfAbsent(str(agent, "id"), agent);
+      return obj("comments", list(ticket.get("comments")).stream().map(c -> withRequestId(ticket, c)).toList(),
+          "users", new ArrayList<>(users.values()));
+    });
+    open("POST", "/zendesk/requests/{}/comments", r -> {
+      Map<String, Object> ticket = ticket(r);
+      if ("closed".equals(str(ticket, "status"))) {
+        throw new Fail(422, "undefined", "A closed request takes no more comments", "requestId");
+      }
+      if ("solved".equals(str(ticket, "status"))) ticket.put("status", "open");
+      return withRequestId(ticket, comment(ticket, r.b("body"), list(r.body().get("uploads"))));
+    });
+    open("POST", "/zendesk/uploads", r -> {
+      String guest = endUser(r);
+      long id = nextNumber();
+      byte[] content = Base64.getDecoder().decode(r.b("content"));
+      Files.createDirectories(dir.resolve("uploads"));
+      Files.write(dir.resolve("uploads").resolve(String.valueOf(id)), content);
+      Map<String, Object> upload = obj("token", newToken(), "guest", guest, "attachment", obj("id", id,
+          "fileName", r.b("fileName"), "contentType", r.b("contentType"), "contentUrl", url() + "zendesk/attachments/" + id,
+          "size", content.length));
+      rows("uploads").add(upload);
+      save("uploads");
+      return upload;
+    });
+    open("DELETE", "/zendesk/uploads/{}", r -> {
+      rows("uploads").remove(need(row("uploads", "token", r.p(0), "guest", endUser(r)), "undefined", "token"));
+      save("uploads");
+      return obj();
+    });
+    open("GET", "/zendesk/attachments/{}", r -> Files.readAllBytes(dir.resolve("uploads").resolve(r.p(0))));
   }
 
   // ---- the jobs' helpers
@@ -504,17 +579,104 @@ public final class Backend {
     return map(map(map(file("supportFlow")).get("states")).get(name));
   }
 
-  /** Moves a support session into the flow's state {@code name}, with that state's messages and ways on. */
-  private void enter(Map<String, Object> session, String name, String mobileClientId, String commentId) {
+  /**
+   * Moves a support session into the flow's state {@code name}, with that state's messages and ways on; the state's title
+   * is the guest's message that led there ({@code title}, none at the start), a way on's title the label of its choice.
+   */
+  private void enter(Map<String, Object> session, String name, String mobileClientId, String commentId, String title) {
     Map<String, Object> state = state(name);
     session.put("status", str(state, "status"));
-    session.put("currentState", obj("mobileClientId", mobileClientId, "name", name, "title", state.get("title"),
+    session.put("currentState", obj("mobileClientId", mobileClientId, "name", name, "title", title,
         "timestamp", now(), "commentId", commentId, "messages", list(state.get("messages")).stream()
             .map(m -> obj("id", newId("message"), "text", str(m, "text"), "timestamp", now(), "format", str(m, "format")))
             .toList()));
     session.put("transitions", list(state.get("transitions")).stream()
-        .map(t -> obj("event", str(t, "event"), "to", obj("name", str(t, "to"), "title", state(str(t, "to")).get("title"))))
+        .map(t -> obj("event", str(t, "event"), "to", obj("name", str(t, "to"), "title", str(t, "title"))))
         .toList());
+  }
+
+  /** The email of the end user whose profile code is the Zendesk identity in the Authorization header, or a 401. */
+  private String endUser(Req r) {
+    String code = r.authorization != null && r.authorization.startsWith("Bearer ") ? r.authorization.substring(7) : "";
+    return rows("users").stream().filter(u -> code.equals(str(u.get("profile"), "code"))).map(u -> str(u, "email"))
+        .findFirst().orElseThrow(() -> new Fail(401, "undefined", "Unknown Zendesk identity", "Authorization"));
+  }
+
+  /** The end user's ticket named in the path, or a 404. */
+  private Map<String, Object> ticket(Req r) {
+    return need(row("tickets", "id", r.p(0), "guest", endUser(r)), "undefined", "requestId");
+  }
+
+  /** A ticket as the Zendesk SDK reads a request. */
+  private Map<String, Object> request(Map<String, Object> ticket) {
+    List<Object> comments = list(ticket.get("comments"));
+    return obj("id", ticket.get("id"), "requesterId", ticket.get("requesterId"), "status", ticket.get("status"),
+        "customFields", ticket.get("customFields"), "createdAt", ticket.get("createdAt"), "commentCount", comments.size(),
+        "lastComment", comments.isEmpty() ? null : withRequestId(ticket, comments.get(comments.size() - 1)),
+        "lastCommentingAgents", agents(ticket));
+  }
+
+  private static Map<String, Object> withRequestId(Map<String, Object> ticket, Object comment) {
+    Map<String, Object> out = new LinkedHashMap<>(map(comment));
+    out.put("requestId", ticket.get("id"));
+    return out;
+  }
+
+  /** The agents who commented on a ticket: every author but its requester. */
+  private static List<Object> agents(Map<String, Object> ticket) {
+    Map<String, Object> agents = new LinkedHashMap<>();
+    for (Object c : list(ticket.get("comments"))) {
+      if (!str(c, "authorId").equals(str(ticket, "requesterId"))) {
+        agents.putIfAbsent(str(c, "authorId"), obj("id", map(c).get("authorId"), "name", str(c, "authorName"), "agent", true));
+      }
+    }
+    return new ArrayList<>(agents.values());
+  }
+
+  /** Opens a ticket for {@code guest}, its first comment {@code body} with the uploads that {@code tokens} name. */
+  private Map<String, Object> openTicket(String id, String guest, Object customFields, String body, List<Object> tokens) {
+    Map<String, Object> ticket = obj("id", id, "guest", guest, "requesterId", row("users", "email", guest).get("zendeskUserId"),
+        "status", "new", "createdAt", now(), "customFields", customFields, "comments", new ArrayList<>());
+    rows("tickets").add(ticket);
+    comment(ticket, body, tokens);
+    return ticket;
+  }
+
+  /** The custom fields of a ticket about a reservation: its booking code, and visible to the guest. */
+  private List<Object> bookingFields(String reservationId) {
+    return List.of(obj("id", settings().get("zendeskBookingCodeField"),
+            "value", str(row("reservations", "reservationId", reservationId), "bookingCode")),
+        obj("id", settings().get("zendeskIsVisibleField"), "value", true));
+  }
+
+  /** The tokens of a payload's uploadedAssets. */
+  private static List<Object> tokens(Object uploadedAssets) {
+    return list(uploadedAssets).stream().map(a -> (Object) str(a, "token")).toList();
+  }
+
+  /** Adds the requester's comment {@code body} to {@code ticket}, with the uploads that {@code tokens} name. */
+  private Map<String, Object> comment(Map<String, Object> ticket, String body, List<Object> tokens) {
+    long id = nextNumber();
+    List<Object> attachments = new ArrayList<>();
+    for (Object token : tokens) {
+      Map<String, Object> upload = need(row("uploads", "token", String.valueOf(token)), "undefined", "uploads");
+      rows("uploads").remove(upload);
+      attachments.add(upload.get("attachment"));
+    }
+    Map<String, Object> comment = obj("id", id, "body", body, "authorId", ticket.get("requesterId"), "createdAt", now(),
+        "attachments", attachments);
+    list(ticket.get("comments")).add(comment);
+    save("tickets", "uploads");
+    return comment;
+  }
+
+  /** The next number for a comment or attachment: one past the highest in use. */
+  private long nextNumber() {
+    Stream<Object> comments = rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream());
+    Stream<Object> attachments = Stream.concat(
+        rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream()).flatMap(c -> list(map(c).get("attachments")).stream()),
+        rows("uploads").stream().map(u -> u.get("attachment")));
+    return Stream.concat(comments, attachments).mapToLong(x -> num(map(x).get("id")).longValue()).max().orElse(0) + 1;
   }
 
   /** The cleaning dates of a preview or booking: its first day, or its weekdays (every other week for BI_WEEKLY). */
@@ -556,7 +718,9 @@ public final class Backend {
     if (instances.isEmpty()) throw new Fail(422, "undefined", "No cleaning day falls in this period", "period");
     Map<String, Object> timeFrame = map(map(row("cleaningConfigs", "reservationId", str(body, "reservationId"))
         .get("configuration")).get("timeFrame"));
-    Map<String, Object> task = obj("id", newId("task"), "reservationId", str(body, "reservationId"), "ticketId", newId("ticket"),
+    Map<String, Object> ticket = openTicket(newId("ticket"), r.guest, bookingFields(str(body, "reservationId")),
+        "Cleaning booked for " + instances.stream().map(String::valueOf).collect(Collectors.joining(", ")), List.of());
+    Map<String, Object> task = obj("id", newId("task"), "reservationId", str(body, "reservationId"), "ticketId", str(ticket, "id"),
         "status", "SCHEDULED_NOT_ASSIGNED", "from", instances.get(0) + "T" + str(timeFrame, "from") + ":00Z",
         "to", instances.get(instances.size() - 1) + "T" + str(timeFrame, "to") + ":00Z", "groupType", "CLEANING",
         "createdAt", now(), "updatedAt", now(), "frequency", body.get("frequency"), "days", body.get("days"),
@@ -886,11 +1050,15 @@ public final class Backend {
   private void handle(HttpExchange exchange) throws IOException {
     int status = 200;
     Object body;
+    byte[] file = null;
     try {
       synchronized (this) {
         Req request = new Req(exchange);
         Object result = dispatch(request);
-        if (result instanceof Raw raw) {
+        if (result instanceof byte[] bytes) {
+          body = null;
+          file = bytes;
+        } else if (result instanceof Raw raw) {
           body = raw.value();
         } else if (result instanceof Map<?, ?> failure && failure.containsKey("httpStatus")) {
           status = num(failure.get("httpStatus")).intValue();
@@ -906,11 +1074,99 @@ public final class Backend {
       status = 500;
       body = obj("error", obj("errors", List.of(obj("code", "undefined", "message", String.valueOf(e), "field", ""))));
     }
-    byte[] bytes = Json.write(body).getBytes(UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(status, bytes.length);
-    exchange.getResponseBody().write(bytes);
+    if (file != null) {
+      send(exchange, status, "application/octet-stream", file);
+    } else {
+      send(exchange, status, "application/json; charset=utf-8", Json.write(body).replace(SAMPLE_ORIGIN, url()).getBytes(UTF_8));
+    }
+  }
+
+  private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    exchange.getResponseHeaders().set("Content-Type", type);
+    exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+    if (bytes.length > 0) exchange.getResponseBody().write(bytes);
     exchange.close();
+  }
+
+  /** media/DIR/.../NAME: the file stubs/backend/media/DIR/NAME (photo URLs carry a density folder between). */
+  private void media(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().split("/");
+    Path file = parts.length < 4 ? null : Path.of("stubs", "backend", "media", parts[2], parts[parts.length - 1]);
+    if (file == null || !exchange.getRequestMethod().equals("GET") || !Files.isRegularFile(file)) {
+      send(exchange, 404, "text/plain", new byte[0]);
+      return;
+    }
+    String name = file.getFileName().toString();
+    String type = name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : name.endsWith(".ts") ? "video/mp2t"
+        : name.endsWith(".jpg") ? "image/jpeg" : "image/png";
+    send(exchange, 200, type, Files.readAllBytes(file));
+  }
+
+  /**
+   * aws/HOST/...: what the AWS SDK sends to HOST. Cognito's GetCredentialsForIdentity gives session credentials
+   * for an identity and token of service-credentials; S3's PUT (BUCKET.s3.amazonaws.com) stores the object, sent
+   * with such a session, under s3/BUCKET/KEY of the data copy.
+   */
+  private synchronized void aws(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().split("/", 4);
+    String host = parts[2];
+    byte[] body = exchange.getRequestBody().readAllBytes();
+    String target = String.valueOf(exchange.getRequestHeaders().getFirst("X-Amz-Target"));
+    if (host.startsWith("cognito-identity.") && target.endsWith(".GetCredentialsForIdentity")) {
+      Map<String, Object> request = map(Json.parse(new String(body, UTF_8)));
+      String identityId = str(request, "IdentityId");
+      Map<String, Object> logins = map(request.get("Logins"));
+      Map<String, Object> identity = logins == null ? null : rows("serviceCredentials").stream()
+          .filter(c -> str(c, "identityId").equals(identityId) && logins.containsValue(str(c, "token"))).findFirst().orElse(null);
+      if (identity == null) {
+        send(exchange, 400, "application/x-amz-json-1.1",
+            Json.write(obj("__type", "NotAuthorizedException", "message", "Invalid login token.")).getBytes(UTF_8));
+        return;
+      }
+      long expires = Instant.now().getEpochSecond() + 3600;
+      Map<String, Object> session = obj("identityId", identityId, "accessKeyId", "ASIA" + newToken().substring(0, 16).toUpperCase(Locale.ROOT),
+          "secretKey", newToken(), "sessionToken", newToken(), "expires", expires);
+      rows("awsSessions").add(session);
+      save("awsSessions");
+      send(exchange, 200, "application/x-amz-json-1.1", Json.write(obj("IdentityId", identityId, "Credentials", obj(
+          "AccessKeyId", session.get("accessKeyId"), "SecretKey", session.get("secretKey"),
+          "SessionToken", session.get("sessionToken"), "Expiration", expires))).getBytes(UTF_8));
+    } else if (host.contains(".s3.") && exchange.getRequestMethod().equals("PUT") && parts.length == 4) {
+      Map<String, Object> session = row("awsSessions", "sessionToken", exchange.getRequestHeaders().getFirst("x-amz-security-token"));
+      if (session == null || num(session.get("expires")).longValue() < Instant.now().getEpochSecond()) {
+        send(exchange, 403, "application/xml", "<Error><Code>InvalidToken</Code></Error>".getBytes(UTF_8));
+        return;
+      }
+      if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(exchange.getRequestHeaders().getFirst("x-amz-content-sha256"))) {
+        body = unchunk(body);
+      }
+      Path file = dir.resolve("s3").resolve(host.substring(0, host.indexOf(".s3."))).resolve(parts[3]).normalize();
+      Files.createDirectories(file.getParent());
+      Files.write(file, body);
+      try {
+        exchange.getResponseHeaders().set("ETag", "\"" + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(body)) + "\"");
+      } catch (java.security.NoSuchAlgorithmException e) {
+        throw new IllegalStateException(e);
+      }
+      send(exchange, 200, "application/xml", new byte[0]);
+    } else {
+      send(exchange, 400, "application/xml", "<Error><Code>NotImplemented</Code></Error>".getBytes(UTF_8));
+    }
+  }
+
+  /** The data of an aws-chunked body: chunks of "HEXSIZE;chunk-signature=...\r\n" DATA "\r\n", the last one empty. */
+  private static byte[] unchunk(byte[] body) {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    int at = 0;
+    while (at < body.length) {
+      int end = at;
+      while (body[end] != '\r') end++;
+      int size = Integer.parseInt(new String(body, at, end - at, UTF_8).split(";")[0], 16);
+      if (size == 0) break;
+      out.write(body, end + 2, size);
+      at = end + 2 + size + 2;
+    }
+    return out.toByteArray();
   }
 
   private Object dispatch(Req request) throws Exception {
