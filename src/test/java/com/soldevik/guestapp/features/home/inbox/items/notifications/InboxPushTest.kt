@@ -28,6 +28,7 @@ import com.soldevik.synchronization.TestWork
 import com.soldevik.synchronization.ComponentApp
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,6 +78,12 @@ class InboxPushTest {
             NotificationCreatorsModule.provideSupportNotificationCreator(SupportNotificationCreator(app, ChannelCreator(app), scheduler, SupportNotificationPartBuilder())),
             NotificationCreatorsModule.provideFirebaseInvalidateRemoteCacheNotificationCreator(InvalidateRemoteCacheNotificationCreator(noRemoteConfig)),
         ))
+    }
+
+    /** Every inbox push stores its item on a worker thread; it finishes here, not in the next test's database. */
+    @After
+    fun finishTheStoring() {
+        work.finished(StoreInboxItemNotificationWorker::class)
     }
 
     @Test
