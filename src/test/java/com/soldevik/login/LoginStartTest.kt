@@ -4,12 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -89,7 +84,7 @@ class LoginStartTest : AppStart() {
     /** The guest asks the login screen for a sign-in link, then opens [link] from the mail; returns the screen reached. */
     private fun openLink(link: String, name: String): Activity {
         val login = openLoginMethods(name)
-        composeNodes(login.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(GUEST))
+        semanticsNodes(login.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(GUEST))
         click(login, app.getString(R.string.login_methods_continue))
         settleUntil(login) { app.getString(R.string.magic_link_result_check_your_email) in it }
         return follow(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(app, RouterActivity::class.java.name), name)
@@ -109,18 +104,11 @@ class LoginStartTest : AppStart() {
         click(login, google)
         val confirm = app.getString(R.string.login_methods_privacy_confirm_text)
         // the dialog is a window of its own over the activity's
-        fun dialogConfirm() = (WindowManagerGlobal.getInstance().run { viewRootNames.map { getRootView(it) } } - login.window.decorView)
-            .flatMap { composeNodes(it, merged = true) }
+        fun dialogConfirm() = (windowRoots() - login.window.decorView)
+            .flatMap { semanticsNodes(it, merged = true) }
             .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == confirm } == true }
         val tap = generateSequence { settle(login, 1); dialogConfirm() }.take(10).firstNotNullOf { it }
         tap.config[SemanticsActions.OnClick].action!!()
         return settle(login)!!
-    }
-
-    private fun composeNodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
-        is RootForTest -> with(view.semanticsOwner) { if (merged) rootSemanticsNode else unmergedRootSemanticsNode }
-            .let { root -> generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it), merged) }
-        else -> emptyList()
     }
 }

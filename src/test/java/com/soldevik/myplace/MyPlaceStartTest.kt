@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
@@ -43,14 +41,6 @@ class MyPlaceStartTest : AppStart() {
         settle(it, 5)
     }
 
-    private fun composeNodes(activity: Activity): List<List<SemanticsNode>> = buildList {
-        fun walk(v: View) {
-            if (v is RootForTest) add(buildList { fun w(n: SemanticsNode) { add(n); n.children.forEach(::w) }; w(v.semanticsOwner.unmergedRootSemanticsNode) })
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-    }
-
     /** Scrolls the screen's list as a finger does (My Place's Compose list, or [list]) until [text] shows. */
     private fun scrollTo(activity: Activity, text: String, list: RecyclerView? = null) =
         scrollUntil(activity, list) { texts(activity).any { it.contains(text) } }
@@ -59,7 +49,7 @@ class MyPlaceStartTest : AppStart() {
         repeat(10) {
             if (shown()) return
             if (list != null) list.scrollBy(0, 600)
-            else composeNodes(activity).flatten().firstNotNullOf { it.config.getOrNull(SemanticsActions.ScrollBy) }.action!!(0f, 600f)
+            else semanticsNodes(activity.window.decorView).firstNotNullOf { it.config.getOrNull(SemanticsActions.ScrollBy) }.action!!(0f, 600f)
             settle(activity, 1)
         }
     }
@@ -110,9 +100,10 @@ class MyPlaceStartTest : AppStart() {
     @Test
     fun aMoveInVideoPlaysFromTheStandInAndIsCached() {
         val home = openMoveInDetails()
-        scrollTo(home, "1:35", home.findViewById(MoveInR.id.list_move_in_details))
+        val list = home.findViewById<RecyclerView>(MoveInR.id.list_move_in_details)!!
+        scrollTo(home, "1:35", list)
         // the thumbnail, under its duration
-        composeNodes(home).first { root -> root.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1:35" } == true } }
+        list.children.map { semanticsNodes(it) }.first { row -> row.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1:35" } == true } }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         val video = follow(settle(home, 5)!!, "move-in-video")
 

@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -193,21 +192,8 @@ class SupportChatsStartTest : AppStart() {
         assertTrue(shown(), check())
     }
 
-    /** Each window's root: the activity's and each dialog's (the task sheet is one). */
-    private fun windows(): List<View> {
-        val type = Class.forName("android.view.WindowManagerGlobal")
-        val global = type.getMethod("getInstance").invoke(null)
-        return (type.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
-    }
-
-    private fun nodes(): List<SemanticsNode> = buildList {
-        fun walk(node: SemanticsNode) { add(node); node.children.forEach { walk(it) } }
-        fun walk(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        windows().forEach { walk(it) }
-    }
+    /** The semantics nodes of every window: the activity's and each dialog's (the task sheet is one). */
+    private fun nodes(): List<SemanticsNode> = windowRoots().flatMap { semanticsNodes(it) }
 
     /** Every text that the windows show, in Compose and in views, as one string. */
     private fun shown(): String = buildList {
@@ -216,7 +202,7 @@ class SupportChatsStartTest : AppStart() {
             if (view is TextView && view.isShown) add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        windows().forEach { walk(it) }
+        windowRoots().forEach { walk(it) }
     }.joinToString("\n")
 
     /** Taps the first enabled control, in any window, that shows [text], once there is one. */

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -195,19 +196,18 @@ abstract class AppStart {
     protected fun texts(activity: Activity): List<String> = buildList {
         fun collect(view: View) {
             if (view is TextView && view.isShown && view.text.isNotEmpty()) add(view.text.toString())
-            if (view is RootForTest) nodes(view).forEach { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
-                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { add(it) }
-            }
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(activity.window.decorView)
+        semanticsNodes(activity.window.decorView).forEach { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { add(it) }
+        }
     }
 
     /** Taps the first enabled Compose control that shows [text], or else the view that shows it (or its clickable parent). */
     protected fun click(activity: Activity, text: String): Boolean {
-        val roots = buildList { fun walk(v: View) { if (v is RootForTest) add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }; walk(activity.window.decorView) }
-        for (node in roots.flatMap { nodes(it) }) {
+        for (node in semanticsNodes(activity.window.decorView)) {
             val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: continue
             if (node.config.getOrNull(SemanticsProperties.Disabled) != null) continue
             val shown = buildList { fun walk(n: SemanticsNode) { n.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }; n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { addAll(it) }; n.children.forEach { walk(it) } }; walk(node) }
@@ -219,10 +219,16 @@ abstract class AppStart {
         return (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     }
 
-    private fun nodes(root: RootForTest): List<SemanticsNode> = buildList {
+    /** The semantics nodes of every Compose root under [view], each root's tree parents first ([merged]: as
+     * accessibility merges them). */
+    protected fun semanticsNodes(view: View, merged: Boolean = false): List<SemanticsNode> = buildList {
         fun walk(node: SemanticsNode) { add(node); node.children.forEach { walk(it) } }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is RootForTest) walk(with(view.semanticsOwner) { if (merged) rootSemanticsNode else unmergedRootSemanticsNode })
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(semanticsNodes(view.getChildAt(i), merged))
     }
+
+    /** The root view of every window on screen, in the order they were added: activities', dialogs' and sheets'. */
+    protected fun windowRoots(): List<View> = WindowManagerGlobal.getInstance().run { viewRootNames.map { getRootView(it) } }
 
     protected companion object {
         const val GUEST = "guest@example.com"

@@ -11,7 +11,6 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -61,10 +60,10 @@ abstract class AppTaps : AppStart() {
         buildList {
             fun collect(view: View) {
                 if (view is TextView && view.isShown && view.text.isNotEmpty()) add(view.text.toString())
-                if (view is RootForTest) nodes(view).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) } }
                 if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
             }
             collect(window)
+            semanticsNodes(window).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) } }
         }
     }
 
@@ -86,7 +85,7 @@ abstract class AppTaps : AppStart() {
     /** Taps the innermost enabled control showing [text] in the topmost window that has one. */
     protected fun tap(activity: Activity, text: String): Boolean {
         for (window in windows(activity).reversed()) {
-            val hit = roots(window).flatMap { nodes(it) }.lastOrNull { node ->
+            val hit = semanticsNodes(window).lastOrNull { node ->
                 SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config &&
                     texts(node).any { it == text }
             }
@@ -99,7 +98,7 @@ abstract class AppTaps : AppStart() {
 
     /** Types [value] into the [index]th text field of the topmost window that has one. */
     protected fun type(activity: Activity, index: Int, value: String) {
-        val fields = windows(activity).reversed().map { window -> roots(window).flatMap { nodes(it) }.filter { SemanticsActions.SetText in it.config } }
+        val fields = windows(activity).reversed().map { window -> semanticsNodes(window).filter { SemanticsActions.SetText in it.config } }
             .first { it.isNotEmpty() }
         fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
@@ -119,7 +118,7 @@ abstract class AppTaps : AppStart() {
         repeat(15) {
             if (text in shown(activity)) return true
             for (window in windows(activity)) {
-                roots(window).flatMap { nodes(it) }.forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
+                semanticsNodes(window).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
                 views(window).filter { it is RecyclerView || it.canScrollVertically(1) }.forEach { it.scrollBy(0, 300) }
             }
             settle(activity, 1)
@@ -197,13 +196,6 @@ abstract class AppTaps : AppStart() {
     private fun views(root: View): List<View> = buildList {
         fun walk(view: View) { add(view); if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i)) }
         walk(root)
-    }
-
-    private fun roots(root: View): List<RootForTest> = views(root).filterIsInstance<RootForTest>()
-
-    private fun nodes(root: RootForTest): List<SemanticsNode> = buildList {
-        fun walk(node: SemanticsNode) { add(node); node.children.forEach { walk(it) } }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun texts(node: SemanticsNode): List<String> = buildList {
