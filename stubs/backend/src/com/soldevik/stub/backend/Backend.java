@@ -672,11 +672,10 @@ public final class Backend {
 
   /** The next number for a comment or attachment: one past the highest in use. */
   private long nextNumber() {
-    Stream<Object> comments = rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream());
-    Stream<Object> attachments = Stream.concat(
-        rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream()).flatMap(c -> list(map(c).get("attachments")).stream()),
+    List<Object> comments = rows("tickets").stream().flatMap(t -> list(t.get("comments")).stream()).toList();
+    Stream<Object> attachments = Stream.concat(comments.stream().flatMap(c -> list(map(c).get("attachments")).stream()),
         rows("uploads").stream().map(u -> u.get("attachment")));
-    return Stream.concat(comments, attachments).mapToLong(x -> num(map(x).get("id")).longValue()).max().orElse(0) + 1;
+    return Stream.concat(comments.stream(), attachments).mapToLong(x -> num(map(x).get("id")).longValue()).max().orElse(0) + 1;
   }
 
   /** The cleaning dates of a preview or booking: its first day, or its weekdays (every other week for BI_WEEKLY). */

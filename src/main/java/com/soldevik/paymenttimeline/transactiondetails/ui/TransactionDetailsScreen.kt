@@ -313,32 +313,26 @@ private fun MainButton(
     transactionDetailsButtonType: TransactionDetailsButtonType,
     isLoading: Boolean,
 ) {
+    // The button fills the width inside the shared horizontal inset. It has 24dp above it to
+    // separate it from the rows.
+    val modifier = Modifier
+        .testTag(TRANSACTION_MAIN_BUTTON_TAG)
+        .fillMaxWidth()
+        .padding(
+            start = horizontalPadding,
+            top = 24.dp,
+            end = horizontalPadding
+        )
     when (transactionDetailsButtonType) {
-        // The PAY button fills the width inside the shared horizontal inset. It has 24dp above it
-        // to separate it from the rows.
         TransactionDetailsButtonType.PAY -> DefaultButton(
             text = stringResource(R.string.transaction_details_pay_button_title),
-            modifier = Modifier
-                .testTag(TRANSACTION_MAIN_BUTTON_TAG)
-                .fillMaxWidth()
-                .padding(
-                    start = horizontalPadding,
-                    top = 24.dp,
-                    end = horizontalPadding
-                ),
+            modifier = modifier,
             onClick = onPayClick,
         )
         TransactionDetailsButtonType.INVOICES -> GhostButton(
             text = stringResource(R.string.transaction_details_view_invoices_button_title),
             isLoading = isLoading,
-            modifier = Modifier
-                .testTag(TRANSACTION_MAIN_BUTTON_TAG)
-                .fillMaxWidth()
-                .padding(
-                    start = horizontalPadding,
-                    top = 24.dp,
-                    end = horizontalPadding
-                ),
+            modifier = modifier,
             onClick = { onViewInvoicesClick(OpenInvoicesSource.MAIN_BUTTON) },
         )
     }
