@@ -1,7 +1,9 @@
 package com.soldevik.login
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +17,7 @@ import com.soldevik.guestapp.start.AppStart
 import com.soldevik.guestapp.start.DevicePlayServicesAvailable
 import com.soldevik.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -37,13 +40,32 @@ class LoginStartTest : AppStart() {
         }
     }
 
+    /** The error screen names the guest's email (the warm-up cleared it as it chose the screen), and its button, shown
+     * on a phone with a mail app, mails the guest a new link. */
     @Test
-    fun aLinkTheStandInRefusesEndsOnTheSignInError() = assertSignInError(openLink("guestapp://www.rentals.example/magic/0000", "refused-link"))
+    fun aLinkTheStandInRefusesEndsOnTheSignInErrorWhichMailsTheGuestANewLink() {
+        val mailApp = ComponentName("com.example.mail", "com.example.mail.Inbox")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_APP_EMAIL)
+            addCategory(Intent.CATEGORY_DEFAULT)
+        })
+        val screen = openLink("guestapp://www.rentals.example/magic/0000", "refused-link")
+        val mailed = backend.magicLink(GUEST)
+        val shown = assertSignInError(screen)
+        assertTrue(shown.toString(), app.getString(R.string.sign_in_error_description, GUEST) in shown)
+
+        click(screen, app.getString(R.string.sign_in_error_button))
+        val sent = app.getString(R.string.magic_link_result_new_email_sent)
+        val after = settleUntil(screen) { sent in it }
+        assertTrue(after.toString(), sent in after)
+        assertNotEquals(mailed, backend.magicLink(GUEST))
+    }
 
     /** The link's token can't be read from it (a trailing slash): that failure used to escape the warm-up, which kept
      * preparing the home for ever. */
     @Test
-    fun aLinkWhoseTokenCannotBeReadEndsOnTheSignInErrorToo() = assertSignInError(openLink("guestapp://www.rentals.example/magic/0000/", "unreadable-link"))
+    fun aLinkWhoseTokenCannotBeReadEndsOnTheSignInErrorToo() { assertSignInError(openLink("guestapp://www.rentals.example/magic/0000/", "unreadable-link")) }
 
     @Test
     @Config(shadows = [DevicePlayServicesAvailable::class])
@@ -90,11 +112,12 @@ class LoginStartTest : AppStart() {
         return follow(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(app, RouterActivity::class.java.name), name)
     }
 
-    private fun assertSignInError(screen: Activity) {
+    private fun assertSignInError(screen: Activity): List<String> {
         val title = app.getString(R.string.sign_in_error_title)
         val shown = settleUntil(screen) { title in it }
         snap(screen, "sign-in-error")
         assertTrue(shown.toString(), title in shown)
+        return shown
     }
 
     /** Taps "Continue with Google" and its dialog's confirm; returns the intent of Google's sign-in screen. */

@@ -161,8 +161,13 @@ class WarmupReservationViewModel @Inject constructor(
             }
         }
         // Runs for every failure, including ones after signInUseCase succeeded. It does not go to
-        // login: the event below decides where to go.
+        // login: the event below decides where to go. It clears the cached params too, so those the
+        // sign-in error screen was chosen for are put back for it to read the guest's email from.
+        val loginParamsEntity = getCachedLoginData()
         authManager.removeAccess(navigate = false)
+        if (event == WarmupReservationUIEvent.NavigateToSignInError && loginParamsEntity != null) {
+            encryptedCache.add(Key.LoginParams, loginParamsEntity)
+        }
         emitUIEvent(event)
     }
 
