@@ -1,6 +1,8 @@
 package com.soldevik.guestapp.start
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.navigation.findNavController
@@ -57,6 +59,25 @@ class StartTest : AppStart() {
     @Test
     @Config(qualifiers = "h1400dp")
     fun inboxTabListsTheSampleItems() { openTab(R.id.navigation_bottom_tab_inbox, "inbox", "Welcome to your new home", "Things to know") }
+
+    /** The support chat stores the sample case's item (item 9, hidden from the list) at start: the items added after it
+     * come first all the same, and the list pages on to the oldest. */
+    @Test
+    fun inboxTabPagesFromTheNewestItem() {
+        val data = backend.dataDir().resolve("inboxItems.json").toFile()
+        data.writeText(data.readText().trimEnd().removeSuffix("]") + (10..33).joinToString("") { id ->
+            """, {"reservationId": "res-1001", "itemId": $id, "body": "b", "subject": "Note $id", "type": "welcome_info",
+               "status": "unread", "createdAt": "2026-12-12T09:$id:00Z", "updatedAt": "2026-12-12T09:$id:00Z", "actionStatus": "executed"}"""
+        } + "]")
+        val home = openTab(R.id.navigation_bottom_tab_inbox, "inbox-paged", "Note 33")
+        val seen = generateSequence {
+            texts(home).also {
+                semanticsNodes(home.window.decorView).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) }
+                settle(home, 1)
+            }
+        }.take(20).flatten().toSet()
+        assertTrue(seen.toString(), (10..33).all { "Note $it" in seen } && "Welcome to your new home" in seen)
+    }
 
     @Test
     fun moreTabShowsTheGuestsName() { openTab(R.id.navigation_bottom_tab_more, "more", "Alex") }

@@ -1,5 +1,6 @@
 package com.soldevik.guestapp.features.home.inbox.list.arch
 
+import com.soldevik.enums.inbox.HIDDEN_INBOX_ITEM_TYPES
 import com.soldevik.enums.inbox.InboxItemStatus
 import com.soldevik.guestapp.core.clock.ext.toEpochMilli
 import com.soldevik.guestapp.database.inbox.InboxItemTuple
@@ -43,9 +44,10 @@ class FetchNextInboxPageUseCaseImpl @Inject constructor(
         val reservation = reservationResult.getOrThrow()
         val reservationId = reservation.id
         val inboxItemsEntities = inboxItemsLocalRepo.findByReservationId(reservationId)
-        // The last locally stored item is the paging cursor; it is null when nothing is stored yet
-        // for this reservation.
-        val lastItemId = inboxItemsEntities.lastOrNull()?.itemId
+        // The oldest stored item the list shows is the paging cursor: the support chat stores its
+        // hidden items under the reservation too, and those may be newer than pages not yet
+        // fetched. It is null when no such item is stored yet for this reservation.
+        val lastItemId = inboxItemsEntities.lastOrNull { it.type !in HIDDEN_INBOX_ITEM_TYPES }?.itemId
 
         val result = inboxItemsRemoteRepo.get(
             reservationId = reservationId,
