@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest {
 
-    @get:Rule val rule = BackendRule(secondBooking = true)
+    @get:Rule val rule = BackendRule()
 
     init {
         Dispatchers.setMain(UnconfinedTestDispatcher())

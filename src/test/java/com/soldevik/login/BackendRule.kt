@@ -15,19 +15,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import java.nio.file.Files
-import java.nio.file.Path
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows
 
 /** Test helper: a backend stand-in for each test, and the graph pointing at it. */
-class BackendRule(private val secondBooking: Boolean = false) : ExternalResource() {
+class BackendRule : ExternalResource() {
     lateinit var backend: Backend
     lateinit var graph: AccountGraph
 
     override fun before() {
         forgetDatabase()
-        backend = if (secondBooking) Backend.start(dataWithASecondBooking()) else Backend.start()
+        backend = Backend.start()
         graph = AccountGraph(backend.url())
     }
 
@@ -48,16 +46,6 @@ class BackendRule(private val secondBooking: Boolean = false) : ExternalResource
         graph.requestMagicLink(RequestMagicLinkUseCase.Params(GUEST)).getOrThrow()
         val token = backend.magicLink(GUEST).substringAfterLast('/')
         graph.signIn(SignInUseCase.Params(LoginParams.MagicLink(GUEST, token, null)))
-    }
-
-    /** The sample data with a copy of the guest's booking under another id, res-1002. */
-    private fun dataWithASecondBooking(): Path {
-        val dir = Files.createTempDirectory("backend-two-bookings")
-        Files.list(Path.of("stubs", "backend", "data")).use { files -> files.forEach { Files.copy(it, dir.resolve(it.fileName)) } }
-        val reservations = dir.resolve("reservations.json")
-        val json = Files.readString(reservations).trim().removeSurrounding("[", "]").trim()
-        Files.writeString(reservations, "[$json, ${json.replace("res-1001", "res-1002").replace("BK-1001", "BK-1002")}]")
-        return dir
     }
 
     companion object {

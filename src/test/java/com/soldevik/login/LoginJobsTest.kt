@@ -150,7 +150,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun theWarmUpSignsInWithTheMailedLinkAndOpensTheOnlyBooking() {
+    fun theWarmUpSignsInWithTheMailedLinkAndListsTheBookings() {
         runBlocking { graph.requestMagicLink(com.soldevik.login.arch.RequestMagicLinkUseCase.Params("guest@example.com")) }
         val token = rule.backend.magicLink("guest@example.com")!!.substringAfterLast('/')
         graph.encryptedCache.add(Key.LoginParams, graph.loginParamsMapper.toLoginParamsEntity(LoginParams.MagicLink("guest@example.com", token, null)))
@@ -158,8 +158,9 @@ class LoginJobsTest {
 
         val event = nextUiEvent(viewModel) { viewModel.processIntent(WarmupReservationIntent.SignIn(null)) }
 
-        assertEquals(WarmupReservationUIEvent.NavigateToHome, event)
-        assertEquals("res-1001", graph.cache.get(Key.SelectedReservationID, String::class))
+        // the guest has two stays (New York and Istanbul) and picks one from the list
+        assertEquals(WarmupReservationUIEvent.NavigateToReservations, event)
+        assertEquals(null, graph.cache.get(Key.SelectedReservationID, String::class))
         assertEquals(null, cachedLoginParams())
     }
 

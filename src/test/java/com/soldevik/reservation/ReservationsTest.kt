@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReservationsTest {
 
-    @get:Rule val rule = BackendRule(secondBooking = true)
+    @get:Rule val rule = BackendRule()
 
     private val graph get() = rule.graph
 
@@ -91,7 +91,7 @@ class ReservationsTest {
 
         viewModel.processIntent(ReservationsIntent.SelectReservation("res-1002"))
         waitUntil { selection().first == "res-1002" }
-        assertEquals("res-1002" to "NYC-prop-501", selection())
+        assertEquals("res-1002" to "IST-prop-502", selection())
 
         assertEquals(ReservationsUIEvent.ShowLogoutPrompt, nextUiEvent(viewModel) { viewModel.processIntent(ReservationsIntent.ShowLogOutPrompt) })
         viewModel.processIntent(ReservationsIntent.LogOut)

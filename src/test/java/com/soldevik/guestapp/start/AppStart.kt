@@ -24,6 +24,7 @@ import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.core.platform.cache.backfill.CacheBackfillInstaller.CacheBackfillInstallerEntryPoint
 import com.soldevik.guestapp.database.GuestAppDatabaseImp
 import com.soldevik.guestapp.di.cache.AndroidCacheModule
+import com.soldevik.guestapp.features.reservations.list.ReservationsActivity
 import com.soldevik.guestapp.features.router.RouterActivity
 import com.soldevik.stub.backend.Backend
 import dagger.hilt.android.EarlyEntryPoints
@@ -121,11 +122,18 @@ abstract class AppStart {
     }
 
     /** A guest past the walkthrough (an earlier first run) signed in with the sign-in link that the stand-in mailed,
-     * opened as the OS opens it: RouterActivity, login, the warm-up, which picks the sample reservation; returns home. */
-    protected fun startSignedIn(name: String): Activity {
+     * opened as the OS opens it: RouterActivity, login, the warm-up, which lists the guest's stays; the guest picks the
+     * one at [stay] (an address); returns home. */
+    protected fun startSignedIn(name: String, stay: String = CHELSEA): Activity {
         AndroidCacheModule.providesPersistedCache(app).add(Key.HasSeenWalkthrough, true)
         post("api/magic-link?platform=ios", """{"username":"$GUEST"}""")
-        return follow(Intent(Intent.ACTION_VIEW, Uri.parse(backend.magicLink(GUEST))).setClassName(app, RouterActivity::class.java.name), name)
+        val stays = follow(Intent(Intent.ACTION_VIEW, Uri.parse(backend.magicLink(GUEST))).setClassName(app, RouterActivity::class.java.name), name) {
+            it is ReservationsActivity
+        }
+        settleUntil(stays) { stay in it }
+        snap(stays, "$name-stays")
+        check(click(stays, stay)) { "no stay at $stay" }
+        return follow(settle(stays) ?: error("picking a stay opened nothing"), name)
     }
 
     protected fun post(path: String, body: String): String = (URL(backend.url() + path).openConnection() as HttpURLConnection).run {
@@ -138,8 +146,8 @@ abstract class AppStart {
     }
 
     /** Starts [intent]'s activity and then each of the app's activities that it starts after it (not the system's, such
-     * as the permission dialog); returns the last one. */
-    protected fun follow(intent: Intent, name: String): Activity {
+     * as the permission dialog), up to the first that is [last]; returns the last one. */
+    protected fun follow(intent: Intent, name: String, last: (Activity) -> Boolean = { false }): Activity {
         var next: Intent? = intent
         var activity: Activity? = null
         var step = 0
@@ -147,7 +155,7 @@ abstract class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next!!.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(type, next).setup().also { started += it }.get()
-            next = settle(activity)
+            next = if (last(activity)) null else settle(activity)
             snap(activity, "$name-${++step}-${type.simpleName}")
         }
         return activity!!
@@ -232,6 +240,7 @@ abstract class AppStart {
 
     protected companion object {
         const val GUEST = "guest@example.com"
+        const val CHELSEA = "210 West 21st Street, Apt 5B, New York, NY 10011"
 
         /** screens/ in the build folder (target/ unless the build names another). */
         val screens: File = Properties().run {

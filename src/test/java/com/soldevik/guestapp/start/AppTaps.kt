@@ -184,11 +184,18 @@ abstract class AppTaps : AppStart() {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
     }
 
-    /** The page in the web view on screen goes to [url], as its own redirect does. */
+    /** The address the web view on screen was last asked to load. */
+    protected fun page(activity: Activity): String = shadowOf(webView(activity)).lastLoadedUrl
+
+    /** The page in the web view on screen goes to [url], as its own redirect does: the app's client may take the address
+     * over, else the page starts loading and the client hears of it. */
     protected fun redirect(activity: Activity, url: String) {
-        val web = windows(activity).flatMap { views(it) }.filterIsInstance<WebView>().single()
-        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)) web.loadUrl(url)
+        val web = webView(activity)
+        val client = shadowOf(web).webViewClient
+        if (!client.shouldOverrideUrlLoading(web, url)) { web.loadUrl(url); client.onPageStarted(web, url, null) }
     }
+
+    private fun webView(activity: Activity) = windows(activity).flatMap { views(it) }.filterIsInstance<WebView>().single()
 
     /** The phone's clock moves on by [time] (timers and delayed work run). */
     protected fun wait(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)

@@ -832,7 +832,7 @@ public final class Backend {
               "taxes", taxes, "amenities", List.of(), "extraFees", extraFees,
               "termTotals", obj("grandTotal", obj("amount", total, "currency", currency),
                   "recurringAmounts", obj(currency, obj("amount", rent.add(utilities), "breakdown", terms)),
-                  "totalRecurringAmounts", obj(currency, obj("amount", total, "breakdown", terms)),
+                  "totalRecurringAmounts", obj(currency, obj("amount", rentTotal.add(utilitiesTotal), "breakdown", terms)),
                   "totalNonRecurringAmounts", oneTimeTerms.isEmpty() ? obj()
                       : obj(currency, obj("amount", oneTime, "breakdown", oneTimeTerms)))),
           "paymentMethodTotals", list(r.body().get("paymentMethods")).stream().map(m -> {

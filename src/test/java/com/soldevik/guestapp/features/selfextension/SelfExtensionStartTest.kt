@@ -19,14 +19,18 @@ import org.junit.Test
 import com.google.android.material.R as MaterialR
 import com.soldevik.guestapp.R as AppR
 
-/** The signed-in sample guest extends the stay from My place; the stand-in refuses every payment. */
+/** The signed-in sample guest extends a stay from My place; the stand-in refuses every payment by card, and Iyzico's
+ * page (in Istanbul) answers as the test redirects it. */
 class SelfExtensionStartTest : AppTaps() {
+
+    private val MODA = "Moda Caddesi 12, Daire 3, 34710 Kadikoy, Istanbul"
 
     private val infoIcon = R.id.list_item_price_breakdown_normal_subcharge_icon
 
-    /** My place, Extend, a new move-out date (Nov 30, or Dec 31 a month on): the extension's price breakdown. */
-    private fun extend(name: String, nextMonth: Boolean = false): Activity {
-        val home = startSignedIn(name)
+    /** The guest picks [stay]; My place, Extend, a new move-out date ([day] of November, or of December a month on):
+     * the extension's price breakdown. */
+    private fun extend(name: String, day: String = "30", nextMonth: Boolean = false, stay: String = CHELSEA): Activity {
+        val home = startSignedIn(name, stay)
         home.findViewById<BottomNavigationView>(AppR.id.bottom_navigation)!!.selectedItemId = AppR.id.navigation_bottom_tab_my_place
         settle(home, 3)
         assertTrue(scrollTo(home, "Extend"))
@@ -34,7 +38,7 @@ class SelfExtensionStartTest : AppTaps() {
         waitFor(home) { "November 2027" in it }
         if (nextMonth) assertTrue(tapId(home, MaterialR.id.month_navigation_next))
         var picked = false
-        repeat(10) { if (!picked) { settle(home, 1); picked = pickDay(home, if (nextMonth) "31" else "30") } }
+        repeat(10) { if (!picked) { settle(home, 1); picked = pickDay(home, day) } }
         assertTrue(picked)
         settle(home, 1)
         assertTrue(tap(home, "Confirm"))
@@ -43,9 +47,11 @@ class SelfExtensionStartTest : AppTaps() {
     }
 
     /** The extension taken to its payment methods. */
-    private fun proceed(name: String): Activity = extend(name).also { home ->
+    private fun proceed(name: String): Activity = extend(name).also(::toPaymentMethods)
+
+    private fun toPaymentMethods(home: Activity) {
         assertTrue(tap(home, "Proceed to payment"))
-        waitFor(home) { "Saved payment methods" in it || "Other options" in it }
+        waitFor(home) { "Saved payment methods" in it || "Other options" in it || "Credit or debit card" in it }
     }
 
     /** Stripe confirms the payment and relays the stand-in's refusal back, as it does with an activity of its own. */
@@ -60,7 +66,7 @@ class SelfExtensionStartTest : AppTaps() {
 
     @Test
     fun theGuestPicksADateAndReadsTheFeesThePlansAndThePaymentTimeline() {
-        val home = extend("extension-plans", nextMonth = true)
+        val home = extend("extension-plans", "31", nextMonth = true)
         assertTrue("Fri, Dec 31, 2027" in shown(home))
 
         // every utility is the guest's own, so the utilities tooltip has nothing to say and closes itself
@@ -84,7 +90,10 @@ class SelfExtensionStartTest : AppTaps() {
 
     @Test
     fun aSavedCardPaysTheExtensionAndTheRefusalShows() {
-        val home = proceed("extension-saved-card")
+        // 15 days: the subtotal is their rent and utilities ($1,500 and $75), the one-time fees come on top
+        val home = extend("extension-saved-card", "15")
+        assertShows(home, "Subtotal", "$1,575.00")
+        toPaymentMethods(home)
         assertTrue("Card ending in 4242" in shown(home))
         assertTrue(tap(home, "Pay"))
         stripeRefuses(home)
@@ -132,6 +141,28 @@ class SelfExtensionStartTest : AppTaps() {
         waitFor(home) { "The hold on the apartment has expired." in it }
         assertTrue(tap(home, "Check availability"))
         waitFor(home) { "Transfer code" in it }
+        assertTrue(data("extensions.json").contains("\"expirationExtensions\":1"))
+    }
+
+    @Test
+    fun anIstanbulExtensionPaidByIyzicoFailsAndThenSucceedsOnItsPage() {
+        val home = extend("extension-iyzico", stay = MODA)
+        toPaymentMethods(home)
+
+        fun iyzicoPage(): String {
+            assertTrue(tap(home, "Credit or debit card"))
+            settle(home, 3)
+            return page(home).also { assertTrue(it, it.startsWith(backend.url() + "iyzico/booking-")) }
+        }
+        redirect(home, iyzicoPage() + "/failure")
+        assertShows(home, "Oops!", "Something went wrong and your payment was not completed. Please try again or contact us.")
+        assertTrue(data("extensions.json").contains("\"status\":\"cancelled\""))
+
+        // the error leads back to the price breakdown, and the guest tries again
+        back(home)
+        toPaymentMethods(home)
+        redirect(home, iyzicoPage() + "/success")
+        assertTrue("Requested move-out date" in waitFor(home) { "Your extension request is in" in it })
         assertTrue(data("extensions.json").contains("\"expirationExtensions\":1"))
     }
 
