@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.soldevik.guestapp.features.home.HomeActivity
+import com.soldevik.guestapp.features.reservations.list.ReservationsActivity
 import com.soldevik.guestapp.features.router.RouterActivity
 import com.soldevik.guestapp.start.AppStart
 import com.soldevik.guestapp.start.DevicePlayServicesAvailable
@@ -55,7 +55,8 @@ class LoginStartTest : AppStart() {
         val account = GoogleSignInAccount.zab("""{"email":"$GUEST","tokenId":"eyJhbGciOiJSUzI1NiJ9.$payload.c2ln","expirationTime":"4102444800","obfuscatedIdentifier":"1","grantedScopes":[]}""")
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
 
-        assertEquals(HomeActivity::class.java.name, settle(login)?.component?.className)
+        // signed in, the guest's stays are listed to pick from
+        assertEquals(ReservationsActivity::class.java.name, settle(login)?.component?.className)
     }
 
     @Test

@@ -23,7 +23,8 @@ import com.soldevik.guestapp.R as AppR
  * page (in Istanbul) answers as the test redirects it. */
 class SelfExtensionStartTest : AppTaps() {
 
-    private val MODA = "Moda Caddesi 12, Daire 3, 34710 Kadikoy, Istanbul"
+    /** The guest's stay in Istanbul, which pays by Iyzico. */
+    private val istanbul = "Moda Caddesi 12, Daire 3, 34710 Kadikoy, Istanbul"
 
     private val infoIcon = R.id.list_item_price_breakdown_normal_subcharge_icon
 
@@ -146,7 +147,7 @@ class SelfExtensionStartTest : AppTaps() {
 
     @Test
     fun anIstanbulExtensionPaidByIyzicoFailsAndThenSucceedsOnItsPage() {
-        val home = extend("extension-iyzico", stay = MODA)
+        val home = extend("extension-iyzico", stay = istanbul)
         toPaymentMethods(home)
 
         fun iyzicoPage(): String {
