@@ -26,14 +26,21 @@ import com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfe
 import com.soldevik.guestapp.features.selfextension.paymentproviders.banktransfer.details.arch.viewmodel.ReceiptState
 import com.soldevik.guestapp.start.AppStart
 import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import org.json.JSONArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** My Place of the signed-in sample guest in the running app: the Wi-Fi amenity, parking, move-in photos and videos,
- * and the extension's bank-transfer receipt upload, against the backend stand-in. */
+/** My Place of the signed-in sample guest in the running app: the Wi-Fi amenity, parking, a change of the move-in
+ * time, move-in photos and videos, and the extension's bank-transfer receipt upload, against the backend stand-in. */
 class MyPlaceStartTest : AppStart() {
 
     private fun myPlace(): Activity = startSignedIn("my-place").also {
@@ -113,6 +120,32 @@ class MyPlaceStartTest : AppStart() {
         assertEquals(Player.STATE_ENDED, player.playbackState)
         val segment = File("stubs/backend/media/videos/welcome.ts").readBytes()
         assertTrue(File(app.filesDir, "Videos").walk().any { it.isFile && it.readBytes().contentEquals(segment) })
+    }
+
+    @Test
+    fun theMoveInChangeSavesAnotherArrivalSlot() {
+        // a move-in window still ahead: from tomorrow for a week, the arrival on the fourth day at 15:00 UTC
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val moveIns = backend.dataDir().resolve("moveIns.json").toFile()
+        moveIns.writeText(moveIns.readText().replace("2026-10-30T", "${today.plusDays(1)}T").replace("2026-11-05T", "${today.plusDays(8)}T")
+            .replace("2026-11-01T", "${today.plusDays(4)}T"))
+        val home = myPlace()
+        scrollTo(home, "Change")
+        click(home, "Change")
+        fun <T : View> picker(id: Int) = windowRoots().firstNotNullOfOrNull { it.findViewById<T>(id) }
+        settleUntil(home) { (picker<RecyclerView>(MoveInR.id.timeslot_picker)?.childCount ?: 0) > 0 }
+        settle(home, 1)
+
+        // a finger turns each wheel two rows on: two days and two hours later
+        listOf(MoveInR.id.dateslot_picker, MoveInR.id.timeslot_picker).map { picker<RecyclerView>(it)!! }
+            .forEach { it.smoothScrollBy(0, it.getChildAt(0).height * 2) }
+        settle(home, 3)
+        picker<View>(MoveInR.id.datetime_submit)!!.performClick()
+
+        assertTrue("Your arrival time is saved" in settleUntil(home) { "Your arrival time is saved" in it })
+        val chosen = ZonedDateTime.of(today.plusDays(4), LocalTime.of(15, 0), ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("America/New_York"))
+        val saved = JSONArray(moveIns.readText()).getJSONObject(0).getJSONObject("selectedDateRange").getString("start")
+        assertEquals(chosen.plusDays(2).plusHours(2).toInstant(), Instant.parse(saved))
     }
 
     /** The bank-transfer screens are another issue's: the receipt goes through the view model that the running app's

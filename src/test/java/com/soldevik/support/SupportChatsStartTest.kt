@@ -113,19 +113,21 @@ class SupportChatsStartTest : AppStart() {
         tap(home, "Manage request")
         tap(home, "Reschedule")
         waitUntil(home) { "Preferred days" in shown() }
-        tap(home, "Mon")
+        tap(home, "Tue")
+        tap(home, "Fri")
         tap(home, "10:00 am - 12:00 pm")
         tap(home, "Request reschedule")
 
-        waitUntil(home) { "Your reschedule request was sent." in shown() }
+        // the success snackbar sits on the sheet that closes with it: the stored comment is what lasts
+        waitUntil(home) { comments("ticket-9001").last().getString("body").startsWith("I'd like to reschedule") }
         assertEquals(
-            "I'd like to reschedule my Water and plumbing request. Preferred days: Monday. Preferred times: 10:00 am - 12:00 pm.",
+            "I'd like to reschedule my Water and plumbing request. Preferred days: Tuesday or Friday. Preferred times: 10:00 am - 12:00 pm.",
             comments("ticket-9001").last().getString("body"),
         )
     }
 
     @Test
-    fun aGuidedSessionAsksForTheIssueInWordsAndEndsWithACase() {
+    fun aGuidedSessionAsksForTheIssueInWordsEndsWithACaseAndLeavesForTheChats() {
         val home = startSignedIn("guided-session")
         supportTab(home)
         click(home, "New chat")
@@ -138,6 +140,9 @@ class SupportChatsStartTest : AppStart() {
         waitUntil(home) { "Your request was sent. Do you need help with something else?" in shown() }
         val case = JSONArray(data("supportCases")).objects().single { it.getString("title") == "The oven does not heat" }
         assertEquals("The oven does not heat", comments(case.getString("ticketId")).single().getString("body"))
+
+        tap(home, "I am done")
+        waitUntil(home) { "Kitchen tap is leaking" in shown() && "Your request was sent." !in shown() }
     }
 
     /** A tall screen, so that the whole chat shows without scrolling. */
