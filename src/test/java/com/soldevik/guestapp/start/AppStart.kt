@@ -2,6 +2,7 @@ package com.soldevik.guestapp.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -79,6 +80,8 @@ abstract class AppStart {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // a phone's screen has the portrait feature, which Plaid's Link requires; Robolectric declares no features
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SCREEN_PORTRAIT, true)
         backend = Backend.start(Path.of("stubs", "backend", "data"), 18080)
     }
 

@@ -178,10 +178,10 @@ abstract class AppTaps : AppStart() {
         shadowOf(activity).receiveResult(started, result.first, result.second)
     }
 
-    /** The app [activity] started for a result (another app's picker) answers with [data]. */
-    protected fun answer(activity: Activity, data: Intent) {
+    /** The app [activity] started for a result (another app's picker, Plaid's Link) answers with [data] and [code]. */
+    protected fun answer(activity: Activity, data: Intent, code: Int = Activity.RESULT_OK) {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no activity was started for a result")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        shadowOf(activity).receiveResult(request.intent, code, data)
     }
 
     /** The page in the web view on screen goes to [url], as its own redirect does. */

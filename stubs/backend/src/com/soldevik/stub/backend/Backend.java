@@ -375,7 +375,7 @@ public final class Backend {
           "undefined", "transactionId");
     });
     route("GET", "/api/payments/stripe/publicKeys/{}", r -> need(row("stripeKeys", "cityCode", r.p(0)), "undefined", "cityCode"));
-    route("POST", "/api/payments/stripe/plaidLinkToken", r -> obj("token", "link-standin-" + newToken()));
+    route("POST", "/api/payments/stripe/plaidLinkToken", r -> obj("token", "link-sandbox-" + newToken()));
     route("GET", "/api/charge-requests", r -> {
       reservation(r, r.q("reservationId"));
       List<String> statuses = r.qs("status");

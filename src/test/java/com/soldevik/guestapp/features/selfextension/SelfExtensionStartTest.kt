@@ -7,6 +7,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.plaid.internal.link.LinkActivity
+import com.plaid.link.result.LinkAccount
+import com.plaid.link.result.LinkAccountSubtype
+import com.plaid.link.result.LinkExit
+import com.plaid.link.result.LinkResult
+import com.plaid.link.result.LinkSuccess
+import com.plaid.link.result.LinkSuccessMetadata
 import com.soldevik.guestapp.start.AppTaps
 import com.stripe.android.view.PaymentRelayActivity
 import java.io.File
@@ -54,6 +61,15 @@ class SelfExtensionStartTest : AppTaps() {
         assertEquals(PaymentRelayActivity::class.java.name, relay.component?.className)
         runForResult(home, relay)
         assertTrue("Payment failed" in waitFor(home) { "Payment failed" in it })
+    }
+
+    /** Instant bank transfer opens Plaid's Link, whose activity finishes with [result] as it does: under "link_result",
+     * with its result code for a success (96171) or an exit (6148). */
+    private fun linkThroughPlaid(home: Activity, result: LinkResult) {
+        assertTrue(scrollTo(home, "Instant bank transfer"))
+        assertTrue(tap(home, "Instant bank transfer"))
+        assertEquals(LinkActivity::class.java.name, settle(home, 20)?.component?.className)
+        answer(home, Intent().putExtra("link_result", result), if (result is LinkSuccess) 96171 else 6148)
     }
 
     private fun data(name: String) = Files.readString(backend.dataDir().resolve(name))
@@ -106,6 +122,19 @@ class SelfExtensionStartTest : AppTaps() {
         listOf("4000000000000002", "1230", "123", "10001").forEachIndexed { field, value -> type(home, field, value); settle(home, 1) }
         assertTrue(tap(home, "Done"))
         stripeRefuses(home)
+    }
+
+    @Test
+    fun aCancelledPlaidLinkAddsNothingAndALinkedBankAccountJoinsTheSavedMethods() {
+        val home = proceed("extension-plaid")
+        linkThroughPlaid(home, LinkExit())
+        val cancelled = waitFor(home) { "Opening Plaid…" !in it && "Other options" in it }
+        assertTrue("Other options" in cancelled && "Unlink" !in cancelled)
+
+        val account = LinkAccount("acc-9876", "Plaid Checking", "9876", LinkAccountSubtype.DEPOSITORY.CHECKING, null, null)
+        linkThroughPlaid(home, LinkSuccess("public-sandbox-1", LinkSuccessMetadata(null, listOf(account), "session-1", "{}")))
+        assertShows(home, "Unlink", "Bank · Stripe · Checking ••••9876")
+        assertTrue(data("paymentMethods.json").contains("\"accountId\":\"acc-9876\""))
     }
 
     @Test
