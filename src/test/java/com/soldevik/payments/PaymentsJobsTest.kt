@@ -14,6 +14,7 @@ import com.soldevik.guestapp.di.clock.ClockModule
 import com.soldevik.guestapp.di.paymentproviders.PlaidModule
 import com.soldevik.guestapp.di.paymentproviders.StripeGatewayModule
 import com.soldevik.guestapp.di.paymentproviders.StripeModule
+import com.soldevik.guestapp.start.DeviceKeyStore
 import com.soldevik.login.BackendRule
 import com.soldevik.methods.models.PaymentMethodAmount
 import com.soldevik.payments.arch.viewmodel.AddCard
@@ -93,11 +94,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The payment jobs, through the classes the payment DI modules build, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceKeyStore.Runner::class)
 class PaymentsJobsTest {
 
     @get:Rule val rule = BackendRule()
@@ -198,7 +198,7 @@ class PaymentsJobsTest {
             payments.account.logger, payments.communicator, payments.getPlaidLinkToken, payments.createPlaidAccount, gateway,
         )
         viewModel.processIntent(AddPaymentMethod)
-        assertTrue(withTimeout(20_000) { gateway.tokens.first() }.startsWith("link-standin-"))
+        assertTrue(withTimeout(20_000) { gateway.tokens.first() }.startsWith("link-sandbox-"))
 
         gateway.linkFlow.emit(PlaidLinkResult.Success("acc-6789", "public-sandbox"))
         assertEquals(AddPaymentMethodResult.Succeed(NewPaymentMethod.PlaidAccount), nextAddResult())
