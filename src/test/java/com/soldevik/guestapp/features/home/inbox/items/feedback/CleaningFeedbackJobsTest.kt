@@ -85,7 +85,8 @@ class CleaningFeedbackJobsTest {
             InboxAnalyticsTracker(account.analyticsTracker),
         )
         viewModel.processIntent(FeedbackIntent.LoadData(8))
-        waitUntil { viewModel.currentState.feedbackItems.isNotEmpty() }
+        // the load ends by validating item 8's empty feedback, after its rows show
+        waitUntil { viewModel.currentState.feedbackItems.isNotEmpty() && viewModel.currentState.validationErrors.isNotEmpty() }
         return viewModel
     }
 
