@@ -142,10 +142,11 @@ class MyPlaceStartTest : AppStart() {
         settle(home, 3)
         picker<View>(MoveInR.id.datetime_submit)!!.performClick()
 
-        assertTrue("Your arrival time is saved" in settleUntil(home) { "Your arrival time is saved" in it })
+        // the stored slot, not the snackbar that reports it, which may be gone before the screen is read
         val chosen = ZonedDateTime.of(today.plusDays(4), LocalTime.of(15, 0), ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("America/New_York"))
-        val saved = JSONArray(moveIns.readText()).getJSONObject(0).getJSONObject("selectedDateRange").getString("start")
-        assertEquals(chosen.plusDays(2).plusHours(2).toInstant(), Instant.parse(saved))
+        fun saved() = Instant.parse(JSONArray(moveIns.readText()).getJSONObject(0).getJSONObject("selectedDateRange").getString("start"))
+        settleUntil(home) { saved() == chosen.plusDays(2).plusHours(2).toInstant() }
+        assertEquals(chosen.plusDays(2).plusHours(2).toInstant(), saved())
     }
 
     /** The bank-transfer screens are another issue's: the receipt goes through the view model that the running app's
