@@ -144,9 +144,10 @@ class MyPlaceStartTest : AppStart() {
 
         // the stored slot, not the snackbar that reports it, which may be gone before the screen is read
         val chosen = ZonedDateTime.of(today.plusDays(4), LocalTime.of(15, 0), ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("America/New_York"))
+            .plusDays(2).plusHours(2).toInstant()
         fun saved() = Instant.parse(JSONArray(moveIns.readText()).getJSONObject(0).getJSONObject("selectedDateRange").getString("start"))
-        settleUntil(home) { saved() == chosen.plusDays(2).plusHours(2).toInstant() }
-        assertEquals(chosen.plusDays(2).plusHours(2).toInstant(), saved())
+        settleUntil(home) { saved() == chosen }
+        assertEquals(chosen, saved())
     }
 
     /** The bank-transfer screens are another issue's: the receipt goes through the view model that the running app's
