@@ -72,7 +72,8 @@ class ParkingDetailsViewModel @Inject constructor(
         parkingInformationAnalyticsTracker.pageView(ParkingInformationViewTitle.PARKING_DETAILS)
 
         // Any failure while loading the parking details closes the screen
-        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            GALegacyLogger.e(throwable)
             emitStateSafe { state -> state.copy(closeScreen = OnceOffState(true)) }
         }
 
