@@ -29,7 +29,7 @@ enum class ParkingSpotSizeResources(
         textResId = R.string.amenities_parking_spot_size_us_standard_sizes,
         widthMetric = 2.59,
         heightMetric = 5.48,
-        widthImperial = 8.6,
+        widthImperial = 8.5,
         heightImperial = 18.0
     ),
     US_STANDARD_LARGE(
