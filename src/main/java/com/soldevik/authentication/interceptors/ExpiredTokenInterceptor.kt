@@ -50,6 +50,7 @@ class ExpiredTokenInterceptor(
     // Only one refresh runs at a time on this instance; other requests that found the token
     // expiring wait here.
     synchronized(this) {
+      if (!isTokenAboutToExpire()) return chain.proceed(originalRequest)
       refreshAccessToken()?.let {
         // The stored expiration comes from the new JWT's own exp claim.
         encryptedCache.add(
