@@ -1,6 +1,7 @@
 package com.soldevik.aws.transfermanager
 
 import android.app.Application
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3Client
 import com.soldevik.aws.arch.GetS3ConfigurationUseCase
@@ -43,7 +44,8 @@ class S3TransferManagerImpl(
         val s3Configuration = result.get()!!
         // Suspends until the shared listener resumes once for the whole batch. An empty map
         // resumes at once from the listener's init.
-        return suspendCancellableCoroutine { continuation ->
+        val observers = mutableListOf<TransferObserver>()
+        return try { suspendCancellableCoroutine { continuation ->
             val transferListener: S3TransfersListener =
                 S3TransfersListener(
                     continuation = continuation,
@@ -52,14 +54,21 @@ class S3TransferManagerImpl(
             // All transfers share one listener so it can count completions. The object key is
             // fileUploadPath plus the map key, so "docs/" and "a.pdf" give "docs/a.pdf".
             for ((key, file) in files) {
-                transferUtility
+                val observer = transferUtility
                     .upload(
                         s3Configuration.fileUploadBucketName,
                         s3Configuration.fileUploadPath + key,
                         file
                     )
-                    .setTransferListener(transferListener)
+                observers.add(observer)
+                observer.setTransferListener(transferListener)
             }
+            continuation.invokeOnCancellation {
+                observers.forEach { transferUtility.cancel(it.id) }
+            }
+        }
+        } finally {
+            observers.forEach { it.cleanTransferListener() }
         }
     }
 }
