@@ -38,6 +38,7 @@ fun AnnotatedString.Builder.appendAndStylePartOfText(
     val text = requireNotNull(fullText)
     val tag = urlTag
     val textToStyle = requireNotNull(partOfText)
+    val offset = length
     append(text)
 
     // Only the first occurrence is styled; if absent, text is appended unstyled and unannotated.
@@ -45,8 +46,9 @@ fun AnnotatedString.Builder.appendAndStylePartOfText(
         if (firstIndex == -1) {
             return@appendAndStylePartOfText
         }
-        // For text "Read terms" and target "terms", indexOf gives 5 and the exclusive end is 10.
-        firstIndex to firstIndex + textToStyle.first.length
+        // For text "Read terms" and target "terms", indexOf gives 5 and the exclusive end is 10,
+        // both shifted by the builder's length before the append.
+        offset + firstIndex to offset + firstIndex + textToStyle.first.length
     }
 
     addStyle(textToStyle.second, start = startIndex, end = endIndex)
