@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -19,7 +20,8 @@ fun LazyListState.onBottomReached(
     threshold: Int = 0,
     loadWhenNoItems: Boolean = true,
 ) {
-    val shouldLoadMore = remember {
+    val currentAction = rememberUpdatedState(action)
+    val shouldLoadMore = remember(this, threshold, loadWhenNoItems) {
         derivedStateOf {
             // With nothing laid out, such as an empty list, loadWhenNoItems decides instead of
             // comparing indices.
@@ -35,6 +37,6 @@ fun LazyListState.onBottomReached(
         // every scroll frame.
         snapshotFlow { shouldLoadMore.value }
             .filter { it }
-            .collectLatest { action() }
+            .collectLatest { currentAction.value() }
     }
 }
