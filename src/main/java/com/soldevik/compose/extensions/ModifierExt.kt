@@ -61,6 +61,7 @@ fun Modifier.fadingRadialBorder(
     drawCircle(
         brush = Brush.radialGradient(
             0f to Color.Transparent,
+            innerStop to Color.Transparent,
             innerStop to color,
             1f to color.copy(alpha = 0f),
             center = Offset(this.size.width / 2, this.size.height / 2),
