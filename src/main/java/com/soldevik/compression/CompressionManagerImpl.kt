@@ -39,31 +39,32 @@ class CompressionManagerImpl(
     private val trackedFiles = mutableMapOf<String, MutableStateFlow<CompressionState>>()
 
     override fun compress(filename: String) {
+        // Set before the work starts so waitToFinish suspends while the file is processed.
+        setFileState(filename, Compressing)
         launch {
-            // Set before the work starts so waitToFinish suspends while the file is processed.
-            setFileState(filename, Compressing)
+            try {
+                val file = fileSystem.getFile(filename)
 
-            val file = fileSystem.getFile(filename)
-
-            // Extensions in neither list are not compressed but are still marked Finished.
-            when (file.extension) {
-                in FileSystem.VIDEO_EXTENSIONS -> {
-                    compressVideoUseCase(
-                        CompressVideoUseCase.Params(
-                            filename = filename
+                // Extensions in neither list are not compressed but are still marked Finished.
+                when (file.extension) {
+                    in FileSystem.VIDEO_EXTENSIONS -> {
+                        compressVideoUseCase(
+                            CompressVideoUseCase.Params(
+                                filename = filename
+                            )
                         )
-                    )
-                }
-                in FileSystem.IMAGE_EXTENSIONS -> {
-                    compressPhotoUseCase(
-                        CompressPhotoUseCase.Params(
-                            filename = filename
+                    }
+                    in FileSystem.IMAGE_EXTENSIONS -> {
+                        compressPhotoUseCase(
+                            CompressPhotoUseCase.Params(
+                                filename = filename
+                            )
                         )
-                    )
+                    }
                 }
+            } finally {
+                setFileState(filename, Finished)
             }
-
-            setFileState(filename, Finished)
         }
     }
 
@@ -81,6 +82,7 @@ class CompressionManagerImpl(
         stateFlow.value = state
     }
 
+    @Synchronized
     override fun progressFlow(filename: String): Flow<CompressionState> {
         // Callers may subscribe before compress runs; an untracked file starts as NotStarted.
         val stateFlow = trackedFiles.getOrPut(filename) { MutableStateFlow(NotStarted) }
