@@ -3,6 +3,8 @@
 package com.arthenica.mobileffmpeg
 
 object Config {
+    const val RETURN_CODE_SUCCESS = 0
+
     @JvmStatic
     fun setLogLevel(level: Level) = Unit
 }

@@ -20,7 +20,7 @@ internal class FFMpegVideoCompressor(
         height: Int,
         bitrateInKBs: Long
     ) {
-        FFmpeg.execute(
+        val rc = FFmpeg.execute(
             (""
 
                     + "-y -i " + inputPath
@@ -36,6 +36,7 @@ internal class FFMpegVideoCompressor(
                     + " " + outputPath
                     )
         )
+        check(rc == Config.RETURN_CODE_SUCCESS) { "Video compression failed with code $rc" }
     }
 
     private fun buildDimensionsCommand(width: Int, height: Int): String {
