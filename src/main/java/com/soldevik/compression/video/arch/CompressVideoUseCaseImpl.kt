@@ -25,10 +25,13 @@ class CompressVideoUseCaseImpl(
 
         // Extract one frame image from the input video.
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(inputFile.absolutePath)
-        // A negative time asks for any representative frame, not one at a fixed position.
-        val frame = retriever.getFrameAtTime(-1)
-        retriever.release()
+        val frame = try {
+            retriever.setDataSource(inputFile.absolutePath)
+            // A negative time asks for any representative frame, not one at a fixed position.
+            retriever.getFrameAtTime(-1)
+        } finally {
+            retriever.release()
+        }
         // With no frame, 0 to 0 skips the scale filter and keeps the original dimensions.
         val finalDimensions = frame?.let { dimensionsCalculator.calculate(it) } ?: (0 to 0)
 
