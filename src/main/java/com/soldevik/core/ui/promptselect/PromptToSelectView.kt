@@ -158,8 +158,8 @@ class PromptToSelectView @JvmOverloads constructor(
     }
 
     private fun setDescriptionTextColor(typedArray: TypedArray) {
-        if (!typedArray.hasValue(R.styleable.PromptToSelectView_titleTextColor)) return
-        val colorInt = typedArray.getColor(R.styleable.PromptToSelectView_titleTextColor, 0)
-        binding.promptToSelectTitle.setTextColor(colorInt)
+        if (!typedArray.hasValue(R.styleable.PromptToSelectView_descriptionTextColor)) return
+        val colorInt = typedArray.getColor(R.styleable.PromptToSelectView_descriptionTextColor, 0)
+        binding.promptToSelectDescription.setTextColor(colorInt)
     }
 }
