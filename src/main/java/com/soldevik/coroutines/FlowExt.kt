@@ -37,11 +37,13 @@ fun <T> Flow<T>.timeout(timeMillis: Long): Flow<T> = channelFlow {
     val stream = produce { collect { send(it) } }
     // Only the first element is bound by the timeout; if none arrives in time, withTimeout throws
     // and the flow fails.
+    var finished = false
     withTimeout(timeMillis) {
         // Receive 1st element
-        send(stream.receive())
+        val first = stream.receiveCatching()
+        first.onSuccess { send(it) }
+        first.onFailure { it?.run { throw it } ?: run { finished = true } }
     }
-    var finished = false
     while (!finished && isActive) {
         // wait for other elements without timeout
         select<Unit> {
