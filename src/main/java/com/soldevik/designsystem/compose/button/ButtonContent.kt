@@ -6,8 +6,6 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 import com.soldevik.designsystem.compose.icon.BgIcon
@@ -36,14 +34,9 @@ internal fun RowScope.ButtonContent(
 ) {
     val color = textColor
     val loading = isLoading
-    // In right-to-left layout the two icons swap, so endIcon is emitted before the text and
-    // startIcon after it.
-    val (leadingIcon, trailingIcon) =
-        if (LocalLayoutDirection.current == LayoutDirection.Ltr) {
-            Pair(startIcon, endIcon)
-        } else {
-            Pair(endIcon, startIcon)
-        }
+    // Row already mirrors its children in right-to-left layout, so startIcon is always emitted
+    // before the text and endIcon after it.
+    val (leadingIcon, trailingIcon) = Pair(startIcon, endIcon)
 
     // Leading icon
     ButtonIcon(
