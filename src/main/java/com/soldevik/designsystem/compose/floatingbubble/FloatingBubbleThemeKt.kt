@@ -31,7 +31,7 @@ val DarkFloatingBubbleTheme = FloatingBubbleTheme(
 fun FloatingBubbleTheme.getBgBadgeThemeColors(): BgBadgeThemeColors =
     BgTheme.bgBadgeThemeColors.copy(
         indicatorColors = BgTheme.bgBadgeThemeColors.indicatorColors.copy(
-            borderColor = BgTheme.floatingBubbleTheme.borderColor,
+            borderColor = borderColor,
             fillColor = indicatorFillColor,
         ),
     )
