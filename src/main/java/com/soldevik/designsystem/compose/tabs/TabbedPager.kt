@@ -19,6 +19,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.soldevik.designsystem.compose.theme.BgTheme
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @Composable
@@ -31,21 +32,22 @@ fun <T> TabbedPager(
     tab: @Composable (T, Boolean) -> Unit,
     page: @Composable (T) -> Unit,
 ) {
-    // Negative indexes map to the first tab, and indexes above the tab count map to the last one.
+    // Negative indexes map to the first tab, and indexes past the last tab map to the last one.
     val tabIndex = when {
         selectedTabIndex < 0 -> 0
-        selectedTabIndex > tabTypes.size -> tabTypes.lastIndex
+        selectedTabIndex > tabTypes.lastIndex -> tabTypes.lastIndex
         else -> selectedTabIndex
     }
     // The pager only takes this as its starting page, so later changes to selectedTabIndex do not
     // move it by themselves.
     val pagerState = rememberPagerState(initialPage = tabIndex)
     val coroutineScope = rememberCoroutineScope()
-    // Reports every page change of the pager, including swipes.
+    // Reports each page the pager settles on, after a swipe as after a tab click.
     LaunchedEffect(key1 = pagerState) {
         // The first page is emitted as soon as collection starts, so onTabSelected also fires once
         // on first composition.
-        snapshotFlow { pagerState.currentPage }
+        snapshotFlow { if (pagerState.isScrollInProgress) null else pagerState.currentPage }
+            .filterNotNull()
             .distinctUntilChanged()
             .collect { onTabSelected(it) }
     }
