@@ -126,22 +126,24 @@ fun BgText(
 }
 
 /**
- * Waits for a single tap and consumes the up event only when [onTap] reports it handled the position.
+ * Waits for each tap and consumes the up event only when [onTap] reports it handled the position.
  */
 private suspend fun PointerInputScope.detectTapGestureIfMatch(
     onTap: (pos: Offset) -> Boolean,
 ) {
     awaitPointerEventScope {
-        awaitFirstDown()
-        // Null when the gesture is cancelled, for example when another handler consumes it. In
-        // that case no annotation lookup runs.
-        waitForUpOrCancellation()
-            ?.let { up ->
-                if (onTap(up.position)) {
-                    // Only handled taps are consumed, so taps on plain text still reach parent
-                    // click handlers.
-                    up.consume()
+        while (true) {
+            awaitFirstDown()
+            // Null when the gesture is cancelled, for example when another handler consumes it. In
+            // that case no annotation lookup runs.
+            waitForUpOrCancellation()
+                ?.let { up ->
+                    if (onTap(up.position)) {
+                        // Only handled taps are consumed, so taps on plain text still reach parent
+                        // click handlers.
+                        up.consume()
+                    }
                 }
-            }
+        }
     }
 }
