@@ -97,9 +97,9 @@ fun BgTextFieldBase(
 
     // Add custom text typography to the system text field
     val customTypography = Typography(
-        titleLarge = BgTheme.typography.body1,
+        bodyLarge = BgTheme.typography.body1,
         titleSmall = BgTheme.typography.body1,
-        bodyMedium = BgTheme.typography.caption1,
+        bodySmall = BgTheme.typography.caption1,
     )
 
     val customTextSelectionColors = TextSelectionColors(
@@ -271,8 +271,8 @@ fun textFieldColors(): TextFieldColors {
         cursorColor = BgTheme.bgBorderColors.borderBrand,
         errorCursorColor = BgTheme.bgBorderColors.borderHighlightWarning,
         selectionColors = TextSelectionColors(
-            handleColor = BgTheme.bgBorderColors.borderBrand,
-            backgroundColor = BgTheme.bgBorderColors.borderBrand.copy(alpha = 0.4f),
+            handleColor = BgTheme.bgTextFieldThemeColors.textSelectionHandleColor,
+            backgroundColor = BgTheme.bgTextFieldThemeColors.textSelectionColor,
         ),
         focusedIndicatorColor = BgTheme.bgBorderColors.borderBrand,
         unfocusedIndicatorColor = BgTheme.bgBorderColors.borderPrimary,
