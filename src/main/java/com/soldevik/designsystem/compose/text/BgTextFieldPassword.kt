@@ -36,7 +36,7 @@ public fun BgTextFieldPassword(
     // hide the hint while it is focused.
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
-    val showHint = remember {
+    val showHint = remember(isHintEnabled) {
         derivedStateOf { isHintEnabled && !isFocused }
     }
     // initiallyVisible is read only on first composition. Later changes to it are ignored, and the
