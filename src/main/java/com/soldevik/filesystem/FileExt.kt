@@ -6,7 +6,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 
-fun File.readUtf8(): String = source().buffer().readUtf8()
+fun File.readUtf8(): String = source().buffer().use { it.readUtf8() }
 
 /**
  * append defaults to true, so content is added unless false is passed.
@@ -26,9 +26,10 @@ fun File.copyInputStreamToFile(inputStream: InputStream) {
 }
 
 fun File.copyFrom(file: File, append: Boolean = true) {
-  val readFile = file.source().buffer()
-  sink(append = append).buffer().use {
-    it.writeAll(readFile)
-    it.close()
+  file.source().buffer().use { readFile ->
+    sink(append = append).buffer().use {
+      it.writeAll(readFile)
+      it.close()
+    }
   }
 }
