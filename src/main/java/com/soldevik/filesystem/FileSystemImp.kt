@@ -61,7 +61,7 @@ class FileSystemImp(
       )
     } else {
       MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-    } ?: return null
+    } ?: run { inputStream.close(); return null }
 
     // A png or mov source is still saved under the jpg or mp4 name of its category.
     val copy = when (fileExtension) {
@@ -69,7 +69,7 @@ class FileSystemImp(
       in FileSystem.VIDEO_EXTENSIONS -> createVideo()
       in FileSystem.PDF_EXTENSIONS -> createPdf()
       else -> null
-    } ?: return null
+    } ?: run { inputStream.close(); return null }
 
     copy.copyInputStreamToFile(inputStream)
 
