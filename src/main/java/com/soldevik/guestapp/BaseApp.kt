@@ -19,6 +19,8 @@ import com.soldevik.logger.Logger
 import com.soldevik.navigation.Navigator
 import dagger.hilt.android.EarlyEntryPoint
 import dagger.hilt.android.EarlyEntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 open class BaseApp : Application(), Configuration.Provider {
 
@@ -129,6 +131,7 @@ open class BaseApp : Application(), Configuration.Provider {
     }
 
     @EarlyEntryPoint
+    @InstallIn(SingletonComponent::class)
     interface BaseAppEntryPoint {
         val navigator: Navigator
         val resumePausedUpdate: ResumePausedUpdate
