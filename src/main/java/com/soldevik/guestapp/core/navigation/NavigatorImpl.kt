@@ -152,7 +152,7 @@ class NavigatorImpl @Inject constructor(
         val activity = CurrentActivityProviderImp.activity ?: return
         // 0,0 with a q parameter asks the map app to search for the address instead of centring on
         // a point.
-        val geoUri = "geo:0,0?q=$address"
+        val geoUri = "geo:0,0?q=${Uri.encode(address)}"
         activity.startActivity(Intent(Intent.ACTION_VIEW, geoUri.toUri()))
     }
 
