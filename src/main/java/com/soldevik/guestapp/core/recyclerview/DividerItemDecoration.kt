@@ -69,10 +69,11 @@ class DividerItemDecoration(
         val dividerLeft = parent.paddingLeft + marginStart
         val dividerRight = parent.width - parent.paddingRight - marginEnd
         val childCount = parent.childCount
-        // Draw a divider above each child, skipping the first one unless showFirst is set
-        val fromIndex = if (showFirst) 0 else 1
-        for (index in fromIndex..childCount) {
+        // Draw a divider above each child, skipping adapter item zero unless showFirst is set
+        for (index in 0 until childCount) {
             val view = parent.getChildAt(index) ?: continue
+            val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION || (position == 0 && !showFirst)) continue
             val params = view.layoutParams as RecyclerView.LayoutParams
             // Places the divider in the gap reserved by getItemOffsets, just above the child's top
             // margin.
