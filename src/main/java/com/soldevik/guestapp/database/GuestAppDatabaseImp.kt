@@ -103,6 +103,10 @@ import kotlinx.coroutines.asExecutor
             to = 35
         ),
         AutoMigration(
+            from = 35,
+            to = 36
+        ),
+        AutoMigration(
             from = 36,
             to = 37
         ),
@@ -129,6 +133,10 @@ import kotlinx.coroutines.asExecutor
         AutoMigration(
             from = 43,
             to = 44
+        ),
+        AutoMigration(
+            from = 44,
+            to = 45
         ),
     ]
 )
@@ -178,6 +186,7 @@ abstract class GuestAppDatabaseImp: RoomDatabase(), GuestAppDatabase {
             // An existing instance is returned without locking; on later calls context and
             // dispatcher are ignored.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses applicationContext so the database never holds an Activity. Stored versions
                 // 1 to 32 are wiped and recreated, losing their data.
                 val instance = Room.databaseBuilder(
