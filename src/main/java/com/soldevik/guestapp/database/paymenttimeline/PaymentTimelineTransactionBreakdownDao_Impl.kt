@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 
 /**
  * Every entity maps to one breakdown row per (paymentTimelineId, chargeId) pair, so a second
- * insert of the same pair makes the insert fail.
+ * insert of the same pair replaces the stored row.
  */
 @Suppress(
 	names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"],
@@ -27,7 +27,7 @@ internal class PaymentTimelineTransactionBreakdownDao_Impl(
 		EntityInsertAdapter<PaymentTimelineTransactionBreakdownEntity> =
 		object : EntityInsertAdapter<PaymentTimelineTransactionBreakdownEntity>() {
 			protected override fun createQuery(): String =
-				"INSERT OR ABORT INTO `PaymentTimelineTransactionBreakdown` (`paymentTimelineId`,`chargeId`,`amount`,`order`,`currency`,`title`) VALUES (?,?,?,?,?,?)"
+				"INSERT OR REPLACE INTO `PaymentTimelineTransactionBreakdown` (`paymentTimelineId`,`chargeId`,`amount`,`order`,`currency`,`title`) VALUES (?,?,?,?,?,?)"
 
 			protected override fun bind(
 				statement: SQLiteStatement,
@@ -58,8 +58,8 @@ internal class PaymentTimelineTransactionBreakdownDao_Impl(
 	}
 
 	public override suspend fun insert(transactionBreakdownEntities: List<PaymentTimelineTransactionBreakdownEntity>) {
-		// The insert runs inside a write transaction. If one row fails, for example because its
-		// key is a duplicate, the exception undoes the whole list.
+		// The insert runs inside a write transaction. If one row fails, the exception undoes the
+		// whole list.
 		return performSuspending(
 			__db,
 			false,
