@@ -7,7 +7,7 @@ const val FOLLOW_UP_TICKET_TABLE = "FollowUpTicket"
 /**
  * ticketId may be null; order and supportCaseId are always present.
  */
-@Entity(tableName = FOLLOW_UP_TICKET_TABLE)
+@Entity(tableName = FOLLOW_UP_TICKET_TABLE, primaryKeys = ["supportCaseId", "order"])
 data class FollowUpTicketEntity(
     val ticketId: String?,
     val order: Int,
