@@ -1,5 +1,7 @@
 package com.soldevik.guestapp.database.supportcase
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.threeten.bp.ZonedDateTime
 
 const val SUPPORT_CHAT_MESSAGE_TABLE = "SupportChatMessage"
@@ -8,8 +10,9 @@ const val SUPPORT_CHAT_MESSAGE_TABLE = "SupportChatMessage"
  * agentName, event, commentId and inboxItemId are nullable; every other field must always hold a
  * value.
  */
+@Entity(tableName = SUPPORT_CHAT_MESSAGE_TABLE)
 data class SupportChatMessageEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val supportCaseId: String,
     val origin: String,
     val agentName: String?,
