@@ -8,13 +8,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
 import com.soldevik.navigation.VideoScreenData
 import com.soldevik.navigation.VideoType
-import com.soldevik.snackbar.SnackbarManager
 import com.soldevik.videos.R
 import com.soldevik.videos.databinding.ActivityVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -140,7 +140,7 @@ class VideoActivity : Hilt_VideoActivity() {
     }
 
     private fun exitWhenCantPlayVideo() {
-        SnackbarManager.show(binding.root, R.string.video_previewer_file_not_available)
+        Toast.makeText(applicationContext, R.string.video_previewer_file_not_available, Toast.LENGTH_LONG).show()
         finish()
     }
 
