@@ -71,7 +71,7 @@ class ObserveInboxItemShortcutUseCaseImpl(
         // Ties keep the first in list order; null when no component is visible.
         val mostImportant = visible.minByOrNull { component ->
             stickyComponentImportance
-                .getOrDefault(component.componentType, stickyComponentImportance.size)
+                .getOrDefault(component.componentType, stickyComponentImportance.size + 1)
         }
 
         // minus drops only the first equal element, and with null it drops nothing. Hiding happens
