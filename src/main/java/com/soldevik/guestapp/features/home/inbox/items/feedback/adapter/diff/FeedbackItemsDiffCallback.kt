@@ -59,10 +59,10 @@ object FeedbackItemsDiffCallback : ViewBindingDiffUtilCallback<FeedbackItem>() {
     override fun getChangePayload(oldItem: FeedbackItem, newItem: FeedbackItem): Any? {
         return when {
             oldItem is OptionFeedbackItem && newItem is OptionFeedbackItem ->
-                getOptionFeedbackItemChangePayload(oldItem, newItem)
+                getOptionFeedbackItemChangePayload(oldItem, newItem).takeIf { (it as List<*>).isNotEmpty() }
 
             oldItem is SubOptionFeedbackItem && newItem is SubOptionFeedbackItem ->
-                getSubOptionFeedbackItemChangePayload(oldItem, newItem)
+                getSubOptionFeedbackItemChangePayload(oldItem, newItem).takeIf { (it as List<*>).isNotEmpty() }
 
             else ->
                 null
