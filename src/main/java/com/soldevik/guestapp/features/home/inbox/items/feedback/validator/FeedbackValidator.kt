@@ -39,7 +39,7 @@ class FeedbackValidator @Inject constructor() {
 
         // Check comments
         val isCommentsValid = if (selectedSubOptions.isNotEmpty()) {
-            hasMissingComments(subOptions, comments)
+            hasMissingComments(subOptions.filter { sub -> selectedSubOptions.any { it.id == sub.id } }, comments)
         } else if (selectedOptions.isNotEmpty()) {
             val commentsType = option?.commentsType ?: CommentsType.UNDEFINED
             hasMissingComments(commentsType, comments)
