@@ -158,6 +158,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
     private fun initRatingButtons() {
         binding.buttonRating0.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 0)
+            if (!isChecked) return@setOnCheckedChangeListener
             // Checking the matching chip fires that chip's listener, so the score is set a second
             // time with the same value.
             binding.chipGroupRating.check(binding.chipRating0.id)
@@ -165,51 +166,61 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
         }
         binding.buttonRating1.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 1)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating1.id)
             animateOnLowRating()
         }
         binding.buttonRating2.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 2)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating2.id)
             animateOnLowRating()
         }
         binding.buttonRating3.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 3)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating3.id)
             animateOnLowRating()
         }
         binding.buttonRating4.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 4)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating4.id)
             animateOnLowRating()
         }
         binding.buttonRating5.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 5)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating5.id)
             animateOnLowRating()
         }
         binding.buttonRating6.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 6)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating6.id)
             animateOnHighRating()
         }
         binding.buttonRating7.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 7)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating7.id)
             animateOnHighRating()
         }
         binding.buttonRating8.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 8)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating8.id)
             animateOnHighRating()
         }
         binding.buttonRating9.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 9)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating9.id)
             animateOnHighRating()
         }
         binding.buttonRating10.setOnCheckedChangeListener { _, isChecked ->
             onCheckRating(isChecked, 10)
+            if (!isChecked) return@setOnCheckedChangeListener
             binding.chipGroupRating.check(binding.chipRating10.id)
             animateOnHighRating()
         }
@@ -397,7 +408,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
             }
             NPSSubmissionState.Failed -> {
                 binding.buttonInboxItemAction.setText(R.string.nps_leave_feedback_button_title)
-                binding.progressBarButton.visibility = View.VISIBLE
+                binding.progressBarButton.visibility = View.GONE
             }
             is NPSSubmissionState.RequestPromotion -> {
                 // The form is locked before navigating so it already reads as submitted when the
@@ -451,6 +462,7 @@ class NPSFragment : Hilt_NPSFragment(R.layout.fragment_nps) {
             }
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, id: Int) {
+                binding.verticalScrollingContainer.setScrollingEnabled(true)
                 binding.npsRatingLayout.removeTransitionListener(this)
             }
 
