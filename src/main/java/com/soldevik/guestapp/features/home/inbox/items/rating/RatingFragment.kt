@@ -212,7 +212,7 @@ class RatingFragment : Hilt_RatingFragment (R.layout.fragment_rating_inbox_item)
             RatingSubmissionState.Failed -> {
                 // The spinner is hidden and the label restored so the user can submit again.
                 binding.progressBarButton.visibility = View.GONE
-                binding.buttonInboxItemAction.setText(R.string.nps_leave_feedback_button_title)
+                binding.buttonInboxItemAction.setText(R.string.rating_leave_feedback_button_title)
             }
 
             is RatingSubmissionState.RequestPromotion -> promotionNavigator.navigateToForcedPromotion(this, result.itemId)
