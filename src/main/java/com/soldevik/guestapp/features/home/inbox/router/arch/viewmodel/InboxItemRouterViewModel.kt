@@ -130,7 +130,7 @@ class InboxItemRouterViewModel @Inject constructor(
                 result.get() ?: GetInboxItemAvailability.NotFound
         ) {
             is GetInboxItemAvailability.Found ->
-                emitPersistedUIEvent(NavigateToInboxItem(availability.inboxItem))
+                markAsReadAndNavigate(availability.inboxItem)
             GetInboxItemAvailability.NotFound ->
                 emitPersistedUIEvent(NavigateBack)
         }
