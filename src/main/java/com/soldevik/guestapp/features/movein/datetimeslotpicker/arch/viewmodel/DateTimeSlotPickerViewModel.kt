@@ -22,6 +22,7 @@ import com.soldevik.timezone.arch.GetTimezoneInfoUseCase
 import com.soldevik.viewmodel.BaseViewModel
 import com.soldevik.viewmodel.OnceOffState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import org.threeten.bp.LocalTime
@@ -168,6 +169,8 @@ internal class DateTimeSlotPickerViewModel @Inject constructor(
         } catch (e: SubmitMoveInDateUseCase.SubmitMoveInDateException) {
             GALegacyLogger.e(e)
             dispatchErrorState(e.submitMoveInDateError)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GALegacyLogger.e(e)
             dispatchErrorState(SubmitMoveInDateError.UNKNOWN)
