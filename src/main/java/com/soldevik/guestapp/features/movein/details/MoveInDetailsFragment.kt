@@ -217,6 +217,7 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
     }
 
     override fun onDestroyView() {
+        binding.listMoveInDetails.adapter = null
         super.onDestroyView()
     }
 
@@ -324,6 +325,7 @@ class MoveInDetailsFragment : Hilt_MoveInDetailsFragment(R.layout.fragment_move_
      */
     private fun renderTabs(items: List<MoveInDetailItem>) = with(binding) {
         var tabLayoutPosition = 0
+        tabToSectionMapping.clear()
 
         items.forEachIndexed { recyclerViewPosition, item ->
             if (item is TabbableItem) {
