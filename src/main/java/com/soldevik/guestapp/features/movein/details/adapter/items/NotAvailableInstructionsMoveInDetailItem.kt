@@ -16,7 +16,7 @@ object NotAvailableInstructionsMoveInDetailItem : MoveInDetailItem, TabbableItem
 
     val body = R.string.move_in_instructions_body
 
-    override fun areItemsTheSame(newItem: DiffableItem) = true
+    override fun areItemsTheSame(newItem: DiffableItem) = newItem is NotAvailableInstructionsMoveInDetailItem
 
     override fun areContentsTheSame(newItem: DiffableItem) = true
 
