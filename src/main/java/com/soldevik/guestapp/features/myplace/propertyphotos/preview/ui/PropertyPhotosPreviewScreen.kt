@@ -114,7 +114,9 @@ fun PropertyPhotosPreviewContent(
                     )
                 }
                 // currentPage is zero-based, so the first page shows as "1 / n".
-                PageIndicator(pagerState.currentPage + 1, items.size)
+                if (items.isNotEmpty()) {
+                    PageIndicator(pagerState.currentPage + 1, items.size)
+                }
             }
         }
     }
