@@ -153,7 +153,7 @@ class RouterViewModel @Inject constructor(
 
 	private suspend fun selectReservation(reservationId: String) {
 		// Update the selected reservationId only if it is different
-		val selectedReservationId = getReservationUseCase(Unit).getOrThrow().id
+		val selectedReservationId = getReservationUseCase(Unit).takeIf { it is Success }?.getOrThrow()?.id
 		// Skips the select call when the id already matches the current selection.
 		if (reservationId != selectedReservationId) {
 			selectReservationUseCase(SelectReservationUseCase.Params(reservationId))
