@@ -28,12 +28,12 @@ internal class CancelSelfExtensionUseCaseImpl @Inject constructor(
             reservationId = reservation.id,
             bookingRequestId = params.bookingRequestId
         )
-        // Only ApiError and UnknownError throw. Success and network failure both return normally.
+        // Only success returns normally. ApiError, network failure and UnknownError all throw.
         when (result) {
             is ApiResult.ApiSuccess -> {}
             is ApiResult.ApiError -> throw "${result.code} -> ${result.errors}".toThrowable()
-            // Network failures are not reported as errors
-            is ApiResult.NetworkError -> {}
+            // Network failures are reported as errors
+            is ApiResult.NetworkError -> throw "Network failure while calling cancelSelfExtension()".toThrowable()
             is ApiResult.UnknownError -> throw "Failed while processing cancelSelfExtension() response".toThrowable(result.error)
         }
     }

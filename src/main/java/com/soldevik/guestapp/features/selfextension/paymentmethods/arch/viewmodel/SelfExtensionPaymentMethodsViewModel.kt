@@ -401,8 +401,12 @@ class SelfExtensionPaymentMethodsViewModel @Inject constructor(
 
       else -> {
         // The server session is cancelled by its chargeRequestId before the error is shown, and
-        // the error is kept for ExecuteErrorAction.
-        servicePaymentStrategy.cancelPaymentSession(currentPaymentSession.chargeRequestId)
+        // the error is kept for ExecuteErrorAction. A failed cancel is logged; the error still shows.
+        try {
+          servicePaymentStrategy.cancelPaymentSession(currentPaymentSession.chargeRequestId)
+        } catch (exception: Exception) {
+          GALegacyLogger.e(exception)
+        }
         this.paymentError = paymentError
         val errorResources = toPaymentErrorResources(paymentError)
         emitState(getCurrentState().copy(centerLoaderVisibility = CenterLoaderVisibility.Gone, paymentErrorResources = errorResources))
