@@ -14,11 +14,11 @@ class TermPlanResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<TermPlanResponse>() {
 
-    // The common fees are read from and written to the empty key.
+    // The common fees are read from and written to the "commonFees" key.
     private val options = JsonReader.Options.of(
         "rent",
         "utilities",
-        "",
+        "commonFees",
         "taxes",
         "amenities",
         "extraFees",
@@ -137,7 +137,7 @@ class TermPlanResponseJsonAdapter(
         writer.name("utilities")
         utilitiesResponseAdapter.toJson(writer, value.utilities)
 
-        writer.name("")
+        writer.name("commonFees")
         commonFeesResponseAdapter.toJson(writer, value.commonFees)
 
         writer.name("taxes")
