@@ -10,6 +10,6 @@ class PercentageFormatterImpl(
   override fun format(amount: BigDecimal): String {
     // If decimal is ',', 2.50 becomes "2,5". Plain strings stop 100 from showing as
     // "1E+2".
-    return amount.stripTrailingZeros().toEngineeringString().replace('.', decimalProvider.decimal)
+    return amount.stripTrailingZeros().toPlainString().replace('.', decimalProvider.decimal)
   }
 }
