@@ -13,7 +13,7 @@ internal object MainSelfExtensionPromptItemDiffCallback :
     ViewBindingDiffUtilCallback<MainSelfExtensionPromptItem>() {
 
     /**
-     * Items of the same subtype count as the same item only when they are fully equal.
+     * Items of the same subtype always count as the same item.
      */
     override fun areItemsTheSame(
         oldItem: MainSelfExtensionPromptItem,
@@ -21,9 +21,9 @@ internal object MainSelfExtensionPromptItemDiffCallback :
     ): Boolean {
         return when {
             oldItem is SelectedDateMainSelfExtensionPromptItem && newItem is SelectedDateMainSelfExtensionPromptItem ->
-                oldItem == newItem
+                true
             oldItem is EmptyDateMainSelfExtensionPromptItem && newItem is EmptyDateMainSelfExtensionPromptItem ->
-                oldItem == newItem
+                true
             else ->
                 false
         }
