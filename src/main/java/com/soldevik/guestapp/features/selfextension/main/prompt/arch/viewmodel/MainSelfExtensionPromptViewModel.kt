@@ -95,6 +95,8 @@ internal class MainSelfExtensionPromptViewModel @Inject constructor(
         )
 
         val reservation = getReservationUseCase(Unit).getOrThrow()
+        // A date picked while the reservation loaded is kept in place of the move-out label.
+        if (hasSelectedDateItem()) return
 
         // The move-out date is formatted in the property's timezone. A user-picked LocalDate is
         // formatted without one.
