@@ -689,9 +689,18 @@ class BankTransferDetailsViewModel @Inject constructor(
                 )
             )
 
+            cache.remove(Key.BankTransferEndTime(bookingRequestId))
+            val endTime = computeExpirationDateTime(bookingRequestId)
+            startCountDown(
+                bookingRequestId = bookingRequestId,
+                expirationDatetime = endTime,
+            )
+            val expirationTime = timeFormatter.formatTime(endTime.toLocalTime())
+
             emitPersistedUIEvent(BankTransferDetailsUIEvent.ExtendExpirationSucceed)
             emitStateSafe {
                 it.copy(
+                    expirationTime = expirationTime,
                     mode = BankTransferDetailsScreenMode.Content,
                 )
             }
