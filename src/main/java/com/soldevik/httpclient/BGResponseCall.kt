@@ -35,6 +35,7 @@ class BGResponseCall<S: Any>(
                         ApiResult.UnknownError(BgResponseCallException("Successful response with null body."))
                     }
                 } else {
+                    var parseError: Exception? = null
                     val errors = errorBody?.let {
                         // Only an explicit length of 0 skips conversion; an unknown length (-1)
                         // still goes to the converter.
@@ -44,6 +45,7 @@ class BGResponseCall<S: Any>(
                             try {
                                 errorConverter.convert(it)
                             } catch (e: Exception) {
+                                parseError = e
                                 null
                             }
                         }
@@ -52,7 +54,7 @@ class BGResponseCall<S: Any>(
                     if (errors != null) {
                         ApiResult.ApiError(errors.errors, code)
                     } else {
-                        ApiResult.UnknownError(BgResponseCallException("Unsuccessful response with null errorBody. Error: $errorBody"))
+                        ApiResult.UnknownError(parseError ?: BgResponseCallException("Unsuccessful response with null errorBody. Error: $errorBody"))
                     }
                 }
 
