@@ -407,6 +407,7 @@ private fun RatingScreenFailedSubmission(
             text = stringResource(MoveInFeedbackStrings.feedbackSubmitAgainButtonTitle),
             onClick = onSubmitAgainClick,
             modifier = Modifier
+                .align(Alignment.BottomCenter)
                 .padding(16.dp)
                 .fillMaxWidth()
         )
