@@ -215,7 +215,7 @@ private fun OverallFeedbackTagItems(
             .fillMaxSize()
             .padding(start = 16.dp, top = 32.dp, end = 16.dp),
     ) {
-        overallFeedbackTags.forEach { item ->
+        tagsState.forEach { item ->
             BgChoiceChip(
                 text = item.title.composeString(),
                 isChecked = item.isSelected,
