@@ -32,6 +32,7 @@ class LandingViewModel @Inject constructor(
 
     private var overallFeedback: OverallFeedback? = null
     private val selectedCategories = mutableListOf<String>()
+    private var isObserving = false
 
     override suspend fun handleIntent(intent: LandingIntent) {
         when (intent) {
@@ -46,9 +47,10 @@ class LandingViewModel @Inject constructor(
         overallFeedbackAnalyticsTracker.pageView(OverallFeedbackPageViewTitle.OVERALL_FEEDBACK_LANDING)
         // Observation starts only from the initial Loading state, so a repeated LoadData never
         // starts a second collector. The page view is still tracked on every call.
-        if (currentState != LandingState.Loading) {
+        if (currentState != LandingState.Loading || isObserving) {
             return
         }
+        isObserving = true
         startObservingOverallFeedback(intent.itemId, intent.selectedRatingIndex)
     }
 
@@ -139,9 +141,8 @@ class LandingViewModel @Inject constructor(
             selectedCategories = selectedCategories
         )
 
-        // This uses the cached score, not the state's selectedRatingIndex, and a null score counts
-        // as -1 here.
-        val isDetractor = (overallFeedback.score ?: SCORE_NOT_PROVIDED) > detractorScoreThreshold
+        // This uses the state's selectedRatingIndex, the same rating that ContinueToCategories checks.
+        val isDetractor = state.selectedRatingIndex > detractorScoreThreshold
 
         emitStateSafe { currentState ->
             (currentState as LandingState.PendingRating).copy(
