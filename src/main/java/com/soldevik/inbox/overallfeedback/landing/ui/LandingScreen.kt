@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -127,10 +128,9 @@ fun LandingContent(
                     landingState.answeredQuestions,
                 )
 
-                // This branch calls the callback during composition rather than from an effect, so
-                // it runs again on every recomposition while the state stays FailedToLoad; the
-                // callback has to tolerate repeated calls.
-                LandingState.FailedToLoad -> onFailedToLoadData()
+                // This branch calls the callback from an effect, so it runs once each time the
+                // state becomes FailedToLoad rather than on every recomposition.
+                LandingState.FailedToLoad -> LaunchedEffect(Unit) { onFailedToLoadData() }
                 // A centred progress indicator is shown until LoadData produces a final state.
                 LandingState.Loading -> {
                     Box(
