@@ -48,7 +48,8 @@ class SecurityDepositInstructionsViewModel @Inject constructor(
 
         // Any exception in the load, including a failed Result from getOrThrow, sends the user
         // back.
-        val handler = CoroutineExceptionHandler { _, _ ->
+        val handler = CoroutineExceptionHandler { context, throwable ->
+            loggingExceptionHandler.handleException(context, throwable)
             emitUIEvent(NavigateBack)
         }
 
