@@ -36,7 +36,8 @@ class ThingsToKnowViewModel @Inject constructor(
         inboxAnalyticsTracker.pageView(InboxPageViewTitle.INBOX_DETAILS)
 
         // Navigates back on any failure while loading the inbox item.
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
+        val coroutineExceptionHandler = CoroutineExceptionHandler { context, throwable ->
+            loggingExceptionHandler.handleException(context, throwable)
             emitUIEvent(NavigateBack)
         }
         // Both handlers are combined, so a failure is passed to the logging handler and also sends
