@@ -1,5 +1,6 @@
 package com.soldevik.login
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -40,8 +41,11 @@ class LoginNavigatorImpl: LoginNavigator {
             addCategory(Intent.CATEGORY_APP_EMAIL)
             // NO_HISTORY keeps the email app out of the task history once the user leaves it.
             flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            // Throws ActivityNotFoundException when no installed app handles CATEGORY_APP_EMAIL.
-            from.startActivity(this)
+            // Nothing is opened when no installed app handles CATEGORY_APP_EMAIL.
+            try {
+                from.startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
