@@ -9,7 +9,7 @@ interface MagicLinkService {
     /**
      * Sends the payload as the JSON body; the platform query value is fixed in the path.
      */
-    @POST("api/magic-link?platform=ios")
+    @POST("api/magic-link?platform=android")
     suspend fun requestMagicLink(
         @Body magicLinkRequestPayload: MagicLinkRequestPayload
     ): ApiResult<Unit>
