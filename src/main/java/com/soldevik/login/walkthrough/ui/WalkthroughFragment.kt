@@ -80,12 +80,12 @@ class WalkthroughFragment : Hilt_WalkthroughFragment(R.layout.fragment_walkthrou
         binding.animationWlkSkipButton.clicks()
             .debounce(200L)
             .onEach { viewModel.processIntent(WalkthroughIntent.Skip) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.animationWlkRightButton.clicks()
             .debounce(200L)
             .onEach { viewModel.processIntent(WalkthroughIntent.Next(NextIntentSource.Button)) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setUpViewPager() {
@@ -103,7 +103,7 @@ class WalkthroughFragment : Hilt_WalkthroughFragment(R.layout.fragment_walkthrou
             .onEach {
                 viewModel.processIntent(WalkthroughIntent.Next(NextIntentSource.ViewPager(it)))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun renderPagingState(pagingState: WalkthroughPagingState) {
