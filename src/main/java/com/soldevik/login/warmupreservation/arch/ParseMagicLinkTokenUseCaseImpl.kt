@@ -34,6 +34,6 @@ class ParseMagicLinkTokenUseCaseImpl(
     companion object {
 
         private val MAGIC_LINK_PATTERN =
-            Regex(pattern = "http[s]?://www.rentals.example/magic/[aA-zZ0-9]+")
+            Regex(pattern = "http[s]?://www.rentals.example/magic/[a-zA-Z0-9]+")
     }
 }
