@@ -1,5 +1,6 @@
 package com.soldevik.mapsapi
 
+import android.net.Uri
 import com.soldevik.buildconfigprovider.BuildConfigProvider
 import com.soldevik.buildconfigprovider.BuildConfigStringFieldKey
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -41,7 +42,7 @@ internal class StaticMapUrlBuilderImpl(
     private fun StringBuilder.appendCenter(
         center: MapCenter?,
     ): StringBuilder = when (center) {
-        is MapCenter.Address -> append("&center=${center.address}")
+        is MapCenter.Address -> append("&center=${Uri.encode(center.address)}")
         is MapCenter.LatLng -> append("&center=${center.latitude},${center.longitude}")
         null -> this
     }
@@ -49,7 +50,7 @@ internal class StaticMapUrlBuilderImpl(
     private fun StringBuilder.appendMarker(
         marker: Marker,
     ) = when (marker) {
-        is Marker.Address -> append("|${marker.address}")
+        is Marker.Address -> append("|${Uri.encode(marker.address)}")
         is Marker.LatLng -> append("|${marker.latitude},${marker.longitude}")
     }
 
