@@ -23,7 +23,7 @@ class AssignedUserMapper {
         )
 
     fun toAssignedUserEntity(assignedUser: AssignedUser) =
-        AssignedUser(
+        AssignedUserEntity(
             firstName = assignedUser.firstName,
             lastName = assignedUser.lastName,
             phone = assignedUser.phone
