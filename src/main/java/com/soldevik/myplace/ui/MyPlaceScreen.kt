@@ -180,15 +180,15 @@ fun MyPlaceContent(
     // launch. The offset is that of the first visible item, so it is compared to the threshold
     // only while item 0 is first. Once item 0 has scrolled away, firstVisibleItemIndex > 0 keeps
     // the toolbar shown. For example, with a 600f threshold, index 0 at offset 700 shows it, and
-    // index 2 at offset 10 also shows it. distinctUntilChanged only filters the offset comparison,
-    // so index changes alone do not emit.
+    // index 2 at offset 10 also shows it. distinctUntilChanged filters the combined visibility, so
+    // index changes also emit when they change it.
     LaunchedEffect(listState) {
         // Toggles the toolbar once the list scrolls past the shortcut photo.
-        snapshotFlow { listState.firstVisibleItemScrollOffset }
-            .map { scrollOffset -> scrollOffset > toolbarOffsetInPx }
+        snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+            .map { (index, scrollOffset) -> scrollOffset > toolbarOffsetInPx || index > 0 }
             .distinctUntilChanged()
             .collectLatest { isScrolledPastPhoto ->
-                isToolbarVisible.value = isScrolledPastPhoto || listState.firstVisibleItemIndex > 0
+                isToolbarVisible.value = isScrolledPastPhoto
             }
     }
     // This runs on every recomposition that reads isToolbarVisible. The status bar content is dark
