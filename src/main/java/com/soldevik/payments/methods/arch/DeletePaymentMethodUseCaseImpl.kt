@@ -1,5 +1,6 @@
 package com.soldevik.payments.methods.arch
 
+import com.soldevik.httpclient.ApiResult
 import com.soldevik.interactor.AppCoroutineDispatchers
 import com.soldevik.interactor.BaseNoResultUseCase
 import com.soldevik.payments.methods.arch.remote.PaymentMethodsRemoteRepo
@@ -22,13 +23,16 @@ internal class DeletePaymentMethodUseCaseImpl @Inject constructor(
         get() = appCoroutineDispatchers.io
 
     override suspend fun run(params: DeletePaymentMethodUseCase.Params) {
-        // If no reservation is returned, nothing is deleted and no error is raised. The
+        // If no reservation is returned, nothing is deleted and an error is raised. The
         // reservation is needed only for its property's city code.
-        val reservation: Reservation = getReservationUseCase.invoke(Unit).get() ?: return
-        paymentMethodsRemoteRepo.deletePaymentMethod(
+        val reservation: Reservation = getReservationUseCase.invoke(Unit).get()
+            ?: throw IllegalStateException("No reservation available to delete the payment method")
+        // A failed request is raised too, so the caller does not take it for a deletion.
+        val result = paymentMethodsRemoteRepo.deletePaymentMethod(
             paymentMethodId = params.paymentMethodId,
             cityCode = reservation.property.cityCode,
             provider = params.provider.value,
         )
+        if (result !is ApiResult.ApiSuccess) throw IllegalStateException("Failed to delete the payment method: $result")
     }
 }
