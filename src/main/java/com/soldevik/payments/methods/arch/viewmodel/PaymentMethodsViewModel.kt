@@ -316,12 +316,19 @@ class PaymentMethodsViewModel @Inject constructor(
       )
     }
 
-    deletePaymentMethodUseCase(
-      DeletePaymentMethodUseCase.Params(
-        paymentMethodId = paymentMethod.id,
-        provider = paymentMethod.provider
+    try {
+      deletePaymentMethodUseCase(
+        DeletePaymentMethodUseCase.Params(
+          paymentMethodId = paymentMethod.id,
+          provider = paymentMethod.provider
+        )
       )
-    )
+    } catch (e: Exception) {
+      logger.warning(tag, "Failed to delete payment method")
+      emitPersistedUIEvent(ShowSnackBar(TextResource.fromStringId(R.string.payment_error_something_went_wrong)))
+      fetchPaymentMethods()
+      return
+    }
 
     // if was selected, clear it
     if (selectedPaymentMethod is SelectedPaymentMethod.ExistingPaymentMethod &&
@@ -420,7 +427,8 @@ class PaymentMethodsViewModel @Inject constructor(
 
       is AddPaymentMethodResult.Succeed -> handleAddPaymentMethodSuccess(result.paymentMethod)
       AddPaymentMethodResult.Cancelled -> {
-        // no-op
+        // The list may not be loaded yet, or may still show a deleted account, so fetch it again.
+        fetchPaymentMethods()
       }
     }
   }
