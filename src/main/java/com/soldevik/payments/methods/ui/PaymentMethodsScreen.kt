@@ -304,8 +304,9 @@ private fun SwipeablePaymentMethodCell(
     onClick: () -> Unit = {},
     onDelete: () -> Unit = {},
 ) {
-    // Returning true accepts every target value the swipe reaches. Only an end-to-start swipe
-    // calls onDelete, and it does so from inside the state change, not after an animation ends.
+    // An end-to-start target is refused so the row settles back; every other target is accepted.
+    // Only an end-to-start swipe calls onDelete, and it does so from inside the state change, not
+    // after an animation ends.
     val swipeState = rememberSwipeToDismissBoxState(
         initialValue = SwipeToDismissBoxValue.Settled,
         confirmValueChange = {
@@ -317,7 +318,7 @@ private fun SwipeablePaymentMethodCell(
                 SwipeToDismissBoxValue.Settled,
                 -> Unit
             }
-            true
+            it != SwipeToDismissBoxValue.EndToStart
         }
     )
     // Only end-to-start dismissal is enabled, matching the confirmValueChange branch that ignores
