@@ -11,6 +11,8 @@ import com.soldevik.configuration.RemoteConfiguration
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 internal class GooglePayStateProviderImpl(
     private val application: Application,
@@ -113,10 +115,15 @@ internal class GooglePayStateProviderImpl(
         // Construct the PaymentsClient
         val paymentsClient = createPaymentsClient(application)
 
-        // The listener runs when the task completes, so init() can return before isGooglePayReady
-        // is updated.
-        paymentsClient.isReadyToPay(isReadyToPayRequest).addOnSuccessListener { result ->
-            isGooglePayReady = result
+        // init() suspends until the task completes, so isGooglePayReady is updated before it
+        // returns.
+        suspendCoroutine<Unit> { continuation ->
+            paymentsClient.isReadyToPay(isReadyToPayRequest).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    isGooglePayReady = task.result == true
+                }
+                continuation.resume(Unit)
+            }
         }
     }
 }
