@@ -27,6 +27,15 @@ class PlaidAddMethodFragment : Hilt_PlaidAddMethodFragment() {
 
     private val plaidProviderViewModel by viewModels<PlaidProviderViewModel> { plaidProviderViewModelFactory }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs once for a new fragment; a recreated view or restored fragment does not send AddPaymentMethod again.
+        if (savedInstanceState == null) {
+            plaidProviderViewModel.processIntent(intent = AddPaymentMethod)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,9 +53,6 @@ class PlaidAddMethodFragment : Hilt_PlaidAddMethodFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Runs on every view creation, so a recreated view sends AddPaymentMethod again.
-        plaidProviderViewModel.processIntent(intent = AddPaymentMethod)
 
         // Tied to viewLifecycleOwner rather than the fragment, so collection ends with the view.
         plaidProviderViewModel.persistedUiEvents.safeLaunchWhenStarted(
