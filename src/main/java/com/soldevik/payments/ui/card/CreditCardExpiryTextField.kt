@@ -48,7 +48,8 @@ fun CreditCardExpiryTextField(
     modifier: Modifier = Modifier
 ) {
 
-    val isExpiryValid = remember { mutableStateOf(false) }
+    // Starts from the current value, so a valid date shown again after recreation is not flagged.
+    val isExpiryValid = remember { mutableStateOf(validateCreditCardExpiry(minMonth, minYear % 100, value)) }
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
 
@@ -152,7 +153,7 @@ private val expiryOffsetMapping = object : OffsetMapping {
     // of 4 matches the most digits the field keeps.
     override fun transformedToOriginal(offset: Int) = when {
         offset <= 2   -> offset
-        offset <= 5   -> offset - 3
+        offset <= 5   -> 2
         else          -> offset.minus(3).coerceAtMost(4)
     }
 }
