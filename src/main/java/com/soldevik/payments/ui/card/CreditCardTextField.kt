@@ -43,9 +43,9 @@ fun CreditCardTextField(
     onValueChange: (String, Boolean, CreditCardBrand) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Holds the Luhn result of the latest edit, true when the digits pass. It is also the Boolean
-    // passed to onValueChange.
-    var showErrorText by remember { mutableStateOf(false) }
+    // Holds the Luhn result of the starting value and then of the latest edit, true when the digits
+    // pass. It is also the Boolean passed to onValueChange.
+    var showErrorText by remember { mutableStateOf(validateCreditCard(value)) }
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     // Keyed on value, and focus is read inside derivedStateOf, so leaving the field updates it
