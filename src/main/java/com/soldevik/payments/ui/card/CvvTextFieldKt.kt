@@ -27,10 +27,10 @@ internal fun CvvTextField(
     onValueChange: (value: String, isValid: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Validity is kept here rather than derived from value: it starts false and changes only when
-    // the user edits this field.
+    // Validity is kept here rather than derived from value: it starts from the current value and
+    // afterwards changes only when the user edits this field.
     val isValid = remember {
-        mutableStateOf(false)
+        mutableStateOf(value.length in 3..4 && value.all { it.isDigit() })
     }
 
     val interactionSource = remember {
