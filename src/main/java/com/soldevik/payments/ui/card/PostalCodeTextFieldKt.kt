@@ -24,7 +24,7 @@ internal fun PostalCodeTextField(
         onValueChange = onValueChange,
         modifier = modifier.autofill(
             autofillTypes = listOf(AutofillType.PostalCode),
-            onFill = {}
+            onFill = { onValueChange(it) }
         ),
         label = stringResource(R.string.payments_add_card_screen_postal_code),
         placeHolder = stringResource(R.string.payments_add_card_screen_postal_code_hint),
