@@ -29,7 +29,7 @@ class OverrideUrlLoadingWebViewClient(
             is UrlToOverride.Authority -> url.authority == it.value
             is UrlToOverride.SchemaAuthorityAndPath -> "${url.scheme}://${url.authority}/${url.path}" == it.value
             is UrlToOverride.Path -> url.path == it.value
-            is UrlToOverride.Absolute -> url.path == it.value
+            is UrlToOverride.Absolute -> url.toString() == it.value
             is UrlToOverride.LastPathSegment -> url.lastPathSegment == it.value
         }
     }
