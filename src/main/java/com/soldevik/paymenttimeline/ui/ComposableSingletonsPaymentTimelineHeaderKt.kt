@@ -21,40 +21,40 @@ object ComposableSingletonsPaymentTimelineHeaderKt {
             modifier = Modifier.background(headerBackgroundColor),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The four items mix Amount and Text, and showSecondaryAmount is true for the first
+            // The four items mix Amount and Text, and useLargeFonts is true for the first
             // two and false for the last two, so both settings render. The trailing true is passed
             // positionally. The figures agree: 10,000 paid plus 10,000 remaining equals the 20,000
             // total.
             PaymentTimelineHeader(
                 listOf(
                     PaymentTimelineHeaderItem.Amount(
-                        showSecondaryAmount = true,
-                        primaryFormattedPrice = DetailedFormattedPrice(
+                        useLargeFonts = true,
+                        value = DetailedFormattedPrice(
                             primary = "$10,000.00",
                             secondary = ".00",
                         ),
-                        labelResource = R.string.payment_timeline_header_remaining_amount_label,
+                        label = R.string.payment_timeline_header_remaining_amount_label,
                     ),
                     PaymentTimelineHeaderItem.Text(
-                        showSecondaryAmount = true,
-                        primaryText = "5/10",
-                        labelResource = R.string.payment_timeline_header_paid_installments_label,
+                        useLargeFonts = true,
+                        value = "5/10",
+                        label = R.string.payment_timeline_header_paid_installments_label,
                     ),
                     PaymentTimelineHeaderItem.Amount(
-                        showSecondaryAmount = false,
-                        primaryFormattedPrice = DetailedFormattedPrice(
+                        useLargeFonts = false,
+                        value = DetailedFormattedPrice(
                             primary = "$20,000.00",
                             secondary = ".00",
                         ),
-                        labelResource = R.string.payment_timeline_header_total_amount_label,
+                        label = R.string.payment_timeline_header_total_amount_label,
                     ),
                     PaymentTimelineHeaderItem.Amount(
-                        showSecondaryAmount = false,
-                        primaryFormattedPrice = DetailedFormattedPrice(
+                        useLargeFonts = false,
+                        value = DetailedFormattedPrice(
                             primary = "$10,000.00",
                             secondary = ".00",
                         ),
-                        labelResource = R.string.payment_timeline_header_paid_amount_label,
+                        label = R.string.payment_timeline_header_paid_amount_label,
                     ),
                 ),
                 true,
