@@ -139,6 +139,12 @@ fun PaymentTimelineLayout(
                     }
                     .pointerInput(headerHeight) {
                         detectDragGestures(
+                            onDragStart = {
+                                dragOffset = animatedOffset.value
+                            },
+                            onDragCancel = {
+                                isDragging = false
+                            },
                             onDragEnd = {
                                 isDragging = false
                                 when (handleState) {
