@@ -224,6 +224,11 @@ internal fun PaymentTimelinePager(
         pagerState.animateScrollToPage(selectedTabIndex.intValue)
     }
 
+    // Keep the selected tab in step with the page the pager settles on, including after a swipe.
+    LaunchedEffect(pagerState.settledPage) {
+        selectedTabIndex.intValue = pagerState.settledPage
+    }
+
     // The 16dp spacing separates the tab row from the pager.
     Column(
         modifier = modifier,
