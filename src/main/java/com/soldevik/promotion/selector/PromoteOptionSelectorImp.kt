@@ -21,6 +21,7 @@ object PromoteOptionSelectorImp : PromoteOptionSelector {
     override fun selectPromoteOption(promoteOptions: List<PromoteOption>): PromoteOption? {
         // The sides of the dice
         val sum = promoteOptions.sumOf { it.weight }
+        if (sum <= 0.0) return null
 
         // roll the dice
         val randomNumber = Random.nextDouble(
