@@ -121,11 +121,11 @@ class PushNotificationManagerImpl(
         val intent = Intent(application, destinationActivity).putExtras(args.toBundle())
 
         // The parent stack is added so Back leaves through the activity's parents. Request code is
-        // always 0, so FLAG_UPDATE_CURRENT replaces extras of any earlier pending intent for this
-        // activity; FLAG_IMMUTABLE is required from Android 12.
+        // derived from the extras, so FLAG_UPDATE_CURRENT only refreshes a pending intent with the same
+        // extras; FLAG_IMMUTABLE is required from Android 12.
         val resultPendingIntent = TaskStackBuilder.create(application).run {
             addNextIntentWithParentStack(intent)
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            getPendingIntent(args.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         return resultPendingIntent
     }
