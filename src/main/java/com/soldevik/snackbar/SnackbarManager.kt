@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow
 import com.google.android.material.snackbar.Snackbar
 import com.soldevik.designsystem.compose.snackbar.BgSnackbar
 import com.soldevik.designsystem.compose.snackbar.SnackbarStyle
@@ -70,9 +70,9 @@ object SnackbarManager {
     ) {
         val activity = view.context
         val bgSnackbarView = ComposeView(activity).apply {
-            // The composition is disposed when the view tree's lifecycle is destroyed, not when
-            // the snackbar is dismissed.
-            setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
+            // The composition is disposed when the view is detached from the window, which
+            // happens when the snackbar is dismissed.
+            setViewCompositionStrategy(DisposeOnDetachedFromWindow)
             setContent {
                 BgTheme {
                     // Null maxLines falls back to two lines.
