@@ -18,6 +18,7 @@ import com.soldevik.user.arch.GetUserUseCase
 import com.soldevik.user.models.User
 import com.soldevik.viewmodel.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
@@ -33,6 +34,8 @@ class CleaningListViewModel @Inject constructor(
     private val cleaningListItemMapper: CleaningListItemMapper,
     private val supportAnalyticsTracker: SupportAnalyticsTracker
 ) : BaseViewModel<CleaningListState, CleaningListIntent, CleaningListUIEvent>() {
+
+    private var loadDataJob: Job? = null
 
     /**
      * Stays empty until the first combined emission is mapped.
@@ -76,9 +79,10 @@ class CleaningListViewModel @Inject constructor(
 
         // Combine emits only after all four flows have produced a value, and any non-Available
         // reservation is dropped, so the list stays empty until a reservation is available. An
-        // error ends the whole collection through onException, with no retry. Each LoadData starts
-        // another collection in viewModelScope.
-        combine(
+        // error ends the whole collection through onException, with no retry. Each LoadData cancels
+        // the previous collection and starts another in viewModelScope.
+        loadDataJob?.cancel()
+        loadDataJob = combine(
             observeReservationsUseCase
                 .produce(Unit)
                 .filterIsInstance<ReservationAvailability.Available>()
