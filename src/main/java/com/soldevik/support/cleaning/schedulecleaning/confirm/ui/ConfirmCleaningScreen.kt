@@ -191,10 +191,9 @@ fun ConfirmCleaningScreen(
     // every recomposition; it is wrapped in OnceEffect so the initial load is not repeated.
     OnceEffect { viewModel.processIntent(LoadData) }
 
-    // With enabled set to false this handler never intercepts system back, so the lambda does not
-    // run and back presses go to the next enabled callback. In-screen closing reaches
-    // NavigateBackIntent only through onNavigateUp.
-    BackHandler(false) { viewModel.processIntent(NavigateBackIntent) }
+    // This handler intercepts system back and sends NavigateBackIntent, so system back and
+    // in-screen closing through onNavigateUp both reach the view model's back logic.
+    BackHandler(true) { viewModel.processIntent(NavigateBackIntent) }
 
     // onRetrySubmitCleaningClick and onSubmitRequestClick both send SubmitCleaningRequest, so
     // either control starts the same submission. Only onPayAndSubmitRequestClick sends
