@@ -90,7 +90,7 @@ internal class CleaningBoundsCalculatorImpl(
         // This is an hour count, used with plusHours.
         val startDaysOffset = cleaningConfigurationDetails.getStartHoursOffset(isPeriodical)
 
-        val now = currentZonedDateTimeProvider.currentZonedDateTime
+        val now = currentZonedDateTimeProvider.currentZonedDateTime.withZoneSameInstant(moveInDate.zone)
         // Find the correct start date
         var start: ZonedDateTime = now.plusHours(startDaysOffset + 1.toLong())
         // isAfter compares instants, so the zones may differ. A null here also nulls the to bound,
