@@ -752,9 +752,9 @@ fun SectionAnimation(
         transitionSpec = {
             (fadeIn() togetherWith fadeOut()) using SizeTransform { initialSize, targetSize ->
                 keyframes {
-                    // The size animation keeps the starting width and moves only the height, so a
-                    // section grows or shrinks vertically while the cross-fade runs.
-                    IntSize(initialSize.width, targetSize.height)
+                    // The size animation keeps the starting width and moves only the height until
+                    // the midpoint, so a section grows or shrinks vertically while the cross-fade runs.
+                    IntSize(initialSize.width, targetSize.height) at durationMillis / 2
                 }
             }
         },
