@@ -16,12 +16,6 @@ class ZendeskCommentMapper(
         // A comment counts as from an agent when its author differs from the end user. A null end
         // user makes every comment an agent comment.
         val isFromAgent = comment?.authorId != endUser?.id
-        val agentName =
-            if (isFromAgent) {
-                endUser?.name
-            } else {
-                null
-            }
         // A null comment yields null. Otherwise a missing id, requestId, createdAt or authorId
         // throws.
         return comment?.let {
@@ -31,7 +25,7 @@ class ZendeskCommentMapper(
                 body = comment.body,
                 timestamp = comment.createdAt!!.toZonedDateTime(),
                 authorId = comment.authorId!!,
-                agentName = agentName,
+                agentName = null,
                 isFromAgent = isFromAgent,
                 attachments = comment.attachments.map { attachmentMapper.toZendeskAttachment(comment.id!!, it) }
             )
