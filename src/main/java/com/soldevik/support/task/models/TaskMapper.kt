@@ -83,9 +83,9 @@ class TaskMapper {
 	// CleaningTaskDetails
 
 	private fun Task.toCleaningTaskDetails(): CleaningTaskDetailsEntity? {
-		// For CLEANING tasks the details must be non-null, or !! throws NullPointerException. Any
+		// For CLEANING tasks, absent details are stored as null. Any
 		// other group stores null, dropping whatever details it carries.
-		return if (groupType == CLEANING) cleaningTaskDetails!!.run {
+		return if (groupType == CLEANING) cleaningTaskDetails?.run {
 			CleaningTaskDetailsEntity(
 				frequency = frequency?.run {
 					CleaningTaskFrequencyEntity(
