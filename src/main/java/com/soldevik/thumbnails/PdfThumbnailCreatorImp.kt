@@ -30,15 +30,20 @@ internal class PdfThumbnailCreatorImp(
 
     private fun getBitmapOfFirstPage(parcelFileDescriptor: ParcelFileDescriptor): Bitmap {
         val renderer = PdfRenderer(parcelFileDescriptor)
-        val page = renderer.openPage(0)
-        // The page's size is in points, so a 612x792 page needs about 1.9 MB.
-        val bitmap = Bitmap
-            .createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-            .also { page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY) }
-        // The page has to be closed before the renderer.
-        page.close()
-        renderer.close()
-        return bitmap
+        try {
+            val page = renderer.openPage(0)
+            try {
+                // The page's size is in points, so a 612x792 page needs about 1.9 MB.
+                return Bitmap
+                    .createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                    .also { page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY) }
+            } finally {
+                // The page has to be closed before the renderer.
+                page.close()
+            }
+        } finally {
+            renderer.close()
+        }
     }
 
     private fun saveThumbnail(fileName: String, thumbnail: Bitmap) {
