@@ -3,6 +3,7 @@ package com.soldevik.viewbinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -37,5 +38,7 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
+        binding ?: viewBindingFactory(thisRef.requireView()).also {
+            if (thisRef.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) binding = it
+        }
 }
