@@ -46,9 +46,11 @@ class StripePaymentFragment : Hilt_StripePaymentFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // init runs before Pay, so the view model has serviceType and country when Pay is
-        // processed. Both run again whenever the fragment is recreated.
+        // processed. init runs again whenever the fragment is recreated; Pay only for a new one.
         stripeProviderViewModel.init(serviceType, country)
-        stripeProviderViewModel.processIntent(Pay)
+        if (savedInstanceState == null) {
+            stripeProviderViewModel.processIntent(Pay)
+        }
     }
 
     override fun onCreateView(
