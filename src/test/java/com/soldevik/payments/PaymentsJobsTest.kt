@@ -28,6 +28,7 @@ import com.soldevik.payments.charges.models.ChargeRequestMapper
 import com.soldevik.payments.methods.PaymentMethod
 import com.soldevik.payments.methods.SelectedPaymentMethod
 import com.soldevik.payments.methods.arch.GetPaymentMethodsUseCase
+import com.soldevik.payments.methods.arch.viewmodel.AddPlaidAccount
 import com.soldevik.payments.methods.arch.viewmodel.ClickPaymentMethod
 import com.soldevik.payments.methods.arch.viewmodel.ConfirmDelete
 import com.soldevik.payments.methods.arch.viewmodel.DeletePaymentMethod
@@ -51,6 +52,7 @@ import com.soldevik.payments.providers.iyzico.arch.viewmodel.IyzicoProviderViewM
 import com.soldevik.payments.providers.iyzico.arch.viewmodel.ProcessFailedPayment
 import com.soldevik.payments.providers.iyzico.arch.viewmodel.ProcessSuccessfulPayment
 import com.soldevik.payments.providers.models.ServiceType
+import com.soldevik.payments.providers.plaid.arch.CreatePlaidAccountUseCase
 import com.soldevik.payments.providers.plaid.arch.viewmodel.AddPaymentMethod
 import com.soldevik.payments.providers.plaid.arch.viewmodel.Pay as PayWithPlaid
 import com.soldevik.payments.providers.plaid.arch.viewmodel.PlaidGateway
@@ -142,6 +144,20 @@ class PaymentsJobsTest {
             methods
         }
         assertTrue(remaining.none { it is PaymentMethod.Savable })
+    }
+
+    @Test
+    fun aReauthenticationCancelledInPlaidListsTheMethodsAgain() = runBlocking {
+        payments.createPlaidAccount(CreatePlaidAccountUseCase.Params("acc-1234", "public-sandbox"))
+        val cardFee = PaymentMethodAmount(PaymentMethodType.CREDIT_CARD, BigDecimal.ONE, BigDecimal("2.5"), BigDecimal.TEN)
+        payments.navigationCache.putEncrypted(PAYMENT_METHODS_NAV_KEY, PaymentMethodsNavArgs(ServiceType.CLEANING, true, null, listOf(cardFee)))
+        val viewModel = methodsViewModel()
+        viewModel.processIntent(LoadData)
+        assertEquals(AddPlaidAccount, nextEvent(viewModel))
+
+        payments.communicator[AddPaymentMethodResultKey] = AddPaymentMethodResult.Cancelled
+        val items = withTimeout(20_000) { viewModel.state.first { !it.isLoading } }.items
+        assertTrue(items.none { (it as? PaymentMethodScreenItem.SwipeablePaymentMethod)?.paymentMethod is PaymentMethod.Savable.InstantBankTransferAccount })
     }
 
     @Test

@@ -338,6 +338,17 @@ class SelfExtensionPaymentJobsTest {
     }
 
     @Test
+    fun anExtendedHoldRunsOutAgainWithTheExpiredError() {
+        val viewModel = bankTransfer()
+        main.scheduler.advanceUntilIdle()
+        viewModel.processIntent(BankTransferDetailsIntent.ExecuteErrorAction)
+        waitUntil { viewModel.currentState.mode == BankTransferDetailsScreenMode.Content }
+
+        main.scheduler.advanceUntilIdle()
+        assertTrue(viewModel.currentState.mode is BankTransferDetailsScreenMode.Error)
+    }
+
+    @Test
     fun aStalePriceIsRefusedAndTheGuestIsSentBackToThePriceBreakdown() {
         val (viewModel, plan) = paymentMethods()
         viewModel.processIntent(LoadData(plan.termPlansPaymentMethodsInfo, plan.paymentMethodTotals.map { it.copy(totalAmount = BigDecimal.ONE) }, plan.endDate))
