@@ -13,7 +13,7 @@ data class TermPlanResponse(
     val rent: RentResponse,
     @Json(name = "utilities")
     val utilities: UtilitiesResponse,
-    @Json(name = "")
+    @Json(name = "commonFees")
     val commonFees: CommonFeesResponse?,
     @Json(name = "taxes")
     val taxes: List<TaxResponse>,
