@@ -18,6 +18,7 @@ import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.viewmodel.PriceBreakdownIntent
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.arch.viewmodel.PriceBreakdownUIEvent
 import com.soldevik.guestapp.features.selfextension.main.prompt.adapter.items.EmptyDateMainSelfExtensionPromptItem
+import com.soldevik.guestapp.features.selfextension.main.prompt.adapter.items.SelectedDateMainSelfExtensionPromptItem
 import com.soldevik.guestapp.features.selfextension.main.prompt.arch.viewmodel.MainSelfExtensionPromptIntent
 import com.soldevik.guestapp.features.selfextension.main.prompt.arch.viewmodel.MainSelfExtensionPromptUIEvent
 import com.soldevik.guestapp.features.selfextension.main.prompt.arch.viewmodel.MainSelfExtensionPromptViewModel
@@ -28,9 +29,11 @@ import com.soldevik.guestapp.features.selfextension.summary.ui.items.PaymentSumm
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
+import com.soldevik.reservation.arch.GetReservationUseCase
 import com.soldevik.textresource.asString
 import java.math.BigDecimal
 import java.nio.file.Files
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -78,10 +81,10 @@ class SelfExtensionJobsTest {
         plan.paymentMethodTotals.first { it.paymentMethodType == PaymentMethodType.BANK_TRANSFER }, plan.endDate,
     )
 
-    private fun promptViewModel() = graph.account.let { account ->
+    private fun promptViewModel(getReservation: GetReservationUseCase = graph.account.getReservation) = graph.account.let { account ->
         MainSelfExtensionPromptViewModel(
             graph.getFlowState, ReservationsModule.provideGetPhoneUseCase(graph.dispatchers, account.getReservation, account.cache),
-            graph.dateFormatter, account.getReservation, account.logger, graph.analytics,
+            graph.dateFormatter, getReservation, account.logger, graph.analytics,
         )
     }
 
@@ -124,6 +127,20 @@ class SelfExtensionJobsTest {
         val rent = items.filterIsInstance<SubChargePriceBreakdownItem>().first()
         assertEquals("Rent per month" to price("3000"), rent.description.asString(graph.app) to rent.amount)
         assertEquals(price("9595.00"), items.filterIsInstance<TotalChargePriceBreakdownItem>().single().amount)
+    }
+
+    @Test
+    fun aDatePickedWhileTheMoveOutDateLoadsStaysPicked() {
+        val reservation = runBlocking { graph.account.getReservation(Unit) }
+        val loaded = CompletableDeferred<Unit>()
+        val prompt = promptViewModel(object : GetReservationUseCase by graph.account.getReservation {
+            override suspend fun invoke(params: Unit) = reservation.also { loaded.await() }
+        })
+        assertEquals(MainSelfExtensionPromptUIEvent.OpenCalendar, nextUiEvent(prompt) { prompt.processIntent(MainSelfExtensionPromptIntent.LoadData) })
+        waitUntil { prompt.currentState.mainSelfExtensionPromptItems.isNotEmpty() }
+        prompt.processIntent(MainSelfExtensionPromptIntent.DateSelected(end))
+        loaded.complete(Unit)
+        assertTrue(prompt.currentState.mainSelfExtensionPromptItems.single() is SelectedDateMainSelfExtensionPromptItem)
     }
 
     @Test
