@@ -220,6 +220,22 @@ class PaymentTimelineJobsTest {
         assertEquals("form tx-3", opened.last())
     }
 
+    @Test
+    fun afterASwipeToCompletedTheUpcomingTabLeadsBack() {
+        val timeline = show {
+            PaymentTimelineScreen(
+                onNavigateUp = {}, onNavigateToUrl = {}, onNavigateToTransactionDetails = { _, _ -> },
+                onNavigateToPaymentForm = {}, onNavigateToInvoices = {}, onShowInvoiceFetchFailure = {}, onShowSnackbar = {},
+                viewModel = graph.timeline(),
+            )
+        }
+        waitUntil { timeline().tagged(PAYMENT_TIMELINE_PAY_BUTTON_TAG).isNotEmpty() }
+        timeline().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!.invoke()
+        waitUntil { timeline().tagged(PAYMENT_TIMELINE_PAY_BUTTON_TAG).isEmpty() }
+        timeline().tagged(PAYMENT_TIMELINE_TAB_TAG).first().click()
+        waitUntil { timeline().tagged(PAYMENT_TIMELINE_PAY_BUTTON_TAG).isNotEmpty() }
+    }
+
     /** Stands for the screen that navigates, with the home graph's controller. */
     class Screen : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
