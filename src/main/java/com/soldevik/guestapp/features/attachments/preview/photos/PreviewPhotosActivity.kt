@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 
 import com.soldevik.guestapp.R
 import com.soldevik.guestapp.core.imageload.BGImageLoader
 import com.soldevik.guestapp.features.attachments.preview.photos.adapter.PreviewPhotosAdapter
 import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.ZoomablePreviewPhotoItem
 import com.soldevik.photopreview.databinding.ActivityPreviewPhotosBinding
-import com.soldevik.snackbar.SnackbarManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -70,7 +70,7 @@ class PreviewPhotosActivity : Hilt_PreviewPhotosActivity() {
         }
 
     private fun exitWhenFilesNotExist() {
-        SnackbarManager.show(binding.root, R.string.photo_previewer_file_not_available)
+        Toast.makeText(applicationContext, R.string.photo_previewer_file_not_available, Toast.LENGTH_LONG).show()
         finish()
     }
 
