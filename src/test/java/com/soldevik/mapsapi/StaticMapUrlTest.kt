@@ -5,6 +5,7 @@ import com.soldevik.cache.EncryptedPreferencesCache
 import com.soldevik.cache.PreferencesCacheImp
 import com.soldevik.guestapp.di.buildconfigprovider.BuildConfigProviderModule
 import com.soldevik.guestapp.di.mapsapi.MapsApiModule
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +54,18 @@ class StaticMapUrlTest {
         assertEquals("&center=Main%20St&zoom=15", Regex("&center.*&zoom=[^&]*").find(byAddress)?.value)
         assertEquals("&center=1.5,2.0&zoom=-1", Regex("&center.*&zoom=[^&]*").find(byCoordinates)?.value)
         assertEquals(null, Regex("center").find(none))
+    }
+
+    @Test
+    fun anAddressWithAnAmpersandHashOrPlusStaysWhole() {
+        val url = builder.buildUrl(
+            markers = listOf(Marker.Address(MarkerType.ParkingSpot, "Smith & Sons #2")),
+            height = 1,
+            width = 1,
+            center = MapCenter.Address("A+B Plaza"),
+        ).toHttpUrl()
+
+        assertEquals("Smith & Sons #2", url.queryParameter("markers")?.substringAfter("|"))
+        assertEquals("A+B Plaza", url.queryParameter("center"))
     }
 }
