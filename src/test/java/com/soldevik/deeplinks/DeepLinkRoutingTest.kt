@@ -91,6 +91,15 @@ class DeepLinkRoutingTest {
     }
 
     @Test
+    fun aSignedInLinkSelectsItsBookingWhenNoneIsSelectedYet() {
+        rule.signIn()
+        rule.graph.persistedCache.add(Key.HasSeenWalkthrough, true)
+
+        assertEquals(RouterUIEvent.NavigateToHome, route("https://www.rentals.example/app/inbox?bookingId=res-1002"))
+        assertEquals("res-1002", selectedReservationId())
+    }
+
+    @Test
     fun aSignedInLinkToAnUnknownBookingOpensTheBookingList() {
         rule.signIn()
         rule.graph.persistedCache.add(Key.HasSeenWalkthrough, true)
