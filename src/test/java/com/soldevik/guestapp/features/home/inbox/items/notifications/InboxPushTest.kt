@@ -117,6 +117,18 @@ class InboxPushTest {
     }
 
     @Test
+    fun anEarlierNotificationStillOpensItsOwnItemAfterALaterOneIsShown() {
+        service.onMessageReceived(inboxPush(77, "move_in_instructions", "MoveInInstructionsSubject", "MoveInInstructionsBody",
+            """{"propertyName":"Chelsea One Bedroom","date":"2026-11-01T15:00:00Z","timezone":"America/New_York"}"""))
+        service.onMessageReceived(inboxPush(78, "move_out_instructions_notice", "MoveOutInstructionsNoticeSubject",
+            "MoveOutInstructionsNoticeBody", """{"moveOutInstructionsSentIn":"3 days"}"""))
+
+        val item = shown.single { it.extras.getString(Notification.EXTRA_TITLE) == "Your move-in instructions" }
+        val tap = shadowOf(item.contentIntent).savedIntent
+        assertEquals(R.id.navigation_inbox_items to 77, tap.getIntExtra("destination", 0) to tap.getIntExtra("InboxItemRouterFragment_inboxItemId", 0))
+    }
+
+    @Test
     fun supportChatItemsAndSupportPushesGoToTheChatWorkerWithTheirTexts() {
         service.onMessageReceived(inboxPush(80, "task_confirmation", "TaskConfirmationSubject", "TaskConfirmationBody",
             """{"taskTypeEnum":"maintenance_water_plumbing_leakage","taskType":"Leak","date":"2026-12-14T09:00:00Z","timezone":"UTC"}""",
