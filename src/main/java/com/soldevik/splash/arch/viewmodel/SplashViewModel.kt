@@ -47,7 +47,8 @@ class SplashViewModel @Inject constructor(
     private fun loadLocalReservationsInfo() {
         // Any failure while loading reservations falls back to the login flow
         val exceptionHandler =
-            loggingExceptionHandler + CoroutineExceptionHandler { _, _ ->
+            loggingExceptionHandler + CoroutineExceptionHandler { _, throwable ->
+                onException(throwable)
                 emitUIEvent(SplashUIEvent.NavigateToLoginFlow)
             }
         // Launched separately so exceptions here reach this handler instead of the outer one.
