@@ -167,7 +167,8 @@ internal class MoveInDetailsViewModel @Inject constructor(
     private fun loadVideos() {
         // Turns an uncaught failure of the fetch into a VideoLoadFailed event. Only a thrown
         // exception reaches it.
-        val handler = CoroutineExceptionHandler { _, _ ->
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            onException(throwable)
             emitUIEvent(MoveInDetailsUIEvent.VideoLoadFailed)
         }
 
