@@ -78,9 +78,10 @@ internal class FeedbackCommentViewModel @Inject constructor(
         moveInFeedbackAnalyticsTracker.trackSubmitFeedbackAction(currentState.comment)
         val pendingRating = pendingRating ?: return
         val loggingExceptionHandler = loggingExceptionHandler
-        // Any exception thrown by the use case surfaces as FailedToSubmit. The logging handler is
-        // combined with it, so failures are also logged.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        // Any exception thrown by the use case surfaces as FailedToSubmit. This handler replaces the
+        // logging handler it is combined with, so it logs failures itself.
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            onException(throwable)
             emitUIEvent(FailedToSubmit)
         }
         viewModelScope.launch(loggingExceptionHandler + exceptionHandler) {
