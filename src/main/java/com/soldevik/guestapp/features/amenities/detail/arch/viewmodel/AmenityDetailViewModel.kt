@@ -33,7 +33,8 @@ class AmenityDetailViewModel @Inject constructor(
 
         // Any failure in the launched block closes the screen instead of leaving the empty initial
         // state.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            onException(throwable)
             emitUIEvent(AmenityDetailUIEvent.CloseScreen)
         }
 
