@@ -235,7 +235,8 @@ internal class MoveInFeedbackViewModel @Inject constructor(
         val moveInFeedback = moveInFeedback ?: return
         // Any failure is logged and reported as FailedToSubmitAgain, and the success navigation is
         // then skipped.
-        val coroutineExceptionHandler = loggingExceptionHandler + CoroutineExceptionHandler { _, _ ->
+        val coroutineExceptionHandler = loggingExceptionHandler + CoroutineExceptionHandler { _, throwable ->
+            onException(throwable)
             emitUIEvent(MoveInFeedbackUIEvent.FailedToSubmitAgain)
         }
 
