@@ -48,7 +48,8 @@ internal class WelcomeInfoViewModel @Inject constructor(
         inboxAnalyticsTracker.pageView(InboxPageViewTitle.INBOX_DETAILS)
         // A failure from either use case, thrown by getOrThrow, lands here and navigates back
         // instead of showing partial content.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            onException(throwable)
             emitUIEvent(NavigateBack)
         }
         viewModelScope.launch(loggingExceptionHandler + exceptionHandler) {
