@@ -25,6 +25,8 @@ import com.soldevik.login.BackendRule
 import com.soldevik.methods.models.PaymentMethodAmount
 import com.soldevik.navigation.cache.NavigationCacheImpl
 import com.soldevik.priceformatter.DetailedFormattedPriceMapperImpl
+import com.soldevik.reservation.models.moveInDate
+import com.soldevik.reservation.models.moveOutDate
 import com.soldevik.support.R
 import com.soldevik.support.cleaning.arch.CreateCleaningFollowUpTicketUseCase
 import com.soldevik.support.cleaning.arch.FetchCleaningsUseCase
@@ -218,6 +220,25 @@ class CleaningJobsTest {
         assertEquals(listOf(CleaningServiceType.LAUNDRY), args.services.map { it.type })
         // The plan runs to 180 days before move-out (31 October 2027).
         assertEquals(CleaningPreviewPeriod(LocalDate.of(2027, 1, 6), LocalDate.of(2027, 5, 4)), args.period)
+    }
+
+    @Test
+    fun theFirstCleaningDayFollowsThePropertysClockForAGuestAbroad() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        val details = cleaning.observeConfiguration.produce().first().configuration!!
+        val reservation = cleaning.account.getReservation(Unit).getOrThrow()
+        // Monday 4 January 2027, 07:00 at the property is 13:00 on the guest's phone in Paris.
+        val now = ZonedDateTime.of(2027, 1, 4, 7, 0, 0, 0, ZoneId.of("America/New_York")).withZoneSameInstant(ZoneId.of("Europe/Paris"))
+        val clock = object : CurrentZonedDateTimeProvider {
+            override val currentZonedDateTime = now
+            override val currentDateTimeUtc: ZonedDateTime = now.withZoneSameInstant(ZoneOffset.UTC)
+        }
+
+        val bounds = CleaningModule().providesCleaningBoundsCalculator(clock).computeBounds(
+            reservation.moveInDate, reservation.moveOutDate, reservation.property.timezone, true, details,
+        )
+
+        assertEquals(LocalDate.of(2027, 1, 6), bounds.from)
     }
 
     @Test
