@@ -65,7 +65,7 @@ fun BgTextField(
     // here.
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
-    val isPlaceholderVisible by remember { derivedStateOf { showPlaceholder && !isFocused } }
+    val isPlaceholderVisible by remember(showPlaceholder) { derivedStateOf { showPlaceholder && !isFocused } }
 
     // Null when no leadingIcon is given, so no leading slot is passed on.
     val leadingIconContent: @Composable (() -> Unit)? = leadingIcon?.let {
