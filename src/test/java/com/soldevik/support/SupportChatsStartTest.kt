@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -152,6 +153,24 @@ class SupportChatsStartTest : AppStart() {
         val home = openChat("Kitchen tap is leaking", "case-701")
 
         waitUntil(home) { "We're on it: the kitchen tap." in shown() }
+    }
+
+    @Test
+    fun aLinkInAMessageOpensOnEveryTap() {
+        val url = "https://example.com/plumber"
+        val home = openChat("Kitchen tap is leaking", "case-701")
+        send(home, url)
+        fun link() = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == url } }
+        waitUntil(home) { NOT_SENT !in shown() && link() != null }
+
+        repeat(2) {
+            // a finger on the link, the second time as the first
+            val at = link()!!.boundsInWindow.center
+            val down = android.os.SystemClock.uptimeMillis()
+            for ((action, time) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L))
+                MotionEvent.obtain(down, down + time, action, at.x, at.y, 0).also { home.window.decorView.dispatchTouchEvent(it); it.recycle() }
+            assertEquals("tap $it", url, settle(home, 3)?.data?.toString())
+        }
     }
 
     private fun supportTab(home: Activity) {
