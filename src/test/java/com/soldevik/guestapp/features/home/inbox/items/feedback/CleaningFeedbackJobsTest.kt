@@ -150,6 +150,19 @@ class CleaningFeedbackJobsTest {
     }
 
     @Test
+    fun aSubOptionWithoutCommentsIsValidBesideOneThatNeedsThem() {
+        val data = rule.backend.dataDir().resolve("feedback.json")
+        Files.writeString(data, Files.readString(data)
+            .replace(Regex(""""id": "bathroom",\s*"commentsType": "disabled""""), """"id": "bathroom", "commentsType": "mandatory""""))
+        val viewModel = loaded()
+        viewModel.processIntent(FeedbackIntent.SelectOption("missed_spots"))
+        viewModel.processIntent(FeedbackIntent.SelectOption("kitchen"))
+        assertEquals(emptyList<ValidationError>(), viewModel.errors())
+        viewModel.processIntent(FeedbackIntent.SelectOption("bathroom"))
+        assertEquals(listOf(ValidationError.MANDATORY_COMMENTS), viewModel.errors())
+    }
+
+    @Test
     fun theScreenInflatesAndTappingARowTogglesItsOptionOrSubOption() {
         val context = ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar,
