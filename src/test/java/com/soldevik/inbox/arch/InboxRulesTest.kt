@@ -148,6 +148,23 @@ class InboxRulesTest {
         assertTrue(listOf(1, 3, 4).all { inbox.item(it)?.status == InboxItemStatus.READ })
     }
 
+    @Test
+    fun anItemFetchedWhenOpenedIsMarkedReadToo() = runBlocking {
+        val scheduler = RecordingScheduler()
+        val router = InboxItemRouterViewModel(
+            InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
+                inbox.account.dispatchers, inbox.localRepo, scheduler, inbox.clock,
+                com.soldevik.guestapp.di.pushnotification.PushNotificationModule.providePushNotificationManager(inbox.account.app),
+            ),
+            inbox.getItem, inbox.fetchItem, inbox.hideSticky,
+        )
+        router.processIntent(LoadInboxItem(4))
+        withTimeout(20_000) { router.persistedUiEvents.first { it.contentIfNotHandled != null } }
+
+        assertEquals(listOf(4), scheduler.posted.map { it.second["inboxItemId"] })
+        assertEquals(InboxItemStatus.READ, inbox.item(4)?.status)
+    }
+
     private fun tuple(itemId: Int, reservationId: String, type: InboxItemType): InboxItemTuple {
         val time = ZonedDateTime.of(2026, 11, 10, 9, 0, 0, 0, ZoneOffset.UTC)
         return InboxItemTuple(
