@@ -46,4 +46,17 @@ class FeedbackRulesTest {
         assertEquals(OverallFeedbackType.NEGATIVE to listOf("communication"), service.selectedFeedbackType to service.overallFeedbackTags.map { it.tagType })
         assertEquals(false, categories.currentState.isContinueButtonEnabled)
     }
+
+    @Test
+    fun aTopStayRatingStillContinuesAfterATagIsPickedAndDropped() {
+        val landing = FeedbackGraph(rule).landing()
+        landing.processIntent(LandingIntent.LoadData(6, 5))
+        waitUntil { landing.currentState is LandingState.PendingRating }
+        val pending = { landing.currentState as LandingState.PendingRating }
+        landing.processIntent(LandingIntent.ClickTag("home"))
+        waitUntil { pending().tags.any { it.isSelected } }
+        landing.processIntent(LandingIntent.ClickTag("home"))
+        waitUntil { pending().tags.none { it.isSelected } }
+        assertEquals(true to false, pending().isContinueEnabled to pending().isHelpTextVisible)
+    }
 }
