@@ -33,8 +33,8 @@ internal class VideoAdapter(
         val inflater = parent.layoutInflater
 
         return when(viewType) {
-            // View type 0 is the only one inflated here; every other value throws.
-            0 -> {
+            // GENERIC_VIDEO_TYPE is the only one inflated here; every other value throws.
+            VideoItemCompat.GENERIC_VIDEO_TYPE -> {
                 // attachToRoot is false because RecyclerView attaches the row itself.
                 val binding = ItemVideoItemGenericBinding.inflate(inflater, parent, false)
 
