@@ -58,7 +58,7 @@ internal class VideoAdapter(
             bindDuration(videoItem)
 
             // Set on click listener
-            binding.root.onClickWithDebounce { onVideoClick((item as VideoItem.GenericVideoItem).id) }
+            binding.root.onClickWithDebounce { onVideoClick(videoItem.id) }
         }
 
         override fun bind(item: VideoItemCompat, payloads: List<Any>) {
