@@ -20,6 +20,10 @@ import com.soldevik.filepicker.arch.FilePickerDisplayOption
 import com.soldevik.filepicker.arch.FilePickerResult
 import com.soldevik.filepicker.arch.viewmodel.FilePickerIntent
 import com.soldevik.filepicker.arch.viewmodel.FilePickerViewModel
+import com.soldevik.navigation.RC_CAPTURE_PHOTO
+import com.soldevik.navigation.RC_CAPTURE_VIDEO
+import com.soldevik.navigation.RC_FILE_SELECTOR
+import com.soldevik.navigation.RC_OPEN_GALLERY
 import com.soldevik.navigation.openAppSettings
 import com.soldevik.navigation.openFileSelector
 import com.soldevik.navigation.openGalleryForImage
@@ -160,22 +164,22 @@ internal class FilePickerDialog : Hilt_FilePickerDialog() {
         // Request codes used by the navigation helpers that start these activities
         when (requestCode) {
             // Capture results carry no URI here; only the OK status is forwarded.
-            1 ->
+            RC_CAPTURE_PHOTO ->
                 viewModel.processIntent(FilePickerIntent.PhotoCaptured)
 
-            2 ->
+            RC_CAPTURE_VIDEO ->
                 viewModel.processIntent(FilePickerIntent.VideoCaptured)
 
             // Gallery and file results must carry a URI in the returned Intent; if either is null,
             // the `!!` throws.
-            3 ->
+            RC_OPEN_GALLERY ->
                 viewModel.processIntent(
                     FilePickerIntent.SelectedFromGallery(
                         uri = data!!.data!!.toString()
                     )
                 )
 
-            4 ->
+            RC_FILE_SELECTOR ->
                 viewModel.processIntent(
                     FilePickerIntent.FileSelected(
                         uri = data!!.data!!.toString()
