@@ -46,7 +46,7 @@ const val BG_SNACKBAR_TEXT_TAG = "bg_snackbar_text_tag"
 internal fun BgSnackbar(
     text: String,
     style: SnackbarStyle = SnackbarStyle.NEUTRAL,
-    maxLines: Int = 2,
+    maxLines: Int = BG_SNACKBAR_MAX_LINES,
     actionLabel: String? = null,
     onActionClick: () -> Unit = {}
 ) {
