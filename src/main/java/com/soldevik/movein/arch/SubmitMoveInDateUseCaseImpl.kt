@@ -50,7 +50,7 @@ internal class SubmitMoveInDateUseCaseImpl(
                 )
             }
             is ApiResult.NetworkError -> throw "Connection error".toThrowable(
-                result.error as Throwable,
+                result.error,
                 SubmitMoveInDateError.UNKNOWN
             )
             is ApiResult.UnknownError -> throw "Failed while submitting move-in date response".toThrowable(
