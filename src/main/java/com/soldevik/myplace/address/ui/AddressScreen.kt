@@ -95,7 +95,7 @@ public fun AddressScreen(
     }
 
     AddressScreenContent(
-        state = state as AddressState,
+        state = state,
         onShareAddressClick = { model.processIntent(ShareAddress) },
         onAddressItemClick = { model.processIntent(Copy(it)) },
         onOpenMapClick = { model.processIntent(OpenMap) },
