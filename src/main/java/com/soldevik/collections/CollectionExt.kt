@@ -20,8 +20,7 @@ private fun <T : Collection<*>> T.ifNotEmpty(block: T.() -> Unit): T =
     this.apply { if (isEmpty().not()) block() }
 
 fun <T, R> Collection<Collection<T>>.mapInnerCollection(transform: (T) -> R): Collection<Collection<R>> {
-    val innerCollections: Collection<Collection<R>> = map { it.map(transform) }
-    return innerCollections
+    return map { it.map(transform) }
 }
 
 /**
