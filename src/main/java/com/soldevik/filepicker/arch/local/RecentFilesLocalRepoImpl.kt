@@ -64,13 +64,12 @@ class RecentFilesLocalRepoImpl(
             ContentResolver.QUERY_ARG_SORT_DIRECTION to ContentResolver.QUERY_SORT_DIRECTION_DESCENDING,
             ContentResolver.QUERY_ARG_SQL_SELECTION to selection
         )
-        val cursor = application.contentResolver.query(
+        return application.contentResolver.query(
             imagesUri,
             projection,
             queryArgs,
             null
         )
-        return cursor
     }
 
     private fun parseUris(
