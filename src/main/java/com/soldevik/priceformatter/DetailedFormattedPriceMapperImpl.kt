@@ -21,7 +21,7 @@ class DetailedFormattedPriceMapperImpl(
         currency: String
     ): DetailedFormattedPrice {
         // Truncates rather than rounds, e.g. 12.999 becomes 12.99 before formatting.
-        val formattedAmount = amount
+        return amount
             .setScale(2, RoundingMode.DOWN)
             .let { priceFormatter.format(it, currency) }
             .let { amount ->
@@ -30,7 +30,5 @@ class DetailedFormattedPriceMapperImpl(
                     decimalsPart = decimalsPartRegex.find(amount)?.value.orEmpty()
                 )
             }
-
-        return formattedAmount
     }
 }
