@@ -25,14 +25,14 @@ class LinkTransformationMethod(
                     val span = spans[i]
                     val start = spannable.getSpanStart(span)
                     val end = spannable.getSpanEnd(span)
-                    val span1 = CustomClickURLSpan(
+                    val customSpan = CustomClickURLSpan(
                         span.url,
                         onUrlClickListener
                     )
                     spannable.removeSpan(span)
                     // Keeps the old range, but uses SPAN_EXCLUSIVE_EXCLUSIVE whatever flags the
                     // removed span had.
-                    spannable.setSpan(span1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(customSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     i--
                 }
                 return spannable
