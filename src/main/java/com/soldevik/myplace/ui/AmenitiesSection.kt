@@ -91,7 +91,7 @@ private fun AmenitiesList(
         // Column composes every item at once; an empty list still leaves the header and the 24dp
         // top padding.
         items.forEach { amenityItem ->
-            AmenitListItem(
+            AmenityListItem(
                 amenityItem = amenityItem,
                 onAmenityClick = onAmenityClick
             )
@@ -100,7 +100,7 @@ private fun AmenitiesList(
 }
 
 @Composable
-private fun AmenitListItem(
+private fun AmenityListItem(
     onAmenityClick: (String) -> Unit,
     amenityItem: AmenitySectionItem
 ) {
