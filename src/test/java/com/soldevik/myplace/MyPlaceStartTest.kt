@@ -150,7 +150,7 @@ class MyPlaceStartTest : AppStart() {
         assertEquals(chosen, saved())
     }
 
-    /** The bank-transfer screens are another issue's: the receipt goes through the view model that the running app's
+    /** The bank-transfer screens aren't driven here: the receipt goes through the view model that the running app's
      * graph gives that screen, as a picked file. */
     @Test
     fun aBankTransferReceiptIsUploadedAndTheStandInKeepsIt() {
