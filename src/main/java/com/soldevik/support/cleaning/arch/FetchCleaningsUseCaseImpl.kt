@@ -88,7 +88,7 @@ class FetchCleaningsUseCaseImpl(
             val followUpTicketResponses = response.tickets[mainTicketId] ?: emptyList()
             // An id here is null for a pending follow-up. Nulls are removed before tickets are
             // fetched.
-            val ticket = followUpTicketResponses.map { it.followUpTicketId }
+            val followUpTicketIds = followUpTicketResponses.map { it.followUpTicketId }
             val localChat = localChats.find { it.chat.supportCaseId == mainTicketId }?.chat
             // Task of the main ticket
             val firstTicketRelatedTasks = tasks.find { it.ticketId == mainTicketId }
@@ -99,9 +99,9 @@ class FetchCleaningsUseCaseImpl(
             }
             // This always contains firstTicketRelatedTasks, so the maxOf over relatedTasks below
             // never sees an empty list.
-            val relatedTasks = tasks.filter { (listOf(mainTicketId) + ticket).contains(it.ticketId) }
+            val relatedTasks = tasks.filter { (listOf(mainTicketId) + followUpTicketIds).contains(it.ticketId) }
             // Tickets that fail to be fetched are not included
-            val tickets = ((ticket + mainTicketId).filterNotNull())
+            val tickets = ((followUpTicketIds + mainTicketId).filterNotNull())
                 .mapNotNull { getTicketOrNull(it) }
                 .distinct()
             // If follow-up list have any ticket without ticket id, then this support
@@ -187,14 +187,14 @@ class FetchCleaningsUseCaseImpl(
 
         // The highest order marks the latest follow-up ticket.
         val lastFollowUpTicket = followUpTickets.maxBy { it.order }
-        val where = lastFollowUpTicket.followUpTicketId!!
+        val lastFollowUpTicketId = lastFollowUpTicket.followUpTicketId!!
         val lastUserSentMessageCommentId = zendeskTicketRemoteRepo.getComments(
-            where
+            lastFollowUpTicketId
         ).findLast {
             it.isFromAgent.not()
         }?.commentId ?: return logger.error(
             tag,
-            "Failed to find last user sent ZendeskComment for ticket: $where & support case: ${localChat.supportCaseId}"
+            "Failed to find last user sent ZendeskComment for ticket: $lastFollowUpTicketId & support case: ${localChat.supportCaseId}"
                 .toException()
         )
 
