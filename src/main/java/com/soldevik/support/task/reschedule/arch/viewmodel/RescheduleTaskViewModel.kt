@@ -29,7 +29,7 @@ class RescheduleTaskViewModel @Inject constructor(
 
     override suspend fun handleIntent(intent: RescheduleTaskIntent) = when (intent) {
         is LoadData -> handleLoadData(intent.taskId)
-        is ClickDay -> handeClickDay(intent.day)
+        is ClickDay -> handleClickDay(intent.day)
         is ClickTimeslot -> handleClickTimeslot(intent.timeslot)
         ClickReschedule -> handleClickReschedule()
     }
@@ -46,7 +46,7 @@ class RescheduleTaskViewModel @Inject constructor(
         emitStateSafe { it.copy(dayItems = days, timeslotItems = timeslots) }
     }
 
-    private fun handeClickDay(day: DayOfWeek) {
+    private fun handleClickDay(day: DayOfWeek) {
         emitStateSafe {
             it.copy(
                 dayItems = it.dayItems.map { selectedDay ->

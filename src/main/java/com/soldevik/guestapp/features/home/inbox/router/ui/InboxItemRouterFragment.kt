@@ -155,7 +155,7 @@ class InboxItemRouterFragment : Hilt_InboxItemRouterFragment() {
         InboxItemType.MOVE_OUT_INSTRUCTIONS_NOTICE -> {
             // These inbox item types are expected to be filtered out before reaching here
             findNavController().navigateUp()
-            GALegacyLogger.e(HiddenInboxItemNavigationExceptio(inboxItem.type))
+            GALegacyLogger.e(HiddenInboxItemNavigationException(inboxItem.type))
         }
     }
 
@@ -231,11 +231,11 @@ class InboxItemRouterFragment : Hilt_InboxItemRouterFragment() {
         InboxItemType.REQUEST_TASK_RESCHEDULE,
         InboxItemType.MOVE_OUT_INSTRUCTIONS_NOTICE -> {
             // These inbox item types are expected to be filtered out before reaching here
-            throw HiddenInboxItemNavigationExceptio(type)
+            throw HiddenInboxItemNavigationException(type)
         }
     }
 
-    private class HiddenInboxItemNavigationExceptio(type: InboxItemType) : Exception(
+    private class HiddenInboxItemNavigationException(type: InboxItemType) : Exception(
         "We should not reach at this point, since we have filtered out inbox items of $type."
     )
 
