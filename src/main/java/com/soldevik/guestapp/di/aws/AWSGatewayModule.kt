@@ -63,11 +63,10 @@ object AWSGatewayModule {
     fun provideAmazonS3Client(credentialsProvider: CognitoCachingCredentialsProvider, buildConfigProvider: BuildConfigProvider): AmazonS3Client {
         // The S3 region is a separate build config key and may differ from the Cognito region.
         val s3Region = buildConfigProvider.get(BuildConfigStringFieldKey.S3Region)
-        val amazonS3Client = AmazonS3Client(
+        return AmazonS3Client(
             credentialsProvider,
             Region.getRegion(s3Region)
         )
-        return amazonS3Client
     }
 
     /**
