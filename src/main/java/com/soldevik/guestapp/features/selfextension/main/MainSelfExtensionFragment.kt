@@ -213,7 +213,7 @@ class MainSelfExtensionFragment :
         val slideTransition =
             Slide(Gravity.BOTTOM).apply {
                 addTarget(binding.layoutProceedToPayment)
-                duration = 300L
+                duration = ANIMATION_DURATION_IN_MILLIS
             }
 
         // The list goes back to the parent's bottom before the button slides out, so it doesn't
