@@ -10,6 +10,8 @@ import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.diffing.
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.diffing.TimeSlotItemPayload
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.DateSlotItem
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.SlotItem
+import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.SlotItem.Companion.DATE_SLOT_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.SlotItem.Companion.TIME_SLOT_VIEW_TYPE
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.TimeSlotItem
 import com.soldevik.movein.databinding.ItemSlotGenericBinding
 import com.soldevik.textresource.asString
@@ -28,11 +30,11 @@ class SlotAdapter :
         return when (viewType) {
             // Both view types inflate the same layout; only the holder differs, and with it the
             // item class the holder casts to in bind.
-            0 -> {
+            DATE_SLOT_VIEW_TYPE -> {
                 val binding = ItemSlotGenericBinding.inflate(layoutInflater, parent, false)
                 DateSlotViewHolder(binding)
             }
-            1 -> {
+            TIME_SLOT_VIEW_TYPE -> {
                 val binding = ItemSlotGenericBinding.inflate(layoutInflater, parent, false)
                 TimeSlotViewHolder(binding)
             }

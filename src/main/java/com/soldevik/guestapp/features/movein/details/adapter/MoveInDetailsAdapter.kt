@@ -31,6 +31,15 @@ import com.soldevik.guestapp.features.movein.details.adapter.items.GenericInstru
 import com.soldevik.guestapp.features.movein.details.adapter.items.LocationMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.LockBoxInstructionsMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.BG_ASSOCIATE_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.DIVIDER_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.EDIT_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.GENERIC_INSTRUCTIONS_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.LOCATION_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.LOCK_BOX_INSTRUCTIONS_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.NOT_AVAILABLE_INSTRUCTIONS_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.PHOTOS_VIEW_TYPE
+import com.soldevik.guestapp.features.movein.details.adapter.items.MoveInDetailItem.Companion.VIDEOS_VIEW_TYPE
 import com.soldevik.guestapp.features.movein.details.adapter.items.NotAvailableInstructionsMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.PhotosMoveInDetailItem
 import com.soldevik.guestapp.features.movein.details.adapter.items.VideosMoveInDetailItem
@@ -75,34 +84,34 @@ internal class MoveInDetailsAdapter(
     ): ViewBindingViewHolder<MoveInDetailItem, ViewBinding> {
         val layoutInflater = parent.layoutInflater
         return when (viewType) {
-            0 -> EditMoveInDetailItemVH(
+            EDIT_VIEW_TYPE -> EditMoveInDetailItemVH(
                 binding = ItemMoveInEditBinding.inflate(layoutInflater, parent, false)
             )
-            1 -> LocationMoveInDetailItemVH(
+            LOCATION_VIEW_TYPE -> LocationMoveInDetailItemVH(
                 binding = ItemMoveInLocationBinding.inflate(layoutInflater, parent, false)
             )
-            2 -> GenericInstructionsMoveInDetailItemVH(
+            GENERIC_INSTRUCTIONS_VIEW_TYPE -> GenericInstructionsMoveInDetailItemVH(
                 binding = ItemMoveInGenericInstructionsBinding.inflate(layoutInflater, parent, false)
             )
-            3 -> LockBoxInstructionsMoveInDetailItemVH(
+            LOCK_BOX_INSTRUCTIONS_VIEW_TYPE -> LockBoxInstructionsMoveInDetailItemVH(
                 binding = ItemMoveInLockboxInstructionsBinding.inflate(layoutInflater, parent, false)
             )
             // This reuses the generic instructions layout but binds a plain message resource
             // rather than HTML. With no payload override here, partial updates rely only on the
             // base bind(item, payloads).
-            4 -> NotAvailableInstructionsMoveInDetailItemVH(
+            NOT_AVAILABLE_INSTRUCTIONS_VIEW_TYPE -> NotAvailableInstructionsMoveInDetailItemVH(
                 binding = ItemMoveInGenericInstructionsBinding.inflate(layoutInflater, parent, false)
             )
-            5 -> BGAssociateInstructionsMoveInDetailItemVH(
+            BG_ASSOCIATE_VIEW_TYPE -> BGAssociateInstructionsMoveInDetailItemVH(
                 binding = ItemMoveInBgAssocciateBinding.inflate(layoutInflater, parent, false)
             )
-            6 -> PhotosMoveInDetailItemVH(
+            PHOTOS_VIEW_TYPE -> PhotosMoveInDetailItemVH(
                 binding = ItemMoveInPhotosBinding.inflate(layoutInflater, parent, false)
             )
-            7 -> VideosMoveInDetailItemVH(
+            VIDEOS_VIEW_TYPE -> VideosMoveInDetailItemVH(
                 binding = ItemMoveInVideosBinding.inflate(layoutInflater, parent, false)
             )
-            8 ->
+            DIVIDER_VIEW_TYPE ->
                 DividerItemVH(binding = LayoutRoundedDivider16dpBinding.inflate(layoutInflater, parent, false))
             else -> throwUnknownViewTypeException(viewType)
         } as ViewBindingViewHolder<MoveInDetailItem, ViewBinding>

@@ -11,7 +11,7 @@ data class BGAssociateMoveInDetailItem(
 ) : MoveInDetailItem, DiffableItem {
 
     override val itemViewType: Int
-        get() = 5
+        get() = MoveInDetailItem.BG_ASSOCIATE_VIEW_TYPE
 
     /**
      * Identity rests on type alone, so any two associate items count as the same row, whatever

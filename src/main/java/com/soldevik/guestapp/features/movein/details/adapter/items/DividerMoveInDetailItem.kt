@@ -6,5 +6,5 @@ package com.soldevik.guestapp.features.movein.details.adapter.items
 object DividerMoveInDetailItem : MoveInDetailItem {
 
     override val itemViewType: Int
-        get() = 8
+        get() = MoveInDetailItem.DIVIDER_VIEW_TYPE
 }

@@ -13,7 +13,7 @@ data class EditMoveInDetailItem(
 ) : MoveInDetailItem, DiffableItem {
 
     override val itemViewType: Int
-        get() = 0
+        get() = MoveInDetailItem.EDIT_VIEW_TYPE
 
     /**
      * Identity rests on type alone, so any two edit items count as the same row.

@@ -12,7 +12,7 @@ internal data class GenericInstructionsMoveInDetailItem(
     val accessMethodType: AccessMethodType
 ) : MoveInDetailItem, TabbableItem, DiffableItem {
 
-    override val itemViewType: Int get() = 2
+    override val itemViewType: Int get() = MoveInDetailItem.GENERIC_INSTRUCTIONS_VIEW_TYPE
 
     /**
      * Identity is the instruction type alone, so a BUILDING item is matched to the new BUILDING

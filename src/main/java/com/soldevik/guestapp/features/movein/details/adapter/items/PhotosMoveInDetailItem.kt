@@ -9,7 +9,7 @@ data class PhotosMoveInDetailItem(
     val uriList: List<String>
 ) : MoveInDetailItem, TabbableItem, DiffableItem {
 
-    override val itemViewType: Int = 6
+    override val itemViewType: Int = MoveInDetailItem.PHOTOS_VIEW_TYPE
 
     /**
      * Any photos item matches any other, so the list holds one photo slot and its contents decide

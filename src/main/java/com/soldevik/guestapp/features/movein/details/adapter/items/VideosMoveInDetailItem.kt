@@ -11,7 +11,7 @@ data class VideosMoveInDetailItem(
     val shouldShowVideoLoader: Boolean
 ) : MoveInDetailItem, TabbableItem, DiffableItem {
 
-    override val itemViewType = 7
+    override val itemViewType = MoveInDetailItem.VIDEOS_VIEW_TYPE
 
     /**
      * Any videos item matches any other, so the list holds one video slot and content equality
