@@ -46,6 +46,15 @@ import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.HeaderPaymentMethodItem
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.LoaderPaymentMethodItem
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.ADD_CARD_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.ADD_INSTANT_BANK_ACCOUNT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.AGREEMENT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.HEADER_SAVED_ITEMS_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.HEADER_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.LOADER_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.SAVED_BANK_ACCOUNT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.SAVED_CARD_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.PaymentMethodItem.Companion.START_BANK_TRANSFER_VIEW_TYPE
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.SavedCardPaymentMethodItem
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.SavedInstantBankTransferAccountPaymentMethodItem
 import com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.items.SavedItemsHeaderPaymentMethodItem
@@ -81,27 +90,27 @@ class PaymentMethodsAdapter(
         // Each number has to match the view type the adapter reports for the matching item class.
         // Any other value throws.
         return when (viewType) {
-            0 -> AgreementPaymentMethodItemVH(
+            AGREEMENT_VIEW_TYPE -> AgreementPaymentMethodItemVH(
                 ListItemPaymentMethodAgreementBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             )
-            1 -> SavedItemsHeaderPaymentMethodItemVH(
+            HEADER_SAVED_ITEMS_VIEW_TYPE -> SavedItemsHeaderPaymentMethodItemVH(
                 ListItemHeaderLargeBinding.inflate(layoutInflater, parent, false)
             )
-            2 -> HeaderPaymentMethodItemVH(
+            HEADER_VIEW_TYPE -> HeaderPaymentMethodItemVH(
                 ListItemHeaderMediumBinding.inflate(layoutInflater, parent, false)
             )
-            3 -> SavedCardPaymentMethodItemVH(
+            SAVED_CARD_VIEW_TYPE -> SavedCardPaymentMethodItemVH(
                 ListItemPaymentMethodSavedCreditCardBinding.inflate(
                     layoutInflater,
                     parent,
                     false
                 )
             )
-            4 -> SavedInstantBankTransferAccountPaymentMethodItemVH(
+            SAVED_BANK_ACCOUNT_VIEW_TYPE -> SavedInstantBankTransferAccountPaymentMethodItemVH(
                 ListItemPaymentMethodSavedBankAccountBinding.inflate(
                     layoutInflater,
                     parent,
@@ -111,16 +120,16 @@ class PaymentMethodsAdapter(
             // Types 5, 6 and 7 inflate the same layout but stay separate view types. A recycled
             // row therefore only returns to the holder class that first showed it, and the views
             // each holder makes visible never need hiding again.
-            5 -> AddCardPaymentMethodItemVH(
+            ADD_CARD_VIEW_TYPE -> AddCardPaymentMethodItemVH(
                 ListItemTitleIconBinding.inflate(layoutInflater, parent, false)
             )
-            6 -> AddInstantBankTransferAccountPaymentMethodItemVH(
+            ADD_INSTANT_BANK_ACCOUNT_VIEW_TYPE -> AddInstantBankTransferAccountPaymentMethodItemVH(
                 ListItemTitleIconBinding.inflate(layoutInflater, parent, false)
             )
-            7 -> StartBankTransferPaymentMethodItemVH(
+            START_BANK_TRANSFER_VIEW_TYPE -> StartBankTransferPaymentMethodItemVH(
                 ListItemTitleIconBinding.inflate(layoutInflater, parent, false)
             )
-            8 -> LoaderPaymentMethodItemVH(
+            LOADER_VIEW_TYPE -> LoaderPaymentMethodItemVH(
                 ListItemPaymentMethodLoaderBinding.inflate(layoutInflater, parent, false)
             )
             else -> throwUnknownViewTypeException(viewType)

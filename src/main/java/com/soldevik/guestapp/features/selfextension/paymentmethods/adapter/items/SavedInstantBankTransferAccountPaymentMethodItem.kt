@@ -19,5 +19,5 @@ data class SavedInstantBankTransferAccountPaymentMethodItem(
    * Keep 4 distinct from the header's 1 and the bank transfer start item's 7.
    */
   override val itemViewType: Int
-    get() = 4
+    get() = PaymentMethodItem.SAVED_BANK_ACCOUNT_VIEW_TYPE
 }

@@ -6,5 +6,5 @@ package com.soldevik.guestapp.features.selfextension.paymentmethods.adapter.item
 object SavedItemsHeaderPaymentMethodItem : PaymentMethodItem {
 
   override val itemViewType: Int
-    get() = 1
+    get() = PaymentMethodItem.HEADER_SAVED_ITEMS_VIEW_TYPE
 }

@@ -20,5 +20,5 @@ data class StartBankTransferPaymentMethodItem(
    * Type 7 must stay unique among the item types.
    */
   override val itemViewType: Int
-    get() = 7
+    get() = PaymentMethodItem.START_BANK_TRANSFER_VIEW_TYPE
 }
