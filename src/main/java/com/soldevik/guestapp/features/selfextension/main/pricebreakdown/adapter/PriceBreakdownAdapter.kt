@@ -34,6 +34,16 @@ import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PaymentDetailPromptPriceBreakdownItem
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PaymentPlanPromptPriceBreakdownItem
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.DUE_NOW_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.ERROR_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.PAYMENT_DETAIL_PROMPT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.PAYMENT_PLAN_PROMPT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.SEPARATOR_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.SPACE_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.SUB_CHARGE_EMPHASIZE_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.SUB_CHARGE_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.TITLE_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.PriceBreakdownItem.Companion.TOTAL_VIEW_TYPE
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.SeparatorPriceBreakdownItem
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.SpacePriceBreakdownItem
 import com.soldevik.guestapp.features.selfextension.main.pricebreakdown.adapter.items.SubChargeEmphasizePriceBreakdownItem
@@ -73,34 +83,34 @@ internal class PriceBreakdownAdapter(
         // goes to throwUnknownViewTypeException. Each holder's bind casts the item to one concrete
         // type, so an item reported under the wrong number fails with a ClassCastException.
         return when (viewType) {
-            0 -> ErrorPriceBreakdownViewHolder(
+            ERROR_VIEW_TYPE -> ErrorPriceBreakdownViewHolder(
                 ListItemPriceBreakdownErrorBinding.inflate(layoutInflater, parent, false)
             )
-            1 -> TitlePriceBreakdownViewHolder(
+            TITLE_VIEW_TYPE -> TitlePriceBreakdownViewHolder(
                 ListItemPriceTitleBinding.inflate(layoutInflater, parent, false)
             )
-            2 -> SubChargePriceBreakdownViewHolder(
+            SUB_CHARGE_VIEW_TYPE -> SubChargePriceBreakdownViewHolder(
                 ListItemPriceBreakdownSubchargeBinding.inflate(layoutInflater, parent, false)
             )
-            3 -> SubChargeEmphasizePriceBreakdownViewHolder(
+            SUB_CHARGE_EMPHASIZE_VIEW_TYPE -> SubChargeEmphasizePriceBreakdownViewHolder(
                 ListItemPriceBreakdownSubchargeEmphasizeBinding.inflate(layoutInflater, parent, false)
             )
-            4 -> SeparatorPriceBreakdownViewHolder(
+            SEPARATOR_VIEW_TYPE -> SeparatorPriceBreakdownViewHolder(
                 ListItemPriceSeparatorBinding.inflate(layoutInflater, parent, false)
             )
-            5 -> SpacePriceBreakdownViewHolder(
+            SPACE_VIEW_TYPE -> SpacePriceBreakdownViewHolder(
                 ListItemPriceSpaceBinding.inflate(layoutInflater, parent, false)
             )
-            6 -> PaymentPlanPromptPriceBreakdownViewHolder(
+            PAYMENT_PLAN_PROMPT_VIEW_TYPE -> PaymentPlanPromptPriceBreakdownViewHolder(
                 ListItemPriceBreakdownPaymentPlanPromptBinding.inflate(layoutInflater, parent, false)
             )
-            7 -> TotalChargePriceBreakdownViewHolder(
+            TOTAL_VIEW_TYPE -> TotalChargePriceBreakdownViewHolder(
                 ListItemPriceBreakdownTotalChargeBinding.inflate(layoutInflater, parent, false)
             )
-            8 -> PaymentPlanDetailPromptViewHolder(
+            PAYMENT_DETAIL_PROMPT_VIEW_TYPE -> PaymentPlanDetailPromptViewHolder(
                 ListItemPriceBreakdownPaymentPlanDetailPromptBinding.inflate(layoutInflater, parent, false)
             )
-            9 -> DueNowViewHolder(
+            DUE_NOW_VIEW_TYPE -> DueNowViewHolder(
                 ListItemPricebreakdownDueNowBinding.inflate(layoutInflater, parent, false)
             )
             else -> throwUnknownViewTypeException(viewType)
