@@ -30,6 +30,11 @@ import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.item
 import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.DetailPaymentTimelineItem
 import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.DueDatePaymentTimelineItem
 import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem
+import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem.Companion.AFTER_MOVE_OUT_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem.Companion.DETAIL_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem.Companion.DUE_DATE_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem.Companion.REPEATED_PAYMENTS_VIEW_TYPE
+import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.PaymentTimelineItem.Companion.TITLE_VIEW_TYPE
 import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.RepeatedPaymentTimelineItem
 import com.soldevik.guestapp.features.selfextension.paymenttimeline.adapter.items.TitlePaymentTimelineItem
 import com.soldevik.priceformatter.buildAmountString
@@ -54,19 +59,19 @@ class PaymentTimelineAdapter :
         // View types 0 to 4 each select one holder and layout. Any other value goes to
         // throwUnknownViewTypeException instead of returning a holder.
         return when (viewType) {
-            0 -> TitlePaymentTimelineItemViewHolder(
+            TITLE_VIEW_TYPE -> TitlePaymentTimelineItemViewHolder(
                 ListItemPaymentTimelineTitleBinding.inflate(layoutInflater, parent, false)
             )
-            1 -> DueDatePaymentTimelineItemViewHolder(
+            DUE_DATE_VIEW_TYPE -> DueDatePaymentTimelineItemViewHolder(
                 ListItemPaymentTimelineDueDateBinding.inflate(layoutInflater, parent, false)
             )
-            2 -> DetailPaymentTimelineItemViewHolder(
+            DETAIL_VIEW_TYPE -> DetailPaymentTimelineItemViewHolder(
                 ListItemPaymentTimelineDetailBinding.inflate(layoutInflater, parent, false)
             )
-            3 -> RepeatedPaymentTimelineItemViewHolder(
+            REPEATED_PAYMENTS_VIEW_TYPE -> RepeatedPaymentTimelineItemViewHolder(
                 ListItemPaymentTimelineRepeatedBinding.inflate(layoutInflater, parent, false)
             )
-            4 -> AfterMoveOutPaymentTimelineItemViewHolder(
+            AFTER_MOVE_OUT_VIEW_TYPE -> AfterMoveOutPaymentTimelineItemViewHolder(
                 ListItemPaymentTimelineAfterMoveOutBinding.inflate(layoutInflater, parent, false)
             )
             else -> throwUnknownViewTypeException(viewType)

@@ -11,7 +11,7 @@ data class RepeatedPaymentTimelineItem(
     val shouldHaveExtraSpace: Boolean
 ) : PaymentTimelineItem, DiffableItem {
 
-    override val itemViewType: Int get() = 3
+    override val itemViewType: Int get() = PaymentTimelineItem.REPEATED_PAYMENTS_VIEW_TYPE
 
     /**
      * Any two repeated items count as the same row, since nothing distinguishes one from another.

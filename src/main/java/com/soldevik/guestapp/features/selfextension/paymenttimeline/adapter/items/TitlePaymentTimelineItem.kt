@@ -10,7 +10,7 @@ data class TitlePaymentTimelineItem(
     val shouldHaveBigTitles: Boolean
 ) : PaymentTimelineItem, DiffableItem {
 
-    override val itemViewType: Int get() = 0
+    override val itemViewType: Int get() = PaymentTimelineItem.TITLE_VIEW_TYPE
 
     /**
      * The title is this row's identity, so rows with different titles count as different rows.
