@@ -16,6 +16,8 @@ import com.soldevik.guestapp.databinding.ItemPreviewPhotoNonZoomableBinding
 import com.soldevik.guestapp.databinding.ItemPreviewPhotoZoomableBinding
 import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.NonZoomablePreviewPhotoItem
 import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.PreviewPhotoItem
+import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.PreviewPhotoItem.Companion.NON_ZOOMABLE_VIEW_TYPE
+import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.PreviewPhotoItem.Companion.ZOOMABLE_VIEW_TYPE
 import com.soldevik.guestapp.features.attachments.preview.photos.adapter.items.ZoomablePreviewPhotoItem
 import com.soldevik.view.extensions.floatDimen
 import com.soldevik.view.extensions.onClickWithDebounce
@@ -37,7 +39,7 @@ class PreviewPhotosAdapter(
         // The only accepted view types are 0 (zoomable) and 1 (non-zoomable); any other value
         // throws.
         return when (viewType) {
-            0 -> {
+            ZOOMABLE_VIEW_TYPE -> {
                 ZoomablePreviewPhotoItemVH(
                     ItemPreviewPhotoZoomableBinding.inflate(
                         layoutInflater,
@@ -46,7 +48,7 @@ class PreviewPhotosAdapter(
                     )
                 )
             }
-            1 -> {
+            NON_ZOOMABLE_VIEW_TYPE -> {
                 NonZoomablePreviewPhotoItemVH(
                     ItemPreviewPhotoNonZoomableBinding.inflate(
                         layoutInflater,

@@ -10,6 +10,8 @@ import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.diff.Fee
 import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.diff.OptionFeedbackItemChangePayload
 import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.diff.SubOptionFeedbackItemChangePayload
 import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.items.FeedbackItem
+import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.items.FeedbackItem.Companion.OPTION_ITEM_TYPE
+import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.items.FeedbackItem.Companion.SUB_OPTION_ITEM_TYPE
 import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.items.OptionFeedbackItem
 import com.soldevik.guestapp.features.home.inbox.items.feedback.adapter.items.SubOptionFeedbackItem
 import com.soldevik.view.extensions.onClickWithDebounce
@@ -32,12 +34,12 @@ class FeedbackAdapter(
 
         // 0: option row, 1: sub-option row
         return when (viewType) {
-            0 -> {
+            OPTION_ITEM_TYPE -> {
                 val binding =
                     ListItemFeedbackOptionBinding.inflate(layoutInflater, parent, false)
                 OptionFeedbackItemVH(binding)
             }
-            1 -> {
+            SUB_OPTION_ITEM_TYPE -> {
                 val binding =
                     ListItemFeedbackSuboptionBinding.inflate(layoutInflater, parent, false)
                 SubOptionFeedbackItemVH(binding)
