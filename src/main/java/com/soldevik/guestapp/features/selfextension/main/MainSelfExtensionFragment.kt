@@ -3,7 +3,6 @@ package com.soldevik.guestapp.features.selfextension.main
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
@@ -219,7 +218,7 @@ class MainSelfExtensionFragment :
         // The list goes back to the parent's bottom before the button slides out, so it doesn't
         // stay pinned to a view that is disappearing.
         changeListBottomConstraint(binding.root.id, ConstraintSet.BOTTOM)
-        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, slideTransition)
+        TransitionManager.beginDelayedTransition(binding.root, slideTransition)
         binding.layoutProceedToPayment.visibility = View.GONE
     }
 
@@ -267,7 +266,7 @@ class MainSelfExtensionFragment :
                     override fun onTransitionStart(transition: Transition) {}
                 }
             )
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, slideTransition)
+            TransitionManager.beginDelayedTransition(binding.root, slideTransition)
             binding.layoutProceedToPayment.visibility = View.VISIBLE
         }
     }
@@ -304,7 +303,7 @@ class MainSelfExtensionFragment :
 
     private fun onDateSelectedUIEvent(endDate: LocalDate) {
         // Animates the contact-us layout collapsing before the price calculation starts.
-        TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.layoutContactUs.visibility = View.GONE
         priceBreakdownViewModel.processIntent(PriceBreakdownIntent.CalculatePrice(endDate))
     }
