@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow
 import com.google.android.material.snackbar.Snackbar
+import com.soldevik.designsystem.compose.snackbar.BG_SNACKBAR_MAX_LINES
 import com.soldevik.designsystem.compose.snackbar.BgSnackbar
 import com.soldevik.designsystem.compose.snackbar.SnackbarStyle
 import com.soldevik.designsystem.compose.snackbar.SnackbarStyle.NEUTRAL
@@ -79,7 +80,7 @@ object SnackbarManager {
                     BgSnackbar(
                         text,
                         style,
-                        maxLines ?: 2,
+                        maxLines ?: BG_SNACKBAR_MAX_LINES,
                         actionName,
                         { action() }
                     )
