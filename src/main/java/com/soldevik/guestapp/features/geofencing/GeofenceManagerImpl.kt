@@ -82,7 +82,7 @@ internal class GeofenceManagerImpl(
 
         return PendingIntent.getBroadcast(
             applicationContext,
-            200,
+            GeofenceBroadcastReceiver.GEOFENCING_REQUEST_CODE,
             intent,
             PendingIntent.FLAG_MUTABLE,
         )
