@@ -143,7 +143,7 @@ fun LandingContent(
 
                 is LandingState.PendingRating -> PendingRatingContent(
                     selectedRatingIndex = landingState.selectedRatingIndex,
-                    isScoredProved = landingState.isScoredProved,
+                    isScoreProvided = landingState.isScoreProvided,
                     isContinueEnabled = landingState.isContinueEnabled,
                     isHelpTextVisible = landingState.isHelpTextVisible,
                     tags = landingState.tags,
@@ -159,7 +159,7 @@ fun LandingContent(
 @Composable
 private fun ColumnScope.PendingRatingContent(
     selectedRatingIndex: Int,
-    isScoredProved: Boolean,
+    isScoreProvided: Boolean,
     isContinueEnabled: Boolean,
     isHelpTextVisible: Boolean,
     tags: List<CategoryTag>,
@@ -198,9 +198,9 @@ private fun ColumnScope.PendingRatingContent(
             onSelect = { onSelectRating(it) },
         )
 
-        // The description and category chips stay hidden until isScoredProved is true, and then
+        // The description and category chips stay hidden until isScoreProvided is true, and then
         // use the default enter/exit animations.
-        AnimatedVisibility(visible = isScoredProved) {
+        AnimatedVisibility(visible = isScoreProvided) {
             RatingDescription(
                 stringResource(selectedRatingIndex.ratingResources.description),
                 tags,

@@ -16,7 +16,7 @@ sealed class LandingState {
         /**
          * -1 means no rating has been chosen yet, so any other index counts as scored.
          */
-        val isScoredProved = selectedRatingIndex != -1
+        val isScoreProvided = selectedRatingIndex != -1
     }
 
     data class AlreadySubmitted(
