@@ -53,13 +53,18 @@ class InboxRulesTest {
 
     private fun unread() = runBlocking { withTimeout(20_000) { inbox.countUnread.produce(Unit).first() } }
 
+    private fun scheduleMarkAsRead(scheduler: RecordingScheduler) = InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
+        inbox.account.dispatchers, inbox.localRepo, scheduler, inbox.clock,
+        com.soldevik.guestapp.di.pushnotification.PushNotificationModule.providePushNotificationManager(inbox.account.app),
+    )
+
     private fun markRead(scheduler: RecordingScheduler, vararg itemIds: Int) = runBlocking {
-        val schedule = InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
-            inbox.account.dispatchers, inbox.localRepo, scheduler, inbox.clock,
-            com.soldevik.guestapp.di.pushnotification.PushNotificationModule.providePushNotificationManager(inbox.account.app),
-        )
+        val schedule = scheduleMarkAsRead(scheduler)
         itemIds.forEach { schedule(ScheduleMarkInboxItemAsReadUseCase.Params(it)) }
     }
+
+    private fun routerWith(scheduler: RecordingScheduler) =
+        InboxItemRouterViewModel(scheduleMarkAsRead(scheduler), inbox.getItem, inbox.fetchItem, inbox.hideSticky)
 
     @Test
     fun theUnreadCountLeavesOutSupportChatItemsAndOtherBookingsAndFallsAsItemsAreRead() = runBlocking {
@@ -129,13 +134,7 @@ class InboxRulesTest {
     fun openingAnItemMarksItReadOnceAndEachMarkIsSentOnItsOwn() = runBlocking {
         inbox.fetchNextPage(Unit)
         val scheduler = RecordingScheduler()
-        val router = InboxItemRouterViewModel(
-            InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
-                inbox.account.dispatchers, inbox.localRepo, scheduler, inbox.clock,
-                com.soldevik.guestapp.di.pushnotification.PushNotificationModule.providePushNotificationManager(inbox.account.app),
-            ),
-            inbox.getItem, inbox.fetchItem, inbox.hideSticky,
-        )
+        val router = routerWith(scheduler)
         for (itemId in listOf(1, 3, 4, 3)) {
             router.processIntent(LoadInboxItem(itemId))
             withTimeout(20_000) { router.persistedUiEvents.first { it.contentIfNotHandled != null } }
@@ -151,13 +150,7 @@ class InboxRulesTest {
     @Test
     fun anItemFetchedWhenOpenedIsMarkedReadToo() = runBlocking {
         val scheduler = RecordingScheduler()
-        val router = InboxItemRouterViewModel(
-            InboxModule.provideScheduleMarkInboxItemAsReadUseCase(
-                inbox.account.dispatchers, inbox.localRepo, scheduler, inbox.clock,
-                com.soldevik.guestapp.di.pushnotification.PushNotificationModule.providePushNotificationManager(inbox.account.app),
-            ),
-            inbox.getItem, inbox.fetchItem, inbox.hideSticky,
-        )
+        val router = routerWith(scheduler)
         router.processIntent(LoadInboxItem(4))
         withTimeout(20_000) { router.persistedUiEvents.first { it.contentIfNotHandled != null } }
 
