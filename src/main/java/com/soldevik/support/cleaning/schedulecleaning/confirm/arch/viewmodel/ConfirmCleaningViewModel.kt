@@ -522,8 +522,12 @@ class ConfirmCleaningViewModel @Inject constructor(
             return
         }
         // The session is cancelled before the error is shown. The error is kept for
-        // ExecuteErrorAction.
-        paymentStrategy.cancelPaymentSession(paymentSession.chargeRequestId)
+        // ExecuteErrorAction. A failed cancel is logged; the error still shows.
+        try {
+            paymentStrategy.cancelPaymentSession(paymentSession.chargeRequestId)
+        } catch (@Suppress("TooGenericExceptionCaught") exception: Exception) {
+            logger.error(tag, exception)
+        }
         this.paymentError = paymentError
         val paymentErrorResources = paymentError.toPaymentErrorResources()
         emitStateSafe {
