@@ -257,11 +257,10 @@ class CleaningConfigurationMapper {
     }
 
     /**
-     * Splitting an empty stored string gives one empty element, not an empty list, and that
-     * element is still passed to DayMapper.fromValue.
+     * An empty stored string is an empty day list; splitting it would give one empty element.
      */
     private fun toCleaningDays(days: String): List<Day> {
-        return days.split(cleaningDaysSeparator).map { DayMapper.fromValue(it) }
+        return if (days.isEmpty()) emptyList() else days.split(cleaningDaysSeparator).map { DayMapper.fromValue(it) }
     }
 
     private fun toCurrency(currency: CleaningCurrencyEntity): CleaningCurrency {
