@@ -21,8 +21,9 @@ internal object DownloaderImp : Downloader {
         } catch (e: Exception) {
             GALegacyLogger.e(e)
             // A failed or partial transfer leaves no half-written file behind. Errors, including
-            // HTTP error statuses raised when the body is read, are logged and never rethrown.
+            // HTTP error statuses raised when the body is read, are logged and rethrown.
             File(path, fileName).delete()
+            throw e
         } finally {
             // Runs on success and failure alike, so the connection is always released.
             connection?.disconnect()
