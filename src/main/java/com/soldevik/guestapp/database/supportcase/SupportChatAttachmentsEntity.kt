@@ -1,17 +1,15 @@
 package com.soldevik.guestapp.database.supportcase
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 internal const val SUPPORT_CHAT_ATTACHMENT_TABLE = "SupportChatAttachments"
 
 /**
- * Keyed by filename alone, so attachments that share a filename collide, even across different
- * messages or cases.
+ * Keyed by filename, message and case, so attachments that share a filename collide only within
+ * the same message of the same case.
  */
-@Entity(tableName = SUPPORT_CHAT_ATTACHMENT_TABLE)
+@Entity(tableName = SUPPORT_CHAT_ATTACHMENT_TABLE, primaryKeys = ["filename", "messageId", "supportCaseId"])
 data class SupportChatAttachmentsEntity(
-    @PrimaryKey
     val filename: String,
     val messageId: String,
     val supportCaseId: String,
