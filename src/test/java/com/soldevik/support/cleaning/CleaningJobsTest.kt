@@ -58,6 +58,7 @@ import com.soldevik.support.task.arch.ObserveTasksUseCase
 import com.soldevik.support.task.models.TaskStatus
 import com.soldevik.update.arch.forceupdater.ForceUpdater
 import java.math.BigDecimal
+import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -270,6 +271,16 @@ class CleaningJobsTest {
         assertEquals(1, chat.followUpTickets.size)
         val messages = cleaning.support.chats.observeComments(chat.chat.supportCaseId).first().map { it.message.message }
         assertTrue(messages.contains("Please bring extra towels"))
+    }
+
+    @Test
+    fun aConfigurationWithNoCleaningDaysIsStoredAndReadBackWithNone() = runBlocking {
+        val data = rule.backend.dataDir().resolve("cleaningConfigs.json")
+        Files.writeString(data, Files.readString(data).replace(Regex(""""days": \[[^\]]*\]"""), """"days": []"""))
+
+        cleaning.fetchConfiguration(Unit)
+
+        assertEquals(emptyList<Day>(), cleaning.observeConfiguration.produce().first().configuration!!.cleaningDays)
     }
 
     @Test
