@@ -1,6 +1,7 @@
 package com.soldevik.reservation.list.adapter
 
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.soldevik.densityurl.DynamicUrlCreator
 import com.soldevik.guestapp.core.adapter.NoOpDiffCallback
@@ -63,6 +64,9 @@ class ReservationsAdapter(
         }
 
         private fun bindPhoto(baseUrl: String, photoId: String) {
+            // With no photo name there is nothing to load, so the empty-photo placeholder shows.
+            binding.layoutEmptyPhoto.root.isVisible = photoId.isEmpty()
+            if (photoId.isEmpty()) return
             bgImageLoader.loadImage(
                 binding.imageProperty,
                 LoadImageParams(dynamicUrlCreator.createUrl(baseUrl, photoId)),
