@@ -1,18 +1,27 @@
 package com.soldevik.reservation
 
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.soldevik.authentication.AuthManager
 import com.soldevik.authentication.models.AccessToken
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.di.dateformatter.DateFormatterModule
+import com.soldevik.guestapp.di.densityurl.DynamicUrlCreatorModule
+import com.soldevik.guestapp.di.imageload.ImageLoaderModule
 import com.soldevik.guestapp.di.locale.LocaleModule
 import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import com.soldevik.guestapp.di.reservations.ReservationsModule
+import com.soldevik.guestapp.di.urlcreator.UrlCreatorModule
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
 import com.soldevik.reservation.analytics.ReservationAnalyticsTracker
 import com.soldevik.reservation.arch.FetchReservationsUseCase
 import com.soldevik.reservation.arch.SelectReservationUseCase
+import com.soldevik.reservation.databinding.ListItemReservationBinding
+import com.soldevik.reservation.list.adapter.ReservationsAdapter
 import com.soldevik.reservation.list.adapter.items.GenericReservationItem
 import com.soldevik.reservation.list.arch.viewmodel.ReservationsIntent
 import com.soldevik.reservation.list.arch.viewmodel.ReservationsUIEvent
@@ -31,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +106,37 @@ class ReservationsTest {
         assertEquals(ReservationsUIEvent.ShowLogoutPrompt, nextUiEvent(viewModel) { viewModel.processIntent(ReservationsIntent.ShowLogOutPrompt) })
         viewModel.processIntent(ReservationsIntent.LogOut)
         assertTrue(authManager.removed)
+    }
+
+    @Test
+    fun aStayWithoutPhotosShowsTheEmptyPhotoInTheList() {
+        rule.signIn()
+        val localeProvider = LocaleProviderModule.provideLocaleProvider(graph.app)
+        val dateFormatter = DateFormatterModule.provideDateFormatter(
+            localeProvider, LocaleModule.provideGetUserDateTimePattern(graph.app, localeProvider),
+        )
+        val viewModel = ReservationsViewModel(
+            graph.getReservations, graph.fetchReservations, graph.selectReservation,
+            ReservationsModule.providesReservationItemMapper(dateFormatter), RecordingAuthManager(),
+            ReservationAnalyticsTracker(graph.analyticsTracker),
+        )
+        waitUntil { viewModel.currentState.items.size == 2 }
+
+        // the list as ReservationsActivity shows it; the Istanbul stay's property has no images
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ReservationsAdapter(
+            ImageLoaderModule.provideBGImageLoader(),
+            DynamicUrlCreatorModule.provideDynamicUrlCreator(graph.app, UrlCreatorModule.provideUrlCreator()),
+        )
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        list.adapter = adapter
+        activity.setContentView(list)
+        adapter.submitList(viewModel.currentState.items)
+        waitUntil { list.childCount == 2 }
+
+        val rows = (0 until list.childCount).map { ListItemReservationBinding.bind(list.getChildAt(it)) }
+            .associate { it.textBookingReference.text.toString() to it.layoutEmptyPhoto.root.visibility }
+        assertEquals(mapOf("Booking BK-1001" to View.GONE, "Booking BK-1002" to View.VISIBLE), rows)
     }
 
     @Test
