@@ -18,10 +18,11 @@ import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpItem
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpState
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpUIEvent
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpViewModel
+import com.soldevik.guestapp.features.movein.help.arch.viewmodel.SelectHelpItem
 import com.soldevik.movein.R
 import com.soldevik.viewmodel.OnceEffect
 import com.soldevik.viewmodel.collectAsState
-import com.soldevik.viewmodel.observePersistedUIEvents
+import com.soldevik.viewmodel.observeUIEvent
 
 @Composable
 fun MoveInHelpBottomSheet(
@@ -31,9 +32,8 @@ fun MoveInHelpBottomSheet(
 ) {
     val state = viewModel.collectAsState()
 
-    // Navigation can also start from events the view model emits, through the same callbacks the
-    // rows use.
-    viewModel.observePersistedUIEvents {
+    // Navigation starts from the events the view model emits once it has tracked the row's tap.
+    viewModel.observeUIEvent {
         when (it) {
             is MoveInHelpUIEvent.NavigateToSendAMessage -> onNavigateToSendAMessage()
             is MoveInHelpUIEvent.NavigateToMakeCall -> onNavigateToMakeCall(it.phoneNumber)
@@ -48,8 +48,8 @@ fun MoveInHelpBottomSheet(
 
     MoveInHelpContent(
         state = state.value,
-        onNavigateToSendAMessage = onNavigateToSendAMessage,
-        onNavigateToMakeCall = onNavigateToMakeCall
+        onNavigateToSendAMessage = { viewModel.processIntent(SelectHelpItem(MoveInHelpItem.SendMessageItem)) },
+        onNavigateToMakeCall = { viewModel.processIntent(SelectHelpItem(MoveInHelpItem.CallUsMoveInHelpItem(it))) }
     )
 }
 
@@ -80,8 +80,7 @@ fun MoveInHelpContent(
                         icon = Icons.callUs,
                         title = stringResource(R.string.movein_help_item_call_us),
                         modifier = Modifier.clickable {
-                            // The tap calls the navigation callback directly with the item's
-                            // number instead of sending an intent to the view model.
+                            // The tap passes the item's number to the callback.
                             onNavigateToMakeCall(item.phoneNumber)
                         }
                     )
