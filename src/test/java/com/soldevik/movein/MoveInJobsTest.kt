@@ -1,7 +1,18 @@
 package com.soldevik.movein
 
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
+import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.guestapp.di.remoteconfiguration.RemoteConfigurationModule
+import com.soldevik.guestapp.features.movein.analytics.MoveInEventTitle
+import com.soldevik.guestapp.features.movein.analytics.MoveInInstructionsHelpAction
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.adapter.items.DateSlotItem
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.arch.viewmodel.DateTimeSlotPickerIntent
 import com.soldevik.guestapp.features.movein.datetimeslotpicker.arch.viewmodel.DateTimeSlotPickerUIEvent
@@ -11,6 +22,7 @@ import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpItem
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpUIEvent
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.MoveInHelpViewModel
 import com.soldevik.guestapp.features.movein.help.arch.viewmodel.SelectHelpItem
+import com.soldevik.guestapp.features.movein.help.ui.MoveInHelpBottomSheet
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
@@ -29,11 +41,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MoveInJobsTest {
@@ -96,6 +110,57 @@ class MoveInJobsTest {
             MoveInHelpUIEvent.NavigateToSendAMessage,
             nextUiEvent(viewModel) { viewModel.processIntent(SelectHelpItem(MoveInHelpItem.SendMessageItem)) },
         )
+    }
+
+    @Test
+    fun tappingAHelpRowTracksItsActionBeforeItOpens() {
+        // the analytics the app logs (its settings are a debug build's, so events are also logged)
+        val tracked = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if ("title: ${MoveInEventTitle.MOVE_IN_INSTRUCTIONS_HELP.title}," in message) tracked += message
+            }
+        }
+        Timber.plant(tree)
+        try {
+            val calls = mutableListOf<String>()
+            var messages = 0
+            val viewModel = MoveInHelpViewModel(graph.getCXAgent, graph.analytics)
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                BgTheme(darkTheme = false) {
+                    MoveInHelpBottomSheet(
+                        onNavigateToSendAMessage = { messages++ },
+                        onNavigateToMakeCall = { calls += it },
+                        viewModel = viewModel,
+                    )
+                }
+            }
+            val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun row(text: String): SemanticsNode? = root.semanticsOwner.unmergedRootSemanticsNode.let { top ->
+                generateSequence(listOf(top)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+                    .firstOrNull { node ->
+                        SemanticsActions.OnClick in node.config &&
+                            generateSequence(listOf(node)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+                                .any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                    }
+            }
+            fun tap(text: String) = row(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitUntil { row(activity.getString(R.string.movein_help_item_call_us)) != null }
+
+            tap(activity.getString(R.string.movein_help_item_call_us))
+            waitUntil { calls.isNotEmpty() }
+            assertEquals(listOf("+12125550122"), calls)
+            assertEquals(1, tracked.size)
+            assertTrue(tracked.single().contains("action=${MoveInInstructionsHelpAction.PHONE_CALL.title}"))
+
+            tap(activity.getString(R.string.movein_help_item_send_message))
+            waitUntil { messages == 1 }
+            assertEquals(2, tracked.size)
+            assertTrue(tracked.last().contains("action=${MoveInInstructionsHelpAction.MESSAGE.title}"))
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     @Test
