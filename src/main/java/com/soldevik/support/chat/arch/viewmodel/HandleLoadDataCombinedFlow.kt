@@ -89,10 +89,9 @@ internal class HandleLoadDataCombinedFlow(
                         shouldDisableChatInput = shouldDisableChatInput,
                         overflowMessage =
                             viewModel.buildOverflowMessage(
-                                isFollowUpPromptVisible = isFollowUpPromptVisible,
-                                supportChat = supportChat,
+                                shouldShowFollowUpPrompt = isFollowUpPromptVisible,
+                                chat = supportChat,
                             ),
-                        isInFollowUpFlow = viewModel.isInFollowUpFlow(),
                     )
                 }
                 emit(Unit)
