@@ -82,8 +82,8 @@ object ComposableSingletons {
             key = 724194383,
             tracked = false
         ) @Composable {
-            // The two boxes cover both task states: resolved with a description, and unresolved
-            // with a null description.
+            // The two boxes cover both task states: clickable with a description, and not
+            // clickable with a null description.
             Column(
                 modifier = Modifier
                     .background(BgTheme.colors.background)
@@ -95,18 +95,18 @@ object ComposableSingletons {
                     title = "title",
                     description = "description",
                     status = "status",
-                    labelType = BgLabelStyle.INFORMATIVE,
-                    isResolved = true,
-                    onTaskCompleted = {}
+                    statusLabelStyle = BgLabelStyle.INFORMATIVE,
+                    isClickable = true,
+                    onClick = {}
                 )
                 // A null description must be accepted here; this call exercises that path.
                 ChatTaskBox(
                     title = "title",
                     description = null,
                     status = "status",
-                    labelType = BgLabelStyle.INFORMATIVE,
-                    isResolved = false,
-                    onTaskCompleted = {}
+                    statusLabelStyle = BgLabelStyle.INFORMATIVE,
+                    isClickable = false,
+                    onClick = {}
                 )
             }
         } as @Composable () -> Unit
