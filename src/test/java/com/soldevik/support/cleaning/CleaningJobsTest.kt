@@ -13,18 +13,26 @@ import com.soldevik.guestapp.core.clock.date.CurrentZonedDateTimeProvider
 import com.soldevik.guestapp.di.decimalprovider.DecimalProviderModule
 import com.soldevik.guestapp.di.localeprovider.LocaleProviderModule
 import com.soldevik.guestapp.di.numberformatter.NumberFormatterModule
+import com.soldevik.guestapp.di.paymentproviders.PaymentModule
 import com.soldevik.guestapp.di.priceformatter.PriceFormatterModule
 import com.soldevik.guestapp.di.reservations.ReservationsModule
 import com.soldevik.guestapp.di.support.CleaningModule
 import com.soldevik.guestapp.di.support.SupportModule
 import com.soldevik.guestapp.di.timelineformatter.TimelineDateFormatModule
+import com.soldevik.guestapp.di.urlcreator.UrlCreatorModule
 import com.soldevik.guestapp.di.user.UserModule
 import com.soldevik.guestapp.features.home.support.arch.worker.CleaningConfigurationFetchWorker
 import com.soldevik.interactor.produce
 import com.soldevik.login.BackendRule
+import com.soldevik.login.nextPersistedEvent
 import com.soldevik.methods.models.PaymentMethodAmount
 import com.soldevik.navigation.cache.NavigationCacheImpl
+import com.soldevik.payments.PaymentsGraph
+import com.soldevik.payments.models.PaymentResult
+import com.soldevik.payments.models.PaymentResultKey
+import com.soldevik.payments.models.StripePaymentError
 import com.soldevik.priceformatter.DetailedFormattedPriceMapperImpl
+import com.soldevik.stub.backend.Backend
 import com.soldevik.reservation.models.moveInDate
 import com.soldevik.reservation.models.moveOutDate
 import com.soldevik.support.R
@@ -46,6 +54,10 @@ import com.soldevik.support.cleaning.models.CleaningTimeFrame
 import com.soldevik.support.cleaning.models.Day
 import com.soldevik.support.cleaning.models.PeriodicalFrequencyType
 import com.soldevik.support.cleaning.payment.CleaningPaymentDetails
+import com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel.ConfirmCleaningContentType
+import com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel.ConfirmCleaningViewModel
+import com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel.PayAndSubmitCleaningRequest
+import com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel.PayWithStripe
 import com.soldevik.support.cleaning.schedulecleaning.confirm.ui.navigation.ConfirmCleaningNavArgs
 import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ClickAddOnService
 import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.ClickConfirm
@@ -83,6 +95,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
+import com.soldevik.support.cleaning.schedulecleaning.confirm.arch.viewmodel.LoadData as ConfirmLoadData
 import com.soldevik.support.cleaning.schedulecleaning.form.arch.viewmodel.LoadData as FormLoadData
 
 /** The cleaning jobs, through the classes CleaningModule and its neighbours build, against the backend stand-in. */
@@ -281,6 +294,59 @@ class CleaningJobsTest {
         cleaning.fetchConfiguration(Unit)
 
         assertEquals(emptyList<Day>(), cleaning.observeConfiguration.produce().first().configuration!!.cleaningDays)
+    }
+
+    @Test
+    fun aFailedCardPaymentShowsItsErrorWhenTheNetworkDropsBeforeTheChargeIsCancelled() = runBlocking {
+        cleaning.fetchConfiguration(Unit)
+        val payments = PaymentsGraph(rule)
+        val app = cleaning.account.app
+        val localeProvider = LocaleProviderModule.provideLocaleProvider(app)
+        val module = CleaningModule()
+        val services = cleaning.observeConfiguration.produce().first().configuration!!.services
+            .filter { it.type == CleaningServiceType.LINEN_TOWEL }
+        payments.navigationCache.put(
+            "confirm_cleaning_nav_key",
+            ConfirmCleaningNavArgs(
+                CleaningPreviewPeriodicalFrequency(PeriodicalFrequencyType.WEEKLY, 1), listOf(Day.TUESDAY), services,
+                CleaningPreviewPeriod(LocalDate.of(2027, 1, 4), LocalDate.of(2027, 1, 31)),
+            ),
+        )
+        val viewModel = ConfirmCleaningViewModel(
+            payments.communicator, payments.getConfiguration, payments.getMethods, cleaning.fetchPreview,
+            cleaning.observeConfiguration, cleaning.submit,
+            module.providesCleaningPaymentStrategy(
+                cleaning.createChargeRequest, cleaning.createPending, cleaning.cancelChargeRequest,
+                PaymentModule.providePaymentSessionMapper(),
+            ),
+            module.providesConfirmCleaningItemMapper(
+                cleaning.support.dateFormatter, cleaning.dayFormatter, cleaning.listFormatter,
+                DetailedFormattedPriceMapperImpl(
+                    PriceFormatterModule.providePriceFormatter(localeProvider), DecimalProviderModule.provideDecimalProvider(localeProvider),
+                ),
+                NumberFormatterModule().providesNumberFormatter(localeProvider),
+            ),
+            cleaning.account.getReservation, payments.navigationCache,
+            module.providesCleaningAnalyticsTracker(cleaning.account.analyticsTracker),
+            UrlCreatorModule.provideCityBasedUrlCreator(
+                cleaning.account.settings,
+                UrlCreatorModule.provideLocaleBasedUrlCreator(localeProvider, UrlCreatorModule.provideUrlCreator()),
+            ),
+            payments.googlePay, cleaning.account.logger,
+        )
+        viewModel.processIntent(ConfirmLoadData)
+        withTimeout(20_000) { viewModel.state.first { it.contentType == ConfirmCleaningContentType.Data } }
+
+        // The saved card is preselected: paying opens Stripe's screen.
+        viewModel.processIntent(PayAndSubmitCleaningRequest)
+        assertTrue(viewModel.nextPersistedEvent() is PayWithStripe)
+        // The network drops while Stripe takes the payment: the app still points at the stopped backend.
+        rule.backend.stop()
+        rule.backend = Backend.start()
+        payments.communicator[PaymentResultKey] = PaymentResult.Failed(StripePaymentError.Undefined)
+
+        withTimeout(20_000) { viewModel.state.first { it.contentType is ConfirmCleaningContentType.ErrorProcessingPayment } }
+        Unit
     }
 
     @Test
