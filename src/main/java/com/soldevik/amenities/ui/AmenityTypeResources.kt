@@ -22,17 +22,17 @@ enum class AmenityTypeResources(
     ),
     DRYER(
         amenityType = AmenityType.DRYER,
-        titleResId = R.string.amenities_title_wifi,
+        titleResId = R.string.amenities_laundry_dryer,
         icon = Icons.laundry,
     ),
     WASHER(
         amenityType = AmenityType.WASHER,
-        titleResId = R.string.amenities_title_wifi,
+        titleResId = R.string.amenities_laundry_washer,
         icon = Icons.laundry,
     ),
     WASHER_DRYER(
         amenityType = AmenityType.WASHER_DRYER,
-        titleResId = R.string.amenities_title_wifi,
+        titleResId = R.string.amenities_laundry_washer_and_dryer,
         icon = Icons.laundry,
     ),
     HOT_WATER(
