@@ -36,11 +36,11 @@ enum class OverallFeedbackCategoryTypeResources(
         shortTitleId = R.string.overall_feedback_communication_with_bg_category_title
     ),
     /**
-     * Only OTHER has no long-title string resource.
+     * Only OTHER has no long-title string resource of its own, so it uses its short title.
      */
     OTHER(
         overallFeedbackCategoryType = OverallFeedbackCategoryType.OTHER,
-        titleId = -1,
+        titleId = R.string.overall_feedback_other_category_title,
         shortTitleId = R.string.overall_feedback_other_category_title
     )
 }
