@@ -52,7 +52,8 @@ private fun makeHtmlTextView(
                     url?.let { urlClickListener?.invoke(it) }
                 }
             })
+            // Set before the movement method, as making the text selectable replaces it.
+            setTextIsSelectable(isSelectable)
             // Needed for link spans to receive taps.
             movementMethod = LinkMovementMethod.getInstance()
-            setTextIsSelectable(isSelectable)
         }
