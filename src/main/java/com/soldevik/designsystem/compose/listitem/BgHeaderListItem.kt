@@ -1,5 +1,6 @@
 package com.soldevik.designsystem.compose.listitem
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
 import com.soldevik.designsystem.compose.divider.BgDivider
 import com.soldevik.designsystem.compose.text.BgText
 import com.soldevik.designsystem.compose.theme.BgTheme
@@ -50,7 +50,7 @@ fun BgHeaderListItem(
     val contentPadding = size
     // The caller's modifier is applied first. Full width and the root tag are always appended
     // after it, so callers cannot drop them.
-    ConstraintLayout(
+    Column(
         modifier = modifier.then(
             Modifier
                 .fillMaxWidth()
