@@ -81,9 +81,12 @@ fun BgTextFieldBase(
         ?: placeholder?.takeIf { showPlaceholder && showHint }?.let { text ->
             @Composable { BgText(text = text, style = LocalTextStyle.current) }
         }
-    // Wrap label and assistive text into composable lambdas
-    val labelContent: @Composable () -> Unit = {
-        Label(text = label, enabled = enabled, isError = isError, interactionSource = interactionSource)
+    // Wrap label and assistive text into composable lambdas. A null or blank label passes no label
+    // slot, since the field hides its placeholder behind any label slot while unfocused.
+    val labelContent: (@Composable () -> Unit)? = label?.takeIf { it.isNotBlank() }?.let {
+        @Composable {
+            Label(text = it, enabled = enabled, isError = isError, interactionSource = interactionSource)
+        }
     }
 
     // A null assistiveText passes no supportingText at all. A blank string still passes a lambda,
@@ -157,8 +160,8 @@ private fun Label(
     isError: Boolean,
     interactionSource: InteractionSource,
 ) {
-    // labelContent is always non-null, so the field always receives a label slot. A null or blank
-    // label is filtered out here and renders nothing.
+    // BgTextFieldBase passes no label slot for a null or blank label; one that reaches here anyway
+    // renders nothing.
     if (!text.isNullOrBlank()) {
         val color by labelColor(
             enabled = enabled,
