@@ -9,6 +9,8 @@ import com.soldevik.inbox.overallfeedback.models.OverallFeedbackType
 import com.soldevik.login.BackendRule
 import com.soldevik.login.nextUiEvent
 import com.soldevik.login.waitUntil
+import com.soldevik.textresource.asString
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -58,5 +60,23 @@ class FeedbackRulesTest {
         landing.processIntent(LandingIntent.ClickTag("home"))
         waitUntil { pending().tags.none { it.isSelected } }
         assertEquals(true to false, pending().isContinueEnabled to pending().isHelpTextVisible)
+    }
+
+    @Test
+    fun anOtherCategoryIsTitledOtherOnItsRatingPage() {
+        val data = rule.backend.dataDir().resolve("rating.json")
+        Files.writeString(data, Files.readString(data).replace(""""type": "service"""", """"type": "other""""))
+        val graph = FeedbackGraph(rule)
+        val landing = graph.landing()
+        landing.processIntent(LandingIntent.LoadData(6, 5))
+        waitUntil { landing.currentState is LandingState.PendingRating }
+
+        val categories = graph.categories()
+        categories.processIntent(CategoriesRatingIntent.LoadData(6))
+        waitUntil { categories.currentState.items.isNotEmpty() }
+        assertEquals(
+            listOf("Your home", "Other"),
+            categories.currentState.items.filterIsInstance<CategoriesItem.RatingPageItem>().map { it.title.asString(graph.account.app) },
+        )
     }
 }
