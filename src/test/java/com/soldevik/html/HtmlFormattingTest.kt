@@ -2,13 +2,23 @@ package com.soldevik.html
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.soldevik.core.ui.HtmlText
+import com.soldevik.designsystem.compose.theme.BgTheme
 import com.soldevik.guestapp.di.html.HtmlModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HtmlFormattingTest {
@@ -31,6 +41,24 @@ class HtmlFormattingTest {
         assertEquals(listOf("wifi"), preProcessor.findSections(html))
         val withoutWifi = preProcessor.removeSections(html, listOf("wifi", "parking"))
         assertEquals("Hi there", HtmlModule.provideHtmlFormatter().stripHtml(withoutWifi))
+    }
+
+    @Test
+    fun aSelectableHtmlTextStillSendsALinkTapToItsListener() {
+        val clicked = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            BgTheme(darkTheme = false) {
+                HtmlText(text = "<a href=\"https://example.com/wifi\">Wi-Fi details</a>", urlClickListener = { clicked += it }, isSelectable = true)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<TextView>(com.soldevik.ui.html.R.id.html_text)!!
+
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals(true to listOf("https://example.com/wifi"), view.isTextSelectable to clicked)
     }
 
     private fun Spanned.itemText(span: Any) = subSequence(getSpanStart(span), getSpanEnd(span)).toString().trim()
