@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -137,6 +138,21 @@ class PaymentsRulesTest {
     }
 
     /** The providers enabled for cleaning when the remote settings are [json]. */
+    @Test
+    fun theEmptyCardNumberFieldShowsWhatGoesInIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val state = CreditCardInputState("", false, "", false, "", false, "", true, 1, 0, CreditCardBrand.UNDEFINED)
+        activity.setContent { BgTheme(darkTheme = false) { CreditCardInput(state, { _, _, _ -> }, { _, _ -> }, { _, _ -> }, {}) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val field = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == CARD_INPUT_CARD_NUMBER_TAG }
+
+        fun SemanticsNode.texts(): List<String> =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        assertTrue(field.texts().toString(), "Card number" in field.texts())
+    }
+
     private fun PaymentsGraph.getConfigurationFor(json: String) = runBlocking {
         val settings = object : RemoteConfiguration by remoteConfiguration {
             override val paymentProvidersConfigurations = json
