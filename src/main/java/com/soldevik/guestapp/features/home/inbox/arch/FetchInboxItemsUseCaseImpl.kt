@@ -4,6 +4,7 @@ import com.soldevik.enums.inbox.InboxItemStatus
 import com.soldevik.enums.inbox.TYPES_INCLUDED_IN_SUPPORT_CHAT
 import com.soldevik.guestapp.core.clock.ext.toEpochMilli
 import com.soldevik.guestapp.database.inbox.InboxItemTuple
+import com.soldevik.guestapp.features.home.inbox.list.arch.FetchNextInboxPageUseCaseImpl
 import com.soldevik.httpclient.ApiResult
 import com.soldevik.inbox.arch.FetchInboxItemsException
 import com.soldevik.inbox.arch.FetchInboxItemsUseCase
@@ -44,13 +45,13 @@ internal class FetchInboxItemsUseCaseImpl(
             reservationId = reservation.id,
         )
 
-        // Newest first, with a page size equal to the number of items already stored. A network
+        // Newest first, as many items as are stored but at least a page of the list. A network
         // error returns quietly and leaves stored items unchanged; every other failure throws.
         when (
             val response = inboxItemsRemoteRepo.get(
                 reservationId = reservation.id,
                 maxId = null,
-                count = inboxItemEntities.size,
+                count = maxOf(inboxItemEntities.size, FetchNextInboxPageUseCaseImpl.PAGE_SIZE),
                 order = "DESC",
             )
         ) {
