@@ -124,5 +124,26 @@ class SyncJobsTest {
         }
     }
 
+    @Test
+    fun theHourlyInboxSyncFillsAnInboxThatHasNothingStoredYet() {
+        val inbox = InboxGraph(rule)
+        val support = SupportGraph(rule)
+        val graph = rule.graph
+        val fetchInboxItems = com.soldevik.guestapp.di.inbox.InboxModule.provideFetchInboxItemsUseCase(
+            graph.dispatchers, graph.getReservation, inbox.mapper, inbox.remoteRepo, inbox.localRepo, inbox.initSticky,
+            support.chatMapper, support.chats,
+        )
+        val work = TestWork(graph.app, mapOf(
+            InboxItemsFetchWorker::class to { context, params ->
+                InboxItemsFetchWorker(context, params, graph.dispatchers, noUpdate, fetchInboxItems)
+            },
+        ))
+
+        work.workManager.enqueue(OneTimeWorkRequest.from(InboxItemsFetchWorker::class.java))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, work.finished(InboxItemsFetchWorker::class).single().state)
+        assertEquals((1..9).toList(), runBlocking { inbox.localRepo.findByReservationId("res-1001").map { it.itemId }.sorted() })
+    }
+
     private fun profile(graph: AccountGraph) = runBlocking { graph.userLocalRepo.getProfile().first() }
 }
