@@ -69,15 +69,15 @@ class PostNPSUseCaseImpl @Inject constructor(
     }
 
     /**
-     * When the GET succeeds, this stores the tuple built from the submitted NPS, reads no response
-     * body and leaves the inbox item untouched. Any other result becomes FailedToPostNPSException.
+     * When the GET succeeds, this stores the NPS the server holds, with its promote options, and
+     * leaves the inbox item untouched. Any other result becomes FailedToPostNPSException.
      */
     private suspend fun reTryNPSFetch(nps: NPS): Result<Unit> {
         val remoteResult = npsRemoteRepo.get(nps.itemId)
 
         return when (remoteResult) {
             is ApiResult.ApiSuccess -> {
-                val tuple = npsMapper.toTuple(nps)
+                val tuple = npsMapper.toTuple(nps.itemId, remoteResult.data)
                 npsLocalRepo.save(tuple)
                 Success(Unit)
             }
