@@ -5,7 +5,10 @@ import android.os.Looper
 import com.soldevik.enums.SocialNetwork
 import com.soldevik.enums.inbox.InboxActionStatus
 import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.enums.NPSStatus
 import com.soldevik.guestapp.di.inappreview.InAppReviewModule
+import com.soldevik.guestapp.di.inbox.NPSModule
+import com.soldevik.guestapp.features.home.inbox.items.nps.arch.remote.NPSApiParams
 import com.soldevik.guestapp.features.home.inbox.items.nps.arch.viewmodel.NPSSubmissionState
 import com.soldevik.guestapp.features.home.inbox.items.nps.arch.viewmodel.NPSUIEvent
 import com.soldevik.guestapp.features.home.inbox.items.nps.validator.ValidationError as NPSError
@@ -97,6 +100,22 @@ class FeedbackJobsTest {
         assertEquals(RatingSubmissionState.Successful, viewModel.submissionStateResult.value)
         assertEquals(false, viewModel.isEditable.value)
         assertEquals(listOf("provided", 4), record("rating", 5).let { listOf(it["status"], it["score"]) })
+    }
+
+    @Test
+    fun anNpsSentAfterTheGuestsOtherPhoneGaveOneKeepsTheServersNps() {
+        val graph = FeedbackGraph(rule, 7)
+        val viewModel = graph.nps()
+        viewModel.loadData(7)
+        waitUntil { viewModel.nps.value != null }
+        runBlocking { NPSModule.provideNPSRemoteRepo(graph.account.authenticatedRetrofit).post(7, NPSApiParams(9, "Lovely stay")) }
+
+        viewModel.score = 8
+        assertEquals(NPSUIEvent.PostSuccess, nextUiEvent(viewModel) { viewModel.post() })
+
+        assertEquals(listOf(9, "Lovely stay"), record("nps", 7).let { listOf(it["score"], it["comments"]) })
+        val stored = runBlocking { NPSModule.provideNPSLocalRepo(graph.account.database).getByItemId(7) }!!.nps
+        assertEquals(listOf(9, "Lovely stay", NPSStatus.PROVIDED), listOf(stored.score, stored.comments, stored.status))
     }
 
     @Test

@@ -237,6 +237,10 @@ public final class Backend {
       route("GET", "/api/inbox/items/{}/" + kind, r -> itemRecord(r, kind));
       route("POST", "/api/inbox/items/{}/" + kind, r -> {
         Map<String, Object> record = itemRecord(r, kind);
+        // a rating or NPS already given is kept: a second one answers 409, as the app's post use cases expect
+        if (!kind.equals("feedback") && "provided".equals(str(record, "status"))) {
+          throw new Fail(409, "undefined", "This item has already been answered", "itemId");
+        }
         r.body().forEach((key, value) -> {
           switch (key) {
             case "tags" -> record.put("selectedTags", value);
