@@ -47,7 +47,7 @@ class PostRatingUseCaseImpl @Inject constructor(
         if (postRatingResponse !is ApiResult.ApiSuccess) {
             // On a 409 the rating is fetched again instead of failing
             return if (postRatingResponse is ApiResult.ApiError && postRatingResponse.code == 409) {
-                // This path saves the local rating but does not mark the inbox item as executed.
+                // This path saves the fetched rating but does not mark the inbox item as executed.
                 reTryRatingFetch(params.rating)
             } else {
                 Failure(PostRatingUseCase.FailedToPostRatingException(params.rating))
@@ -70,9 +70,10 @@ class PostRatingUseCaseImpl @Inject constructor(
         if (ratingGetApiResponse !is ApiResult.ApiSuccess) {
             return Failure(PostRatingUseCase.FailedToPostRatingException(rating))
         }
-        // The saved tuple is built from the submitted rating, not from the GET response.
-        val ratingTuple = ratingMapper.toTuple(rating)
-        ratingLocalRepo.save(ratingTuple)
+        // The saved tuple is built from the GET response, the rating the server holds, not from the
+        // submitted one.
+        val ratingTuple = ratingMapper.toTuple(rating.itemId, ratingGetApiResponse.data)
+        ratingLocalRepo.saveWithPromoteOptions(ratingTuple)
 
         return Success(Unit)
     }
