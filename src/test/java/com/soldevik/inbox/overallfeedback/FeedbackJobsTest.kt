@@ -6,9 +6,12 @@ import com.soldevik.enums.SocialNetwork
 import com.soldevik.enums.inbox.InboxActionStatus
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.enums.NPSStatus
+import com.soldevik.enums.RatingStatus
 import com.soldevik.guestapp.di.inappreview.InAppReviewModule
 import com.soldevik.guestapp.di.inbox.NPSModule
+import com.soldevik.guestapp.di.inbox.RatingModule
 import com.soldevik.guestapp.features.home.inbox.items.nps.arch.remote.NPSApiParams
+import com.soldevik.guestapp.features.home.inbox.items.rating.arch.remote.RatingApiParams
 import com.soldevik.guestapp.features.home.inbox.items.nps.arch.viewmodel.NPSSubmissionState
 import com.soldevik.guestapp.features.home.inbox.items.nps.arch.viewmodel.NPSUIEvent
 import com.soldevik.guestapp.features.home.inbox.items.nps.validator.ValidationError as NPSError
@@ -116,6 +119,22 @@ class FeedbackJobsTest {
         assertEquals(listOf(9, "Lovely stay"), record("nps", 7).let { listOf(it["score"], it["comments"]) })
         val stored = runBlocking { NPSModule.provideNPSLocalRepo(graph.account.database).getByItemId(7) }!!.nps
         assertEquals(listOf(9, "Lovely stay", NPSStatus.PROVIDED), listOf(stored.score, stored.comments, stored.status))
+    }
+
+    @Test
+    fun aRatingSentAfterTheGuestsOtherPhoneGaveOneKeepsTheServersRating() {
+        val graph = FeedbackGraph(rule, 5)
+        val viewModel = graph.rating()
+        viewModel.setInboxItem(5)
+        waitUntil { viewModel.rating.value != null }
+        runBlocking { RatingModule.providesRatingRemoteRepo(graph.account.authenticatedRetrofit).post(5, RatingApiParams(5, "Great so far")) }
+
+        viewModel.score = 4
+        assertEquals(RatingUIEvent.PostSuccess, nextUiEvent(viewModel) { viewModel.post() })
+
+        assertEquals(listOf(5, "Great so far"), record("rating", 5).let { listOf(it["score"], it["comments"]) })
+        val stored = runBlocking { RatingModule.providesRatingLocalRepo(graph.account.database).getByItemId(5) }!!.rating
+        assertEquals(listOf(5, "Great so far", RatingStatus.PROVIDED), listOf(stored.score, stored.comments, stored.status))
     }
 
     @Test
