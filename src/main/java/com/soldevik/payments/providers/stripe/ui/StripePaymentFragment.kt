@@ -86,6 +86,13 @@ class StripePaymentFragment : Hilt_StripePaymentFragment() {
         stripeProviderViewModel.processIntent(HandleCardPaymentResult(requestCode, data))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model's gateway holds this fragment. Dropped when the screen is recreated, so
+        // the new fragment keeps the view model it was injected with, whose gateway holds it.
+        if (requireActivity().isChangingConfigurations) viewModelStore.clear()
+    }
+
     private fun renderStripeUIEvent(stripeUIEvent: StripeProviderUIEvent) {
         when (stripeUIEvent) {
             OnNavigateBack -> {
