@@ -164,6 +164,22 @@ abstract class AppStart {
         return activity!!
     }
 
+    /** The phone turns: [activity] is destroyed and made anew as on a configuration change, its view models kept;
+     * returns the new one. */
+    protected fun turn(activity: Activity): Activity {
+        val controller = started.first { it.get() === activity }
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            // Robolectric hands the new window its focus before its first frame, which frames held back (startHost)
+            // have not drawn yet: the frame comes as the clock moves on, then the focus
+            if (e.stackTrace.first { it.className != "java.util.Objects" }.methodName != "windowFocusChanged") throw e
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            controller.windowFocusChanged(true).topActivityResumed(true)
+        }
+        return controller.get() as Activity
+    }
+
     /** Runs the app's main thread (frames, animations, delayed work) and gives its background work real time, until
      * it starts another activity or [seconds] pass; returns that activity's intent. */
     protected fun settle(activity: Activity, seconds: Int = 20): Intent? {

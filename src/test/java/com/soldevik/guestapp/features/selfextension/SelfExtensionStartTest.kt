@@ -117,6 +117,21 @@ class SelfExtensionStartTest : AppTaps() {
         assertTrue(data("extensions.json").contains("\"paymentMethodType\":\"credit_card\""))
     }
 
+    /** The phone turns while Stripe confirms the saved card: the new screen waits for Stripe's answer, the refusal. */
+    @Test
+    fun turnedWhileStripeConfirmsTheSavedCardTheRefusalShows() {
+        val home = extend("extension-turned", "15")
+        toPaymentMethods(home)
+        assertTrue(tap(home, "Pay"))
+        val relay = settle(home, 20) ?: error("Stripe relayed no result")
+        assertEquals(PaymentRelayActivity::class.java.name, relay.component?.className)
+
+        val turned = turn(home)
+        runForResult(turned, relay)
+
+        assertTrue("Payment failed" in waitFor(turned) { "Payment failed" in it })
+    }
+
     @Test
     fun theGuestRemovesTheSavedCardAndPaysWithANewOneThatIsRefused() {
         val home = proceed("extension-new-card")
