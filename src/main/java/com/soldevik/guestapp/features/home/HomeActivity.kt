@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -127,7 +127,7 @@ lateinit var backgroundScheduler: BackgroundScheduler
 
         viewModel.connectivityLabel
             .onEach { connectivityLabel -> renderConnectivityLabel(connectivityLabel) }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
         viewModel.inboxItemShortcut.observe(this, ::renderInboxItemShortcut)
         viewModel.permissionsToRequest.observe(this, ::renderRequestPermissions)
         // Only the confirm button moves on to the next permission. Dismissing the dialog any other
