@@ -1,6 +1,11 @@
 package com.soldevik.guestapp.start
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -17,7 +22,9 @@ import com.soldevik.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app's start (README, "Start the app"): signed out to the login, signed in to home and each of its tabs, each
  * showing the sample guest's content. */
@@ -81,6 +88,27 @@ class StartTest : AppStart() {
 
     @Test
     fun moreTabShowsTheGuestsName() { openTab(R.id.navigation_bottom_tab_more, "more", "Alex") }
+
+    /** Home turned, then the network drops and comes back: the new screen shows the guest back online. */
+    @Test
+    fun aTurnedHomeShowsTheConnectionComingBack() {
+        val home = turn(startSignedIn("turned"))
+        settle(home, 2)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        for (validated in listOf(false, true)) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val label = home.findViewById<TextView>(R.id.label_connectivity_indicator)!!
+        assertEquals(app.getString(R.string.connectivity_indicator_label_connected), label.text.toString())
+        assertEquals(View.VISIBLE, label.visibility)
+    }
 
     private fun openTab(tab: Int, name: String, vararg content: String): Activity {
         val home = startSignedIn("tab-$name")
