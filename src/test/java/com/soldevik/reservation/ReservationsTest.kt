@@ -4,8 +4,11 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.soldevik.amenities.arch.local.AmenityLocalRepoImpl
 import com.soldevik.authentication.AuthManager
 import com.soldevik.authentication.models.AccessToken
+import com.soldevik.guestapp.core.platform.cache.Cache
+import com.soldevik.guestapp.core.platform.cache.CacheChangeListener
 import com.soldevik.guestapp.core.platform.cache.Key
 import com.soldevik.guestapp.di.dateformatter.DateFormatterModule
 import com.soldevik.guestapp.di.densityurl.DynamicUrlCreatorModule
@@ -148,5 +151,30 @@ class ReservationsTest {
         graph.selectReservation(SelectReservationUseCase.Params("nope"))
 
         assertEquals("-1" to "", selection())
+    }
+
+    @Test
+    fun watchingTheSelectionLeavesNoListenerOnTheCacheOnceTheWatcherStops() = runBlocking {
+        // the app's cache, noting which of its change listeners are still registered
+        val listening = mutableSetOf<CacheChangeListener>()
+        val cache = object : Cache by graph.cache {
+            override fun registerChangeListener(listener: CacheChangeListener) {
+                listening += listener
+                graph.cache.registerChangeListener(listener)
+            }
+            override fun unregisterChangeListener(listener: CacheChangeListener) {
+                listening -= listener
+                graph.cache.unregisterChangeListener(listener)
+            }
+        }
+        val repo = ReservationsModule.providesReservationsLocalRepo(
+            graph.database, ReservationsModule.providePropertyLocalRepo(graph.database),
+            AmenityLocalRepoImpl(graph.database.amenityGroupDao()), graph.reservationMapper, cache,
+        )
+        repo.storeSelectedReservationInfo("res-1001", "NYC-prop-501")
+
+        repeat(3) { assertEquals("res-1001", repo.observeSelectedReservationId().first()) }
+
+        assertEquals(emptySet<CacheChangeListener>(), listening)
     }
 }
