@@ -16,7 +16,9 @@ class ResumePausedUpdate(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    private val loggingExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    // A getter, not a field: an owner already resumed calls onResume from addObserver in init,
+    // before a field declared here would be set.
+    private val loggingExceptionHandler get() = CoroutineExceptionHandler { _, throwable ->
         GALegacyLogger.e(throwable)
     }
 
