@@ -10,13 +10,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldevik.appversion.ResumePausedUpdate
 import com.soldevik.guestapp.R
 import com.soldevik.guestapp.core.platform.cache.Key
+import com.soldevik.guestapp.di.appversion.AppVersionModule
 import com.soldevik.guestapp.features.home.HomeActivity
 import com.soldevik.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -108,6 +113,21 @@ class StartTest : AppStart() {
         val label = home.findViewById<TextView>(R.id.label_connectivity_indicator)!!
         assertEquals(app.getString(R.string.connectivity_indicator_label_connected), label.text.toString())
         assertEquals(View.VISIBLE, label.visibility)
+    }
+
+    /** Made while a screen is in front, the resumer of a paused update hears the resume at once, as the app's process
+     * has it on each return, and checks for an update instead of crashing. */
+    @Test
+    fun theUpdateResumerMadeWhileTheAppIsInFrontChecksAtOnce() {
+        val home = startSignedIn("in-front") as LifecycleOwner
+        val lifecycle = home.lifecycle as LifecycleRegistry
+        assertEquals(Lifecycle.State.RESUMED, lifecycle.currentState)
+        val observers = lifecycle.observerCount
+
+        ResumePausedUpdate(home, AppVersionModule.providesAppVersionManager(app))
+        settle(home as Activity, 1)
+
+        assertEquals(observers + 1, lifecycle.observerCount)
     }
 
     private fun openTab(tab: Int, name: String, vararg content: String): Activity {
