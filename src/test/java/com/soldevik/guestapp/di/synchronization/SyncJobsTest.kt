@@ -92,10 +92,7 @@ class SyncJobsTest {
         val support = SupportGraph(rule)
         val moveIn = MoveInGraph(rule)
         val graph = rule.graph
-        val fetchInboxItems = com.soldevik.guestapp.di.inbox.InboxModule.provideFetchInboxItemsUseCase(
-            graph.dispatchers, graph.getReservation, inbox.mapper, inbox.remoteRepo, inbox.localRepo, inbox.initSticky,
-            support.chatMapper, support.chats,
-        )
+        val fetchInboxItems = fetchInboxItemsUseCase(graph, inbox, support)
         val setUp = SynchronizationModule.provideSetUpServicesUseCase(
             graph.dispatchers, graph.fetchAndStoreUser, graph.userLocalRepo, graph.analyticsTracker, support.supportProvider, graph.datadog,
         )
@@ -129,10 +126,7 @@ class SyncJobsTest {
         val inbox = InboxGraph(rule)
         val support = SupportGraph(rule)
         val graph = rule.graph
-        val fetchInboxItems = com.soldevik.guestapp.di.inbox.InboxModule.provideFetchInboxItemsUseCase(
-            graph.dispatchers, graph.getReservation, inbox.mapper, inbox.remoteRepo, inbox.localRepo, inbox.initSticky,
-            support.chatMapper, support.chats,
-        )
+        val fetchInboxItems = fetchInboxItemsUseCase(graph, inbox, support)
         val work = TestWork(graph.app, mapOf(
             InboxItemsFetchWorker::class to { context, params ->
                 InboxItemsFetchWorker(context, params, graph.dispatchers, noUpdate, fetchInboxItems)
@@ -144,6 +138,13 @@ class SyncJobsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work.finished(InboxItemsFetchWorker::class).single().state)
         assertEquals((1..9).toList(), runBlocking { inbox.localRepo.findByReservationId("res-1001").map { it.itemId }.sorted() })
     }
+
+    /** The inbox sync's use case, as the app's inbox module builds it. */
+    private fun fetchInboxItemsUseCase(graph: AccountGraph, inbox: InboxGraph, support: SupportGraph) =
+        com.soldevik.guestapp.di.inbox.InboxModule.provideFetchInboxItemsUseCase(
+            graph.dispatchers, graph.getReservation, inbox.mapper, inbox.remoteRepo, inbox.localRepo, inbox.initSticky,
+            support.chatMapper, support.chats,
+        )
 
     private fun profile(graph: AccountGraph) = runBlocking { graph.userLocalRepo.getProfile().first() }
 }

@@ -43,7 +43,10 @@ class SelfExtensionStartTest : AppTaps() {
         settle(home, 3)
         // The stay's overall feedback is still open: once the inbox is synced its prompt opens over My place, and the
         // guest closes it
-        if (stay == CHELSEA) waitFor(home) { windows(home).size > 1 }.also { if (windows(home).size > 1) back(home) }
+        if (stay == CHELSEA) {
+            waitFor(home) { windows(home).size > 1 }
+            if (windows(home).size > 1) back(home)
+        }
         assertTrue(scrollTo(home, "Extend"))
         assertTrue(tap(home, "Extend"))
         waitFor(home) { "November 2027" in it }
